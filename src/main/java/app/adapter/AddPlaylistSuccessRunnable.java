@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.app.vedicstudents.R;
+
+/**
+ * Runs after a playlist add succeeds: shows the success string, then closes the owning activity.
+ */
+public final class AddPlaylistSuccessRunnable implements Runnable {
+    public final AddToPlaylistTask activity;
+
+    public AddPlaylistSuccessRunnable(AddToPlaylistTask addToPlaylistTask) {
+        this.activity = addToPlaylistTask;
+    }
+
+    @Override
+    public void run() {
+        Activity context = this.activity.activity;
+        Toast.makeText(context, context.getString(R.string.add_to_playlist_successful), Toast.LENGTH_LONG).show();
+        this.activity.activity.finish();
+    }
+}

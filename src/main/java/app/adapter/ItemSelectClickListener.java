@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+
+import app.listener.CategorySelectionListener;
+
+import com.app.vedicstudents.R;
+
+import java.util.Objects;
+
+/**
+ * Highlights the tapped category when selection is on, then reports it to the listener if one is
+ * set.
+ */
+public final class ItemSelectClickListener implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+    public final CategoryAdapter.CategoryViewHolder holder;
+    public final int position;
+
+    public ItemSelectClickListener(CategoryAdapter categoryAdapter, int position, CategoryAdapter.CategoryViewHolder categoryViewHolder) {
+        this.adapter = categoryAdapter;
+        this.position = position;
+        this.holder = categoryViewHolder;
+    }
+
+    @Override
+    public void onClick(View it) {
+        // With selection off, the row is not highlighted but the listener is still notified.
+        if (this.adapter.selectionEnabled) {
+            this.adapter.selectedPosition = this.position;
+            this.holder.selectedIcon.setVisibility(View.VISIBLE);
+            LinearLayout itemLayout = this.holder.itemLayout;
+            Activity activity = Objects.requireNonNull(this.adapter.activity);
+            itemLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_notification));
+        }
+        CategorySelectionListener listener = this.adapter.listener;
+        if (listener != null) {
+            // A null name reaches the listener as the text "null", but a null id throws.
+            String name = String.valueOf(this.adapter.categories.get(this.position).getName());
+            Integer id = Objects.requireNonNull(this.adapter.categories.get(this.position).getId());
+            listener.onCategorySelected(this.position, name, id);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.app.vedicstudents.R;
+
+import app.listeners.CategorySelectionListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Marks the clicked notification as selected, shows its check and highlighted background, and
+ * reports the choice to the adapter's listener.
+ */
+public final class NotificationItemClickListener implements View.OnClickListener {
+    public final NotificationAdapter adapter;
+    public final NotificationAdapter.NotificationViewHolder holder;
+    public final int position;
+
+    public NotificationItemClickListener(NotificationAdapter notificationAdapter, int position, NotificationAdapter.NotificationViewHolder notificationViewHolder) {
+        this.adapter = notificationAdapter;
+        this.position = position;
+        this.holder = notificationViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NotificationAdapter notificationAdapter = this.adapter;
+        int position = this.position;
+        NotificationAdapter.NotificationViewHolder notificationViewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(notificationAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(notificationViewHolder, "$holder");
+        // Only the clicked holder is restyled here; rows showing the previous selection are not
+        // touched by this listener.
+        notificationAdapter.selectedPosition = position;
+        notificationViewHolder.check.setVisibility(0);
+        CategorySelectionListener categorySelectionListener = notificationAdapter.listener;
+        // With no listener the row is still highlighted, but nothing is reported.
+        if (categorySelectionListener != null) {
+            String name = String.valueOf(notificationAdapter.notifications.get(position).getName());
+            Integer id = notificationAdapter.notifications.get(position).getId();
+            // A notification without an id throws here, before the background change below.
+            Intrinsics.checkNotNull(id);
+            categorySelectionListener.onCategorySelected(position, name, id);
+        }
+        Activity activity = notificationAdapter.activity;
+        Intrinsics.checkNotNull(activity);
+        notificationViewHolder.layout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_notification));
+    }
+}

@@ -1,0 +1,6 @@
+package app.callback
+
+/**
+ * Marker interface for item click listeners.
+ */
+interface ItemClickListener

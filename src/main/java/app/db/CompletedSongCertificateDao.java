@@ -1,0 +1,108 @@
+package app.db;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Room statements for certificates recording which portions of a song were completed.
+ */
+public final class CompletedSongCertificateDao implements CompletedSongDao {
+    public final RoomDatabase database;
+    /**
+     * Booleans are written as 1 or 0, and a null audio_id is bound as SQL NULL.
+     */
+    public final EntityInsertionAdapter insertCertificate;
+    public final SharedSQLiteStatement deleteAllCertificates;
+    public final SharedSQLiteStatement updateFullyCompleted;
+    public final SharedSQLiteStatement updateHalfCompleted;
+    public final SharedSQLiteStatement updateQuarterCompleted;
+
+    /**
+     * Binding order is the flag first, then audio_id as the second parameter.
+     */
+    public class FullyCompletedStatement extends SharedSQLiteStatement {
+        public FullyCompletedStatement(CompletedSongCertificateDao completedSongCertificateDao, RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public String createQuery() {
+            return "UPDATE CompletedSongCertificate SET is_fully_completed=? WHERE audio_id = ?";
+        }
+    }
+
+    /**
+     * Binding order is the flag first, then audio_id as the second parameter.
+     */
+    public class HalfCompletedStatement extends SharedSQLiteStatement {
+        public HalfCompletedStatement(CompletedSongCertificateDao completedSongCertificateDao, RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public String createQuery() {
+            return "UPDATE CompletedSongCertificate SET is_halfly_completed=? WHERE audio_id = ?";
+        }
+    }
+
+    /**
+     * Binding order is the flag first, then audio_id as the second parameter.
+     */
+    public class QuarterCompletedStatement extends SharedSQLiteStatement {
+        public QuarterCompletedStatement(CompletedSongCertificateDao completedSongCertificateDao, RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public String createQuery() {
+            return "UPDATE CompletedSongCertificate SET is_quarterly_completed=? WHERE audio_id = ?";
+        }
+    }
+
+    /**
+     * Removes every certificate row; it takes no parameters.
+     */
+    public class DeleteAllStatement extends SharedSQLiteStatement {
+        public DeleteAllStatement(CompletedSongCertificateDao completedSongCertificateDao, RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public String createQuery() {
+            return "DELETE from CompletedSongCertificate";
+        }
+    }
+
+    public CompletedSongCertificateDao(RoomDatabase database) {
+        this.database = database;
+        this.insertCertificate = new EntityInsertionAdapter(database) {
+            @Override
+            public String createQuery() {
+                // OR REPLACE overwrites any row that conflicts on a unique key instead of failing,
+                // so saving a certificate twice keeps one row.
+                return "INSERT OR REPLACE INTO `CompletedSongCertificate`(`audio_id`,`is_quarterly_completed`,`is_halfly_completed`,`is_fully_completed`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Object obj) {
+                CompletedSongCertificate completedSongCertificate = (CompletedSongCertificate) obj;
+                String str = completedSongCertificate.audioId;
+                if (str == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, str);
+                }
+                statement.bindLong(2, completedSongCertificate.isQuarterlyCompleted ? 1 : 0);
+                statement.bindLong(3, completedSongCertificate.isHalflyCompleted ? 1 : 0);
+                statement.bindLong(4, completedSongCertificate.isFullyCompleted ? 1 : 0);
+            }
+        };
+        // Each statement is built once and reused by Room for every call of its query.
+        this.updateFullyCompleted = new FullyCompletedStatement(this, database);
+        this.updateHalfCompleted = new HalfCompletedStatement(this, database);
+        this.updateQuarterCompleted = new QuarterCompletedStatement(this, database);
+        this.deleteAllCertificates = new DeleteAllStatement(this, database);
+    }
+}

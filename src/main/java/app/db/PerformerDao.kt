@@ -1,0 +1,9 @@
+package app.db
+
+import androidx.room.Dao
+
+/**
+ * Room generates the implementation; this interface declares no queries of its own.
+ */
+@Dao
+interface PerformerDao

@@ -1,0 +1,103 @@
+package app.home.adapter
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import app.PreferenceHelper
+import app.util.PlaySongUtil
+import com.app.vedicstudents.R
+import com.app.vedicstudents.activity.BaseActivity
+import com.app.vedicstudents.model.Song
+import com.app.vedicstudents.roomDB.songEntity
+
+/**
+ * Click handler for the adapter's subcategory audio list; the tapped song is queued against
+ * subCateAudioList itself rather than a separate list.
+ */
+class SubcategoryAudioClickListener(
+    val context: Context,
+    val adapter: HomeSectionAdapter,
+    val position: Int
+) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val sharedPref: SharedPreferences = PreferenceHelper.getPrefs(context)
+        // Contributed audio needs both a temple grant and a login; non-contributed audio plays
+        // regardless of login.
+        if (adapter.subCateAudioList.get(position)!!.is_contribute != null && adapter.subCateAudioList.get(
+                position
+            )!!.is_contribute == 1
+        ) {
+            Log.e( "TAG", "onBindViewHolder 1:----->  "+adapter.subCateAudioList.get(
+                    position
+                )!!.subcategory!!.temple_user_granted)
+            Log.e("TAG", "onBindViewHolder 2:----->  "+ PreferenceHelper.getUserTemple(BaseActivity.context))
+            // A null or empty temple_user_granted list always falls through to the preview dialog.
+            if (!adapter.subCateAudioList.get(position)!!.subcategory!!.temple_user_granted.isNullOrEmpty()
+                && adapter.subCateAudioList.get(
+                    position
+                )!!.subcategory!!.temple_user_granted!!.contains(
+                    PreferenceHelper.getUserTemple(BaseActivity.context)
+                )
+            ) {
+                // true when the tapped song is not the one currently loaded in the player
+                val change: Boolean =
+                    if (BaseActivity.playbackController!!.isPrepared) {
+                        // The loaded item's id comes from either Song or songEntity; any other
+                        // type throws on the cast.
+                        BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != adapter.subCateAudioList.get(
+                            position
+                        )!!.id
+                    } else {
+                        "" != adapter.subCateAudioList.get(position)!!.id
+                    }
+                // Unlike the daily and weekly handlers, a granted but logged-out user still gets
+                // the preview dialog instead of playback.
+                if (PreferenceHelper.getPrefs(context).getBoolean("logged_in", false)) {
+                    PlaySongUtil.playSong(
+                        context,
+                        change,
+                        adapter.subCateAudioList.get(position)!!.is_contribute,
+                        adapter.subCateAudioList.get(position),
+                        adapter.subCateAudioList.toList(),
+                        adapter.subCateAudioList.get(position)!!.is_purchased!!
+                    )
+                } else {
+                    val bundle =
+                        Bundle()
+                    bundle.putSerializable("song", adapter.subCateAudioList.get(position))
+                    BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
+                }
+
+            } else {
+                val bundle =
+                    Bundle()
+                bundle.putSerializable("song", adapter.subCateAudioList.get(position))
+                // Preview for users whose temple is not granted this subcategory.
+                BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
+            }
+        } else {
+            val change: Boolean =
+                if (BaseActivity.playbackController!!.isPrepared) {
+                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != adapter.subCateAudioList.get(
+                        position
+                    )!!.id
+                } else {
+                    "" != adapter.subCateAudioList.get(position)!!.id
+                }
+            // is_purchased must be non-null here or the call throws.
+            PlaySongUtil.playSong(
+                context,
+                change,
+                adapter.subCateAudioList.get(position)!!.is_contribute,
+                adapter.subCateAudioList.get(position),
+                adapter.subCateAudioList.toList(),
+                adapter.subCateAudioList.get(position)!!.is_purchased!!
+            )
+        }
+    }
+
+}

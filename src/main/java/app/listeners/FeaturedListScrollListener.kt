@@ -1,0 +1,41 @@
+package app.listeners
+
+import android.util.Log
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.vedicstudents.fragments.FeaturedListDetailsFragment
+
+/**
+ * Loads the next page when the NestedScrollView reaches its bottom.
+ */
+class FeaturedListScrollListener(private val fragment: FeaturedListDetailsFragment) : NestedScrollView.OnScrollChangeListener {
+    override fun onScrollChange(nestedSV: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        if (scrollY > oldScrollY) {
+            Log.i("TAG", "Scroll DOWN")
+        }
+        if (scrollY < oldScrollY) {
+            Log.i("TAG", "Scroll UP")
+        }
+        if (scrollY == 0) {
+            Log.i("TAG", "TOP SCROLL")
+        }
+        // Bottom means scrollY equals content height minus viewport height, for example 2400 −
+        // 1600 = 800. The test needs exact equality.
+        if (scrollY == nestedSV.getChildAt(0).measuredHeight - nestedSV.measuredHeight) {
+            Log.i("TAG", "BOTTOM SCROLL")
+            val firstVisibleItemPosition = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).A()
+            val visibleItemCount = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).K()
+            val totalItemCount = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).n1()
+            // The loading and lastPageReached flags prevent overlapping requests and requests past
+            // the end.
+            if (!fragment.loading && !fragment.lastPageReached) {
+                if (firstVisibleItemPosition + totalItemCount >= visibleItemCount && totalItemCount >= 0) {
+                    // The page number is incremented before loadSongs() so that call reads the new
+                    // page.
+                    fragment.currentPage++
+                    fragment.loadSongs()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners
+
+import android.util.Log
+import com.app.vedicstudents.fragments.PerformerDetailFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Updates the seek bar from the media player's current position.
+ */
+class PlaybackPositionUpdater(private val scope: CoroutineScope, private val fragment: PerformerDetailFragment) {
+    fun run() {
+        val mMediaPlayer = fragment.mediaPlayer
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying) {
+                // Read on the calling thread only for the log below.
+                val currentPosition = mMediaPlayer.currentPosition
+
+                // Views are updated on the main thread. That coroutine reads mediaPlayer again, so
+                // !! throws if it became null meanwhile.
+                scope.launch(Dispatchers.Main) {
+                    val seekBar = fragment.binding.seekBar
+                    seekBar.max = fragment.mediaPlayer!!.duration
+                    seekBar.progress = fragment.mediaPlayer!!.currentPosition
+                    val progrees = seekBar.progress
+                    Log.e("TAG", "===progrees Lesson: startUpdatingCallbackWithPosition: $progrees")
+                }
+                Log.e(fragment.TAG, "===currentPosition: $currentPosition")
+             }
+        }
+    }
+}

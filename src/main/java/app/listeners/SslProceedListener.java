@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SslProceedListener implements DialogInterface.OnClickListener {
+    public final SslErrorHandler handler;
+
+    public SslProceedListener(SslErrorHandler sslErrorHandler) {
+        this.handler = sslErrorHandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SslErrorHandler sslErrorHandler = this.handler;
+        Intrinsics.checkNotNullParameter(sslErrorHandler, "$handler");
+        sslErrorHandler.proceed();
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.app.vedicstudents.R;
+import com.app.vedicstudents.fragments.SubVideoFragment;
+
+/**
+ * Closes the sub-video screen with the panel-close animation, then navigates back.
+ */
+public final class SubVideoCloseListener implements View.OnClickListener {
+    public final SubVideoFragment fragment;
+
+    public SubVideoCloseListener(SubVideoFragment subVideoFragment) {
+        this.fragment = subVideoFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubVideoFragment subVideoFragment = this.fragment;
+        int n = SubVideoFragment.classInit;
+        r.u.c.j_2.e(subVideoFragment, "this$0");
+        // The activity can be null after detach; then only the navigation step runs.
+        Activity lifecycleActivity = subVideoFragment.getLifecycleActivity();
+        if (lifecycleActivity != null) {
+            lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
+        }
+        r.u.c.j_2.f(subVideoFragment, "$this$findNavController");
+        NavController navController = NavHostFragment.findNavController(subVideoFragment);
+        r.u.c.j_2.b(navController, "NavHostFragment.findNavController(this)");
+        // Pops this fragment's navigation back stack.
+        navController.k();
+    }
+}

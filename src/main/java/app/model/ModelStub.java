@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Holds no fields or methods; it exists only as an empty type.
+ */
+public class ModelStub {
+}

@@ -1,0 +1,34 @@
+package app.preview;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.app.vedicstudents.dialogFragment.PreviewAudioDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs once the quarter player finishes async preparation: it starts playback and progress
+ * updates. It then restores the play button state that was disabled while loading.
+ */
+public final class QuarterPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final PreviewAudioDialog dialog;
+
+    public QuarterPreparedListener(PreviewAudioDialog previewAudioDialog) {
+        this.dialog = previewAudioDialog;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer it) {
+        PreviewAudioDialog previewAudioDialog = this.dialog;
+        Context context = previewAudioDialog.requireContext();
+        MediaPlayer mediaPlayer = previewAudioDialog.quarterPlayer;
+        Intrinsics.checkNotNull(mediaPlayer);
+        PreviewAudioDialog.updateQuarterState(previewAudioDialog, context, "play", mediaPlayer);
+        PreviewAudioDialog.startProgressUpdates(previewAudioDialog, previewAudioDialog.requireContext(), previewAudioDialog.getDialog());
+        // Undoes the loading UI set in QuarterPlayClickListener; 8 is GONE and 0 is VISIBLE.
+        previewAudioDialog.getBinding().quarterPlayButton.setEnabled(true);
+        previewAudioDialog.getBinding().quarterProgressBar.setVisibility(8);
+        previewAudioDialog.getBinding().quarterPauseButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,54 @@
+package app.preview
+
+import android.content.SharedPreferences
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.util2.AppUtils
+import com.app.vedicstudents.activity.BaseActivity
+import com.app.vedicstudents.dialogFragment.PreviewAudioDialog
+import com.app.vedicstudents.model.Song
+import com.wang.avi.R
+
+class SharePreviewClickListener(
+    private val dialog: PreviewAudioDialog,
+    private val prefs: SharedPreferences,
+    private val song: Song?,
+    private val pref: SharedPreferences
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (AppUtils.isNetworkConnected(dialog.mContext)) {
+            // The token falls back to an empty string when none is stored.
+            val token = prefs.getString("access_token", "") as String
+            // This needs a non-null song whose id is numeric, or it throws.
+            val audioId = (song as Song).id!!
+            dialog.viewModel.fetchAudioType("share", audioId.toInt(), token)
+                .observe(dialog, ErrorToastObserver(dialog))
+            val playBackSpeed = AppUtils.getPlaybackType(pref)
+            // The category id, title and performer must be non-null. deeplink_img falls back to
+            // image.
+            AppUtils.shareAudioLink(
+                activity = BaseActivity.currentActivity(),
+                id = song.id!!,
+                category = song.category?.id!!,
+                title = song.title!!,
+                performer = song.performer!!.name,
+                deeplink_img = song.deeplink_img ?: song.image!!,
+                playBackSpeed = playBackSpeed,
+                audioFlag = "audio",
+                isBottom = "")
+        } else {
+            // When offline, an alert is shown that an outside touch cannot dismiss. Nothing is
+            // fetched or shared.
+            val alertDialog = AlertDialog.Builder(dialog.requireContext())
+            alertDialog.setTitle(dialog.context?.getString(R.string.app_name))
+            alertDialog.setMessage(dialog.context?.getString(com.app.vedicstudents.R.string.no_internet))
+            alertDialog.setPositiveButton(
+                dialog.context?.getString(com.app.vedicstudents.R.string.ok),
+                DismissClickListener
+            )
+            val mAlertDialog = alertDialog.create()
+            mAlertDialog.setCanceledOnTouchOutside(false)
+            mAlertDialog.show()
+        }
+    }
+}

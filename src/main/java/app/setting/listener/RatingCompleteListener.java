@@ -1,0 +1,22 @@
+package app.setting.listener;
+
+import android.util.Log;
+
+import com.app.vedicstudents.ui.setting.SettingFragment;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RatingCompleteListener implements OnCompleteListener {
+    public static final RatingCompleteListener instance = new RatingCompleteListener();
+
+    @Override
+    public final void onComplete(Task task) {
+        int i = SettingFragment.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter(task, "data");
+        if (task.isComplete()) {
+            Log.e("TAG", "openInAppRating: ");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.splash;
+
+import android.widget.LinearLayout;
+
+import com.app.vedicstudents.activity.LoginActivity;
+
+import r.u.c.Intrinsics;
+
+/**
+ * Run later to turn the Facebook signup button back on.
+ */
+public final class FacebookSignupEnableRunnable implements Runnable {
+   public final LoginActivity activity;
+
+   public FacebookSignupEnableRunnable(LoginActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      LoginActivity activity = this.activity;
+      int resultCode = LoginActivity.defaultResultCode;
+      Intrinsics.e(activity, "this$0");
+      LinearLayout facebookButton = activity.facebookButton;
+      // Throws if the view was never bound.
+      if (facebookButton == null) {
+         Intrinsics.l("btn_signup_facebook");
+         throw null;
+      }
+      facebookButton.setEnabled(true);
+   }
+}

@@ -1,0 +1,19 @@
+package app.splash;
+
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
+/**
+ * Completion is ignored; success and failure are handled, if at all, elsewhere.
+ */
+public final class NoOpCompleteListener implements OnCompleteListener {
+
+    /**
+     * Shared stateless instance, safe to register on many tasks.
+     */
+    public static final NoOpCompleteListener instance = new NoOpCompleteListener();
+
+    @Override
+    public final void onComplete(Task task) {
+    }
+}

@@ -1,0 +1,45 @@
+package app.splash;
+
+import android.widget.Toast;
+
+import com.app.vedicstudents.activity.BaseActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
+import r.u.c.Intrinsics;
+
+/**
+ * Handles the result of a review info request and starts the review flow when it succeeds.
+ */
+public final class ReviewFlowListener implements OnCompleteListener {
+   public final ReviewManager manager;
+
+   public ReviewFlowListener(ReviewManager manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public final void onComplete(Task task) {
+      ReviewManager manager = this.manager;
+      Intrinsics.e(manager, "$manager");
+      Intrinsics.e(task, "task");
+      if (task.isSuccessful()) {
+         Object result = task.getResult();
+         Intrinsics.d(result, "task.result");
+         ReviewInfo reviewInfo = (ReviewInfo) result;
+         // The flow runs against the shared BaseActivity context, so that context must still be
+         // alive when the request finishes.
+         Task flowTask = manager.launchReviewFlow(BaseActivity.Companion.getContext(), reviewInfo);
+         Intrinsics.d(flowTask, "manager.launchReviewFlow(mContext, reviewInfo)");
+         // The flow's outcome is deliberately ignored.
+         flowTask.addOnCompleteListener(NoOpCompleteListener.INSTANCE);
+      } else {
+         Exception exception = task.getException();
+         // A failure with no exception shows a toast with a null message.
+         String message = exception == null ? null : exception.getLocalizedMessage();
+         Toast.makeText(BaseActivity.Companion.getContext(), message, 0).show();
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package app.splash;
+
+import android.widget.Toast;
+
+import com.app.vedicstudents.model.AddAudioToPlaylistResponse;
+
+import r.u.c.Intrinsics;
+
+/**
+ * Shows the server's message from the add-to-playlist response and closes the screen.
+ */
+public final class SearchResponseToastRunnable implements Runnable {
+   public final AddAudioToPlaylistTask owner;
+   public final AddAudioToPlaylistResponse response;
+
+   public SearchResponseToastRunnable(AddAudioToPlaylistTask owner, AddAudioToPlaylistResponse response) {
+      this.owner = owner;
+      this.response = response;
+   }
+
+   @Override
+   public final void run() {
+      AddAudioToPlaylistTask owner = this.owner;
+      AddAudioToPlaylistResponse response = this.response;
+      Intrinsics.e(owner, "this$0");
+      Intrinsics.e(response, "$searchResponse");
+      // The toast text is taken exactly as given by the response, with no check on it.
+      Toast.makeText(owner.context, response.getMsg(), 1).show();
+      owner.context.finish();
+   }
+}

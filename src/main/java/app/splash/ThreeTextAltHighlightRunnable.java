@@ -1,0 +1,46 @@
+package app.splash;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.app.vedicstudents.R;
+import com.app.vedicstudents.activity.BaseActivity;
+
+import r.u.c.Intrinsics;
+
+/**
+ * Marks the second of three labels as selected: bold with the audio_text colour, the first and
+ * third plain and black.
+ */
+public final class ThreeTextAltHighlightRunnable implements Runnable {
+   public final TextView firstText;
+   public final TextView secondText;
+   public final TextView thirdText;
+
+   public ThreeTextAltHighlightRunnable(TextView firstText, TextView secondText, TextView thirdText) {
+      this.firstText = firstText;
+      this.secondText = secondText;
+      this.thirdText = thirdText;
+   }
+
+   @Override
+   public final void run() {
+      TextView firstText = this.firstText;
+      TextView secondText = this.secondText;
+      TextView thirdText = this.thirdText;
+      firstText.setTypeface(null, 0);
+      secondText.setTypeface(null, 1);
+      thirdText.setTypeface(null, 0);
+      BaseActivity.Companion companion = BaseActivity.Companion;
+      Activity activity = companion.getContext();
+      // Needs a live BaseActivity context; a null context throws.
+      Intrinsics.c(activity);
+      firstText.setTextColor(activity.getResources().getColor(R.color.app_black));
+      Activity activity1 = companion.getContext();
+      Intrinsics.c(activity1);
+      secondText.setTextColor(activity1.getResources().getColor(R.color.audio_text));
+      Activity activity2 = companion.getContext();
+      Intrinsics.c(activity2);
+      thirdText.setTextColor(activity2.getResources().getColor(R.color.app_black));
+   }
+}

@@ -1,0 +1,73 @@
+package app.splash;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.resource.Resource;
+import com.app.vedicstudents.activity.PlayVideoActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public final class VimeoLinkObserver implements Observer {
+    public VimeoLinkObserver(PlayVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    public final PlayVideoActivity activity;
+
+    @Override
+    public final void onChanged(Object o) {
+        Resource it = (Resource) o;
+        Integer sts = it.status;
+        // Only a non-null status other than 0 goes on; only status 1 is handled below, so other
+        // statuses are ignored.
+        if ((sts == null || sts != 0) && sts != null) {
+            if (sts == 1) {
+                JsonObject object = (JsonObject) it.data;
+                Log.e("====", "getVimeoLink: " + object);
+                // Any missing key along this path throws before a fallback is tried, so both
+                // "request.files" and "hls.cdns" must be present.
+                JsonObject files = object.getAsJsonObject("request").getAsJsonObject("files");
+                JsonObject akfireQuic = files.getAsJsonObject("hls").getAsJsonObject("cdns")
+                        .getAsJsonObject("akfire_interconnect_quic");
+                JsonArray progressive = files.getAsJsonArray("progressive");
+                // Prefer the first progressive stream, then the CDN url, then the CDN avc_url
+                if (progressive != null && progressive.size() != 0) {
+                    // The url is read and checked before it is stored, so an empty progressive url
+                    // falls through to the CDN entry.
+                    String url = progressive.get(0).getAsJsonObject().get("url").getAsString();
+                    if (url != null && url.length() != 0) {
+                        activity.videoUrl = progressive.get(0).getAsJsonObject().get("url").getAsString();
+                        activity.playVideo(activity.videoUrl);
+                        Log.e("====", "getVimeoLink:extractUrl=== " + activity.videoUrl);
+                        return;
+                    }
+                }
+                // An empty CDN object is skipped; a present entry without a "url" key throws
+                // rather than falling through.
+                if (akfireQuic != null && akfireQuic.size() != 0) {
+                    String url = akfireQuic.getAsJsonObject().get("url").getAsString();
+                    if (url != null && url.length() != 0) {
+                        activity.videoUrl = akfireQuic.getAsJsonObject().get("url").getAsString();
+                        activity.playVideo(activity.videoUrl);
+                        Log.e("====", "getVimeoLink:extractUrl=== " + activity.videoUrl);
+                        return;
+                    }
+                }
+                // Last fallback: avc_url replaces videoUrl only if non-empty; otherwise the value
+                // already held by the activity is played.
+                if (akfireQuic != null && akfireQuic.size() != 0) {
+                    String avcUrl = akfireQuic.getAsJsonObject().get("avc_url").getAsString();
+                    if (avcUrl != null && avcUrl.length() != 0) {
+                        activity.videoUrl = akfireQuic.getAsJsonObject().get("avc_url").getAsString();
+                    }
+                }
+                // Reached when neither url was usable, and playback starts even if videoUrl was
+                // never set.
+                activity.playVideo(activity.videoUrl);
+                Log.e("====", "getVimeoLink:extractUrl=== " + activity.videoUrl);
+            }
+        }
+    }
+}

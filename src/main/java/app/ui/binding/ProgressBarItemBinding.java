@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.vedicstudents.R;
+
+/**
+ * Concrete progress item binding with a LinearLayout root and one child.
+ */
+public class ProgressBarItemBinding extends PaginationProgressBinding {
+    public static final SparseIntArray sViewIds;
+    public final LinearLayout mRootLayout;
+    public long mDirtyFlags;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.itemProgressbar, 1);
+    }
+
+    public ProgressBarItemBinding(i.l.c bindingComponent, View root) {
+        // The size 2 covers the root in slot 0 and the progress bar in slot 1.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewIds));
+    }
+
+    private ProgressBarItemBinding(i.l.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ProgressBar) bindings[1]);
+
+        // Every bit is set at first, then narrowed to 1 below.
+        mDirtyFlags = -1L;
+        this.mRootLayout = (LinearLayout) bindings[0];
+        mRootLayout.setTag(null);
+        // Lets this binding be looked up from the root view.
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Start with one change pending.
+            mDirtyFlags = 1L;
+        }
+        j();
+    }
+
+    @Override
+    public void b() {
+        // Clears pending bits under the instance lock.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        // Reports pending bits under the same lock.
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.util2;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContextLinkFailureListener implements OnFailureListener {
+    public final Context context;
+
+    public ContextLinkFailureListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        final Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Toast.makeText(context, "failure in getting Link", 0).show();
+        Log.e(AppUtils.logTag, Intrinsics.stringPlus("onFailure: ", e.getMessage()));
+    }
+}

@@ -1,0 +1,64 @@
+package app.util2;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.app.vedicstudents.roomDB.AppDb;
+
+import java.io.File;
+
+import app.db.SongDaoImpl;
+import app.download.DownloadCounter;
+import kotlin.jvm.internal.Intrinsics;
+import outline.OutlineSupport;
+
+public final class DownloadFailureCleanup implements p.a.a.e.b {
+    public final String audio_id;
+    public final Button button;
+    public final Context context;
+    public final AppDb db;
+    public final File file;
+    public final ProgressBar progressBar;
+
+    public DownloadFailureCleanup(Context context, AppDb db, String str, File file, ProgressBar progressBar, Button button) {
+        this.context = context;
+        this.db = db;
+        this.audio_id = str;
+        this.file = file;
+        this.progressBar = progressBar;
+        this.button = button;
+    }
+
+    @Override
+    public final void c(Object throwable) {
+        final Context context = this.context;
+        final AppDb db = this.db;
+        final String str = this.audio_id;
+        final File file = this.file;
+        final ProgressBar progressBar = this.progressBar;
+        final Button button = this.button;
+        final Throwable th = (Throwable) throwable;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(db, "$db");
+        Intrinsics.checkNotNullParameter(str, "$audio_id");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        // No downloads left running
+        if (--DownloadCounter.activeDownloads <= 0) {
+            AppUtils.sendBackPressBroadcast(context, true);
+            OutlineSupport.logErrorAndSetFlag(DownloadCounter.activeDownloads, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
+        }
+        Toast.makeText(context, th.getLocalizedMessage(), 0).show();
+        Log.e(AppUtils.logTag, Intrinsics.stringPlus("saveAudioImageToDatabase:Download Failed :", th.getLocalizedMessage()));
+        ((SongDaoImpl) db.getSongDao()).deleteSong(str);
+        AppUtils.instance.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
+        if (progressBar != null) {
+            progressBar.setVisibility(8);
+        }
+        if (button != null) {
+            button.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.util2;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DownloadProgressUpdater implements p.a.a.e.b {
+    public final Button button;
+    public final ProgressBar progressBar;
+
+    public DownloadProgressUpdater(ProgressBar progressBar, Button button) {
+        this.progressBar = progressBar;
+        this.button = button;
+    }
+
+    @Override
+    public final void c(Object o) {
+        final ProgressBar progressBar = this.progressBar;
+        final Button button = this.button;
+        final Integer num = (Integer) o;
+        if (progressBar != null) {
+            progressBar.setVisibility(0);
+            Intrinsics.checkNotNullExpressionValue(num, "it");
+            progressBar.setProgress(num);
+        }
+        if (button != null) {
+            button.setVisibility(8);
+        }
+        Log.e(AppUtils.logTag, Intrinsics.stringPlus("saveAudioImageToDatabase:Downloading :", num));
+    }
+}

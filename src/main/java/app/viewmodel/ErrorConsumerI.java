@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import app.util.AppUtils;
+
+import p.a.a.e.Consumer;
+
+public final class ErrorConsumerI implements Consumer {
+    public final AppShareViewModel owner;
+
+
+    @Override
+    public final void accept(Object it) {
+        // The throwable is passed twice, once as the checked error and once as the cause.
+        AppUtils.postCheckedError(owner.appShareLiveData, (Throwable) it, "error", -1, null, (Throwable) it);
+    }
+
+    public ErrorConsumerI(AppShareViewModel owner) {
+        this.owner = owner;
+    }
+}

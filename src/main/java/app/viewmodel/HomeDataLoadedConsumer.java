@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import app.resource.Resource;
+
+import com.app.vedicstudents.model.homenewdata.HomeNewDataModel;
+
+import p.a.a.e.Consumer;
+
+public  final class HomeDataLoadedConsumer implements Consumer {
+    public final AppShareViewModel owner;
+
+    @Override
+    public final void accept(Object it) {
+        AppShareViewModel viewModel = this.owner;
+        HomeNewDataModel model = (HomeNewDataModel) it;
+        // Publishes the loaded home data as a status-1 Resource with a null message to
+        // homeDataLiveData.
+        viewModel.homeDataLiveData.k(new Resource(1, model, null));
+    }
+
+    public HomeDataLoadedConsumer(AppShareViewModel owner) {
+        this.owner = owner;
+    }
+
+
+
+}

@@ -1,0 +1,28 @@
+package app.viewmodel;
+
+import app.resource.Resource;
+
+import com.google.gson.JsonObject;
+
+import p.a.a.e.Consumer;
+
+public  final class JsonLoadedConsumer implements Consumer {
+    public final VideoViewModel owner;
+
+
+
+    @Override
+    public final void accept(Object it) {
+        VideoViewModel viewModel = this.owner;
+        JsonObject json = (JsonObject) it;
+        // The raw JsonObject is published without parsing, as a status-1 Resource with no message.
+        viewModel.vimeoLiveData.k(new Resource(1, json, null));
+    }
+
+    public JsonLoadedConsumer(VideoViewModel owner) {
+        this.owner = owner;
+    }
+
+
+
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import app.util.AppUtils;
+
+import p.a.a.e.Consumer;
+
+import r.u.c.Intrinsics;
+
+public  final class RetrySignalConsumerL implements Consumer {
+    public final CommonViewModel owner;
+
+    @Override
+    public final void accept(Object it) {
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // Posts status 0 with no data or message to commonLiveData; this is the same as
+        // RetrySignalConsumerK.
+        AppUtils.postError(owner.commonLiveData,0,null,null );
+    }
+
+    public RetrySignalConsumerL(CommonViewModel owner) {
+        this.owner = owner;
+    }
+
+}

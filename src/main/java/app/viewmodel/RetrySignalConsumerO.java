@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import app.util.AppUtils;
+
+import p.a.a.e.Consumer;
+
+import r.u.c.Intrinsics;
+
+public  final class RetrySignalConsumerO implements Consumer {
+    public final VideoViewModel owner;
+
+
+
+    @Override
+    public final void accept(Object it) {
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // Posts status 0 with no data or message to videoSubLiveData when the retry signal
+        // arrives.
+        AppUtils.postError(owner.videoSubLiveData,0,null,null);
+    }
+
+
+
+    public RetrySignalConsumerO(VideoViewModel owner) {
+
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.viewmodel;
+
+import app.resource.Resource;
+
+import com.app.vedicstudents.model.videosubfolder.videofolder.VideoFolderModel;
+
+import p.a.a.e.Consumer;
+
+public  final class VideoFolderLoadedConsumer implements Consumer {
+    public final VideoFolderViewModel owner;
+
+    @Override
+    public final void accept(Object it) {
+        VideoFolderViewModel viewModel = this.owner;
+        VideoFolderModel model = (VideoFolderModel) it;
+        // Publishes the loaded folder model as a status-1 Resource with a null message to
+        // folderLiveData.
+        viewModel.folderLiveData.k(new Resource(1, model, null));
+    }
+
+    public VideoFolderLoadedConsumer(VideoFolderViewModel owner) {
+        this.owner = owner;
+    }
+
+
+}

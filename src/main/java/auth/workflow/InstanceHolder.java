@@ -1,0 +1,8 @@
+package auth.workflow;
+
+/**
+ * Static slot that nothing in this package assigns.
+ */
+public class InstanceHolder {
+    public static InstanceHolder instance;
+}

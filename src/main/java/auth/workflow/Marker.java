@@ -1,0 +1,7 @@
+package auth.workflow;
+
+/**
+ * Empty interface with no members.
+ */
+public interface Marker {
+}

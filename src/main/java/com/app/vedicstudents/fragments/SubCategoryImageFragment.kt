@@ -1,0 +1,372 @@
+package com.app.vedicstudents.fragments
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.app.vedicstudents.R
+import com.app.vedicstudents.databinding.FragmentSubCategoryImageBinding
+import com.app.vedicstudents.model.AudioAlbumImagesResponse
+import com.app.vedicstudents.model.Image
+import i.v.b.DefaultItemAnimator
+import org.json.JSONObject
+import app.adapter.ImageAdapter
+import lib.common.app.callbacks.CategorySelectionListener
+import app.listeners.SubCategoryImageNavigateBackListener
+import app.network.ApiClient
+import lib.common.app.ui.events.analytics.AnalyticsLogger
+import lib.common.app.utils.AppUtils
+import lib.common.app.utils.EndlessScrollListener
+import x.Call
+import x.Callback
+import x.Response
+
+class SubCategoryImageFragment : Fragment(), View.OnClickListener,
+    CategorySelectionListener {
+    private lateinit var chooseImagesAdapter: ImageAdapter
+
+    private var currentPage = INITIAL_PAGE
+    private var searching = false
+    private val pageSize = 30
+
+    private val chosenImages: MutableList<Image> = ArrayList()
+    private var isLoading = false
+    private var isLastPage = false
+    private var isFrom: String=""
+
+    private lateinit var binding: FragmentSubCategoryImageBinding
+
+    private lateinit var rootView: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        if (args != null) {
+            isFrom = args.getString("isFrom", "")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadImages(null)
+
+    }
+
+
+    fun loadImages(query: String?) {
+        currentPage= INITIAL_PAGE
+        isLoading= false
+        isLastPage= false
+        chooseImagesAdapter.clearImages()
+        if (AppUtils.isNetworkConnected(requireContext())) {
+            val pref = PreferenceManager.getDefaultSharedPreferences(requireContext())
+
+            val service = ApiClient.createApiService()
+
+            service.getSubCategoryImages(
+                pref.getString("access_token", "") as String,
+                currentPage.toString(),
+                pageSize.toString(),
+                query
+            ).enqueue(object : Callback<AudioAlbumImagesResponse> {
+                override fun onResponse(call: Call<AudioAlbumImagesResponse>, response: Response<AudioAlbumImagesResponse>) {
+                    if (response.isSuccessful) {
+                        val resp = response.body()!!
+                        val data = resp.data
+                        if (!resp.status!!) {
+                            requireActivity()
+                            // rootView is never assigned, so reading it throws here
+                            rootView
+                            return
+                        }
+                        val audioImagesList = data!!.imageList
+
+                        chooseImagesAdapter.addImages(
+                            audioImagesList!!
+                        )
+
+                        val totalPages = data.totalPages
+                        if (data.totalItems != null && totalPages != null) {
+                            if (totalPages > currentPage + 1) chooseImagesAdapter.addLoadingFooter() else isLastPage =
+                                true
+                        }
+
+                    } else if (response.code() == 401) {
+                        val errorResponse: String = response.errorBody()!!.string()
+                        val errorResponseObject = JSONObject(errorResponse)
+                        val errorMsg: String? = errorResponseObject.getString("msg").toString()
+                        AppUtils.showErrorDialog(errorMsg!!, requireContext())
+                    }
+
+
+                }
+
+                override fun onFailure(call: Call<AudioAlbumImagesResponse>, t: Throwable) {
+                    Log.e("TAG", "onFailure: $call", t)
+                }
+            })
+
+
+        } else {
+            requireContext()
+            // rootView is never assigned, so reading it throws here
+            rootView
+        }
+    }
+
+    override fun onCategoryClick(index: Int, CategoryId: Int) {
+    }
+
+    class PagingScrollListener(
+        layoutManager: LinearLayoutManager,
+        private val fragment: SubCategoryImageFragment
+    ) :
+        EndlessScrollListener(layoutManager) {
+        override fun loadMore() {
+            fragment.isLoading = true
+            fragment.currentPage++
+            if (fragment.binding.tvSearch.text.trim().isNotEmpty()) {
+                fetchImages(fragment,fragment.binding.tvSearch.text.trim().toString())
+
+            } else {
+                fetchImages(fragment,null)
+
+            }
+        }
+
+        override fun isLastPage(): Boolean {
+            return fragment.isLastPage
+        }
+
+        override fun isLoading(): Boolean {
+            return fragment.isLoading
+        }
+
+    }
+
+    companion object {
+
+        private const val INITIAL_PAGE = 0
+
+        private fun fetchImages(
+            fragment: SubCategoryImageFragment, query: String?
+        ) {
+            if (!AppUtils.isNetworkConnected(fragment.requireContext())) {
+                fragment.requireContext()
+                // rootView is never assigned, so reading it throws here
+                fragment.rootView
+                return
+            }
+            val pref = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
+            fragment.run {
+                val service = ApiClient.createApiService()
+
+                service.getSubCategoryImages(
+                    pref.getString("access_token", "") as String,
+                    currentPage.toString(),
+                    pageSize.toString(),
+                    query
+                ).enqueue(object : Callback<AudioAlbumImagesResponse> {
+                    override fun onResponse(
+                        call: Call<AudioAlbumImagesResponse>,
+                        response: Response<AudioAlbumImagesResponse>,
+                    ) {
+                        if (response.isSuccessful) {
+                            val resp = response.body()!!
+                            val data = resp.data
+                            if (!resp.status!!) {
+                                requireActivity()
+                                // rootView is never assigned, so reading it throws here
+                                rootView
+                                return
+                            }
+                            val audioImagesList = data!!.imageList
+
+                            chooseImagesAdapter.addImages(audioImagesList!!)
+                            val totalPages = data.totalPages
+                            if (data.totalItems != null && totalPages != null) {
+                                if (totalPages > currentPage + 1) chooseImagesAdapter.addLoadingFooter() else fragment.isLastPage =
+                                    true
+                            }
+
+                        } else if (response.code() == 401) {
+                            val errorResponse: String = response.errorBody()!!.string()
+                            val errorResponseObject = JSONObject(errorResponse)
+                            val errorMsg: String? = errorResponseObject.getString("msg").toString()
+                            AppUtils.showErrorDialog(errorMsg!!, fragment.requireContext())
+                        }
+
+
+                    }
+
+                    override fun onFailure(call: Call<AudioAlbumImagesResponse>, t: Throwable) {
+                        Log.e("TAG", "onFailure: $call", t)
+                    }
+                })
+
+            }
+
+
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentSubCategoryImageBinding.inflate(layoutInflater, container, false)
+
+        binding.toolbar.tvTitle.text = getString(R.string.title_sub_category)
+
+        binding.toolbar.run {
+            textView.visibility = View.VISIBLE
+            textView.setOnClickListener(SubCategoryImageNavigateBackListener(this@SubCategoryImageFragment))
+            progressBar.visibility = View.INVISIBLE
+            emptyText.visibility = View.INVISIBLE
+        }
+        binding.clearEditText.setOnClickListener(this)
+
+        chooseImagesAdapter = ImageAdapter(requireActivity())
+        chooseImagesAdapter.listener = this
+        val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.rvSearchImage.run {
+            itemAnimator = DefaultItemAnimator()
+            adapter = chooseImagesAdapter
+            layoutManager = linearLayoutManager
+            addOnScrollListener(PagingScrollListener(linearLayoutManager, this@SubCategoryImageFragment))
+
+        }
+
+
+        binding.tvSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                val length = p0!!.length
+                if (length > 0) {
+                    Log.e("TAG", "===callSearchApi:")
+                    searching = true
+                    loadImages(p0.toString())
+                    binding.clearEditText.visibility = View.VISIBLE
+
+                } else {
+                    binding.clearEditText.visibility = View.GONE
+                    loadImages(null)
+
+                }
+
+
+            }
+        })
+
+
+
+        return binding.root
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.clearEditText -> {
+                binding.tvSearch.setText("")
+                binding.clearEditText.visibility = View.GONE
+                binding.tvSearch.clearFocus()
+
+                val hostActivity = this.requireActivity()
+
+                // Get the root view of the current activity
+                val contentView = this.activity?.window!!.decorView.findViewById<View>(android.R.id.content)
+
+                // Hide the keyboard
+                val imm =
+                    hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(contentView.windowToken, 0)
+            }
+
+
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+
+
+
+
+    override fun onCategoryEdit(index: Int, name: String, catId: Int) {
+
+        AnalyticsLogger.logEdit(
+            this, name
+        )
+    }
+
+    override fun onCategoryDelete(index: Int, name: String, catId: Int) {
+
+        AnalyticsLogger.logDelete(
+            this, name
+        )
+
+    }
+
+    override fun onCategoryRename(index: Int, name: String, catId: Int) {
+        AnalyticsLogger.logRename(
+            this, name
+        )
+
+    }
+
+    override fun onCategoryShare(index: Int, name: String, catId: Int) {
+
+        AnalyticsLogger.logShare(
+            this, name
+        )
+
+    }
+
+    override fun onCategoryOpen(index: Int, name: String, catId: Int) {
+
+        AnalyticsLogger.logOpen(
+            this, name
+        )
+
+    }
+
+    override fun onTitleClick(index: Int, name: String,title: String) { }
+
+    override fun onImageSelected(index: Int, image_name: String, image_url: String) {
+        if (isFrom == CreateSubCategoryFragment::class.java.simpleName) {
+            val resultBundle = Bundle()
+            resultBundle.putString("image_name", image_name)
+            resultBundle.putString("image_url", image_url)
+
+            setFragmentResult(
+                "selectSubcategoryImage", resultBundle
+            )
+
+
+            findNavController().j()
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.app.vedicstudents.model
+
+/**
+ * Has no fields, so any data payload maps to an empty object.
+ */
+class ForgotPasswordDataClass {
+}

@@ -1,0 +1,78 @@
+package com.app.vedicstudents.playback
+
+import android.app.Service
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Binder
+import android.os.IBinder
+import android.util.Log
+import app.playback.MediaNotification
+import app.playback.MediaPlayerHolder
+import app.util2.AppUtils
+import app.util2.BackgroundApiCallsUtil
+import com.app.vedicstudents.activity.BaseActivity
+
+class MusicService : Service() {
+
+    private var playbackController: MediaPlayerHolder? = null
+    var notificationHelper: MediaNotification? = null
+        private set
+    private val binder = MusicBinder()
+    private var started = false
+    private val logTag: String = MusicService::class.java.simpleName
+
+    inner class MusicBinder : Binder()
+
+    override fun onBind(intent: Intent): IBinder {
+        /**
+         * Player, notification and receiver are built only on the first bind, so a later bind
+         * reuses them instead of registering the receiver twice.
+         */
+        if (playbackController == null) {
+            playbackController = MediaPlayerHolder(this)
+            notificationHelper = MediaNotification(this)
+            val controller = playbackController!!
+            // Receives notification controls, bluetooth, headset and audio-becoming-noisy events
+            controller.mediaActionsReceiver = controller.MediaActionsReceiver()
+            val filter = IntentFilter()
+            filter.addAction("action.PREV")
+            filter.addAction("action.PLAYPAUSE")
+            filter.addAction("action.NEXT")
+            filter.addAction("android.bluetooth.device.action.ACL_CONNECTED")
+            filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED")
+            filter.addAction("android.intent.action.HEADSET_PLUG")
+            filter.addAction("android.media.AUDIO_BECOMING_NOISY")
+            // Registration goes through the controller's own service reference, which is expected
+            // to be set by the MediaPlayerHolder constructor; if it is null this throws.
+            val service = controller.service!!
+            service.registerReceiver(controller.mediaActionsReceiver, filter)
+        }
+        return binder
+    }
+
+    override fun onDestroy() {
+        Log.e(logTag, "onDestroy: ")
+        val mp = playbackController?.mediaPlayer
+        // Position and duration are read before muting, so the saved resume point and the progress
+        // sent upstream match what was playing.
+        if (mp != null) {
+            val currentPosition = mp.currentPosition
+            val duration = mp.duration
+            val audioId = BaseActivity.currentAudioId
+            AppUtils.savePlaybackState(applicationContext, BaseActivity.currentAudioId, currentPosition)
+            Log.e(logTag, "onDestroy current position: ${mp.currentPosition}")
+            BackgroundApiCallsUtil.addAudioPercentage(applicationContext, duration, currentPosition, audioId)
+        }
+        // The receiver registered in onBind is not unregistered here.
+        notificationHelper = null
+        playbackController?.setMuted(true)
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        // Not sticky: after the process is killed the system does not restart the service, so
+        // playback state survives only through what onDestroy saved.
+        return START_NOT_STICKY
+    }
+
+}

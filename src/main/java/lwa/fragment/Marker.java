@@ -1,0 +1,7 @@
+package lwa.fragment;
+
+/**
+ * Declares no methods; only its type is meaningful.
+ */
+public interface Marker {
+}
