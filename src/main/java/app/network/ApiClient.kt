@@ -22,8 +22,9 @@ object ApiClient {
         }
 
         // The base URL ends in "/" so relative paths in ApiService resolve under "production/".
+        // The system property app.api.url points it at another server.
         val retrofit =Retrofit.Builder()
-            .baseUrl("https://api.service.example/production/")
+            .baseUrl(System.getProperty("app.api.url", "https://api.service.example/production/"))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(httpClient!!)

@@ -7,7 +7,7 @@ import com.app.util.AppConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.stripe.android.PaymentConfiguration
 import io.sentry.Sentry
-import p.a.a.h.a
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 class VedicApplication : Application() {
     var firebaseAnalytics: FirebaseAnalytics? = null
@@ -31,7 +31,7 @@ class VedicApplication : Application() {
         firebaseAnalytics?.setAnalyticsCollectionEnabled(true)
 
         // Install the app's shared instance into the library's global setting
-        a.a = AppConfig
+        RxJavaPlugins.setErrorHandler(AppConfig)
 
     }
 

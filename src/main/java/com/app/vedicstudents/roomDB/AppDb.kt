@@ -6,11 +6,14 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.db.CompletedSongCertificate
 import app.db.CompletedSongDao
 import app.db.PerformerDao
 import app.db.SongDao
+import app.db.SongEntity
+import app.db.SongPlayedInfo
 
-@Database(entities = [SongEntity::class,CompletedSongCertificateEntity::class,PerformerEntity::class], version = 6, exportSchema = true)
+@Database(entities = [SongEntity::class,CompletedSongCertificate::class,SongPlayedInfo::class], version = 6, exportSchema = true)
 abstract class AppDb : RoomDatabase() {
 
     companion object {

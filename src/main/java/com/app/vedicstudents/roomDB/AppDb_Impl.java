@@ -8,12 +8,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.Set;
 
 import app.db.CompletedSongCertificateDao;
@@ -44,11 +40,28 @@ public final class AppDb_Impl extends AppDb {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `songEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `audio_id` TEXT NOT NULL, `title` TEXT NOT NULL, `artist_name` TEXT NOT NULL, `category_id` TEXT NOT NULL, `category_name` TEXT NOT NULL, `category_image` TEXT NOT NULL, `full_audio` TEXT NOT NULL, `full_audio_name` TEXT NOT NULL, `full_audio_key` TEXT NOT NULL, `genres` TEXT NOT NULL, `genres_id` TEXT NOT NULL, `genres_name` TEXT NOT NULL, `half_audio` TEXT NOT NULL, `half_audio_key` TEXT NOT NULL, `half_audio_name` TEXT NOT NULL, `image` TEXT NOT NULL, `deeplink_img` TEXT, `image_key` TEXT NOT NULL, `image_name` TEXT NOT NULL, `is_agree_terms` INTEGER NOT NULL, `is_approved` TEXT, `is_community` INTEGER, `is_contribute` INTEGER, `is_download` INTEGER NOT NULL, `is_purchase` INTEGER, `language` TEXT, `no_of_plays` INTEGER, `no_of_unique_plays` INTEGER, `reason` TEXT, `quarterly_audio` TEXT NOT NULL, `quarterly_audio_key` TEXT NOT NULL, `quarterly_audio_name` TEXT NOT NULL, `subcategory_id` TEXT NOT NULL, `subcategory_name` TEXT NOT NULL, `subcategory_image` TEXT NOT NULL, `performer_id` TEXT, `performer_name` TEXT, `performer_image` TEXT, `performer_website_url` TEXT, `payment_option` TEXT, `payment_gateways` TEXT, `payment_option_value` TEXT, `is_download_progress_start` INTEGER, `download_progress` INTEGER)");
-                ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `SongPlayedInfo` (`audio_id` TEXT NOT NULL, `full_audio_playback_position` INTEGER, `half_audio_playback_position` INTEGER, `quarter_audio_playback_position` INTEGER, `is_playing` INTEGER NOT NULL, `is_quarterly_playing` INTEGER NOT NULL, `is_halfly_playing` INTEGER NOT NULL, `is_fully_playing` INTEGER NOT NULL, `is_quarterly_completed` INTEGER NOT NULL, `is_halfly_completed` INTEGER NOT NULL, `is_fully_completed` INTEGER NOT NULL, PRIMARY KEY(`audio_id`))");
-                ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `CompletedSongCertificate` (`audio_id` TEXT NOT NULL, `is_quarterly_completed` INTEGER NOT NULL, `is_halfly_completed` INTEGER NOT NULL, `is_fully_completed` INTEGER NOT NULL, PRIMARY KEY(`audio_id`))");
-                ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'abb60f25b8968b073a7c858d91652e8b')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `songEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `audio_id` TEXT NOT NULL, `title` TEXT NOT NULL, `artist_name` TEXT NOT NULL, `category_id` TEXT NOT NULL, `category_name` TEXT NOT NULL, `category_image` TEXT NOT NULL, `full_audio` TEXT NOT NULL, `full_audio_name` TEXT NOT NULL, `full_audio_key` TEXT NOT NULL, `genres` TEXT NOT NULL, `genres_id` TEXT NOT NULL, `genres_name` TEXT NOT NULL, `half_audio` TEXT NOT NULL, `half_audio_key` TEXT NOT NULL, `half_audio_name` TEXT NOT NULL, `image` TEXT NOT NULL, `deeplink_img` TEXT, `image_key` TEXT NOT NULL, `image_name` TEXT NOT NULL, `is_agree_terms` INTEGER NOT NULL, `is_approved` TEXT, `is_community` INTEGER, `is_contribute` INTEGER, `is_download` INTEGER NOT NULL, `is_purchase` INTEGER, `language` TEXT, `no_of_plays` INTEGER, `no_of_unique_plays` INTEGER, `reason` TEXT, `quarterly_audio` TEXT NOT NULL, `quarterly_audio_key` TEXT NOT NULL, `quarterly_audio_name` TEXT NOT NULL, `subcategory_id` TEXT NOT NULL, `subcategory_name` TEXT NOT NULL, `subcategory_image` TEXT NOT NULL, `performer_id` TEXT, `performer_name` TEXT, `performer_image` TEXT, `performer_website_url` TEXT, `payment_option` TEXT, `payment_gateways` TEXT, `payment_option_value` TEXT, `is_download_progress_start` INTEGER, `download_progress` INTEGER)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `SongPlayedInfo` (`audio_id` TEXT NOT NULL, `full_audio_playback_position` INTEGER, `half_audio_playback_position` INTEGER, `quarter_audio_playback_position` INTEGER, `is_playing` INTEGER NOT NULL, `is_quarterly_playing` INTEGER NOT NULL, `is_halfly_playing` INTEGER NOT NULL, `is_fully_playing` INTEGER NOT NULL, `is_quarterly_completed` INTEGER NOT NULL, `is_halfly_completed` INTEGER NOT NULL, `is_fully_completed` INTEGER NOT NULL, PRIMARY KEY(`audio_id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CompletedSongCertificate` (`audio_id` TEXT NOT NULL, `is_quarterly_completed` INTEGER NOT NULL, `is_halfly_completed` INTEGER NOT NULL, `is_fully_completed` INTEGER NOT NULL, PRIMARY KEY(`audio_id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'abb60f25b8968b073a7c858d91652e8b')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `songEntity`");
+                _db.execSQL("DROP TABLE IF EXISTS `SongPlayedInfo`");
+                _db.execSQL("DROP TABLE IF EXISTS `CompletedSongCertificate`");
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            protected void onOpen(SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
             }
         }, "abb60f25b8968b073a7c858d91652e8b", "2420135ecd5fc09f6e0b2daf1f1661b1");
         final Context context = configuration.context;
@@ -56,10 +69,8 @@ public final class AppDb_Impl extends AppDb {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // The factory must be set in the configuration even though a FrameworkSQLiteOpenHelper is
-        // built directly below.
-        Objects.requireNonNull((FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory);
-        return new FrameworkSQLiteOpenHelper(context, name, _openCallback);
+        // The helper comes from the factory set in the configuration.
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build());
     }
 
     @Override
@@ -76,23 +87,22 @@ public final class AppDb_Impl extends AppDb {
         // The deletes and VACUUM are blocking disk work, so calling this on the main thread
         // throws.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) super.mOpenHelper).getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All three tables are emptied in one transaction, so a failure part way leaves none
             // of them cleared.
             super.beginTransaction();
-            ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("DELETE FROM `songEntity`");
-            ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("DELETE FROM `SongPlayedInfo`");
-            ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("DELETE FROM `CompletedSongCertificate`");
+            _db.execSQL("DELETE FROM `songEntity`");
+            _db.execSQL("DELETE FROM `SongPlayedInfo`");
+            _db.execSQL("DELETE FROM `CompletedSongCertificate`");
             super.setTransactionSuccessful();
         } finally {
             // VACUUM cannot run inside a transaction, so the transaction is ended first and VACUUM
             // is skipped if an outer transaction is still open.
             super.endTransaction();
-            ((FrameworkSQLiteDatabase) _db).query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
-            FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) _db;
-            if (!frameworkDb.inTransaction()) {
-                frameworkDb.mDelegate.execSQL("VACUUM");
+            _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

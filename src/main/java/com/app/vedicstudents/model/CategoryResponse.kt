@@ -1,0 +1,7 @@
+package com.app.vedicstudents.model
+
+data class CategoryResponse(
+    val `data`: List<CategoryDataClass?>?,
+    val msg: String?,
+    val status: Boolean?
+)
