@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import app.network.ApiService
 import app.network.createApiService
-import app.util.AppUtils
+import app.util2.AppUtils
 
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.AddSongsPlaylistFragment

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.util.Log
 import android.widget.Toast
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.AddAudioToPlaylistResponse
@@ -46,7 +46,7 @@ class AddToPlaylistCallback(val owner: AddAudioToPlaylistTask) : Callback<AddAud
             // A 401 error body must be JSON with a "msg" field. Otherwise JSONObject or getString
             // throws.
             val errorObject = JSONObject(response.errorBody()!!.string()).getString("msg").toString()
-            AppUtils.instance.showErrorDialog(errorObject,owner.context)
+            AppUtils.showErrorDialog(errorObject,owner.context)
         } else {
             Toast.makeText(owner.context, owner.context.getString(R.string.failed_add_song), Toast.LENGTH_SHORT).show()
         }

@@ -3,7 +3,7 @@ package app.adapter
 import android.util.Log
 import android.widget.Toast
 
-import app.util.AppUtils
+import app.util2.AppUtils
 
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.AddAudioToPlaylistResponse

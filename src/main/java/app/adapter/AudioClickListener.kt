@@ -3,7 +3,7 @@ package app.adapter
 import android.os.Bundle
 import android.view.View
 import app.db.SongEntity
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Audio
@@ -41,7 +41,7 @@ class AudioClickListener(
             val list = songs.toList()
             // the purchase flag must be present before playback starts
             audio.audio.is_purchased!!
-            AppUtils.instance.playSong(
+            AppUtils.playSong(
                 activity = activity,
                 isNewSong = isNew,
                 song = audio.audio,

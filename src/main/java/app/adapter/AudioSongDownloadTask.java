@@ -51,13 +51,13 @@ public final class AudioSongDownloadTask implements Runnable {
                 // An empty string counts the same as null, so a blank half audio falls back to the
                 // quarterly one.
                 if (audioSong.getAudio().getHalf_audio() != null && !Intrinsics.areEqual(audioSong.getAudio().getHalf_audio(), "")) {
-                    AppUtils.downloadTask(audioAdapter.activity, audioViewHolder.songProgressBar, audioViewHolder.downloadedButton, audioViewHolder.downloadButton, String.valueOf(audioSong.getAudio().getId()), String.valueOf(audioSong.getAudio().getHalf_audio()), false, true, false, audioSong.getAudio());
+                    AppUtils.downloadAudio(audioAdapter.activity, audioViewHolder.songProgressBar, audioViewHolder.downloadedButton, audioViewHolder.downloadButton, String.valueOf(audioSong.getAudio().getId()), String.valueOf(audioSong.getAudio().getHalf_audio()), false, true, false, audioSong.getAudio());
                     return;
                 }
                 // The quarterly URL is not checked, so a null is passed as the text "null".
-                AppUtils.downloadTask(audioAdapter.activity, audioViewHolder.songProgressBar, audioViewHolder.downloadedButton, audioViewHolder.downloadButton, String.valueOf(audioSong.getAudio().getId()), String.valueOf(audioSong.getAudio().getQuarterly_audio()), false, false, true, audioSong.getAudio());
+                AppUtils.downloadAudio(audioAdapter.activity, audioViewHolder.songProgressBar, audioViewHolder.downloadedButton, audioViewHolder.downloadButton, String.valueOf(audioSong.getAudio().getId()), String.valueOf(audioSong.getAudio().getQuarterly_audio()), false, false, true, audioSong.getAudio());
             } else {
-                AppUtils.downloadTask(audioAdapter.activity, audioViewHolder.songProgressBar, audioViewHolder.downloadedButton, audioViewHolder.downloadButton, String.valueOf(audioSong.getAudio().getId()), String.valueOf(audioSong.getAudio().getFull_audio()), true, false, false, audioSong.getAudio());
+                AppUtils.downloadAudio(audioAdapter.activity, audioViewHolder.songProgressBar, audioViewHolder.downloadedButton, audioViewHolder.downloadButton, String.valueOf(audioSong.getAudio().getId()), String.valueOf(audioSong.getAudio().getFull_audio()), true, false, false, audioSong.getAudio());
             }
         } else {
             Toast.makeText(audioAdapter.activity, "Already Downloaded", 0).show();

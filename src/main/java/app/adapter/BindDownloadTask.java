@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.app.vedicstudents.model.Song;
 
-import app.common.DownloadCounter;
-import app.util.AppUtils;
+import app.download.DownloadCounter;
+import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import support.outline.OutlineSupport;
 
@@ -26,7 +26,7 @@ public final class BindDownloadTask implements Runnable {
         if (!($audioId != null && Intrinsics.areEqual($audioId, $currentSong.getId()))) {
             OutlineSupport.logErrorWithCode(DownloadCounter.count, "===onBindViewHolder: no of down: ", this$0.logTag);
             DownloadCounter.count++;
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             AppUtils.sendFreezeScreenBroadcast(this$0.context, true);
 
             $holder.progressBar.setVisibility(View.VISIBLE);

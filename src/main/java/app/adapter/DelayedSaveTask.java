@@ -15,10 +15,10 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.common.DownloadCounter;
+import app.download.DownloadCounter;
 import app.db.SongDao2;
 import app.db.SongEntity;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.BackgroundApiCallsUtil;
 import app.util2.FileHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class DelayedSaveTask implements Runnable {
                 bufferedOutputStream.write(cipher1.doFinal(origByte));
                 bufferedOutputStream.flush();
                 bufferedOutputStream.close();
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 Object keyObject = $yourKey.element;
                 Intrinsics.checkNotNull(keyObject);
                 String secretKey = AppUtils.encodeKeyToBase64((SecretKey)keyObject);
@@ -150,7 +150,7 @@ public final class DelayedSaveTask implements Runnable {
                 Toast.makeText($context, "Cannot save this File", 0).show();
                 this$0.updateVisibleProgress($position);
                 ((SongDao2) $db.getSongDao()).deleteSong($audio_id);
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 AppUtils.deleteFile($context, Intrinsics.stringPlus($audio_id, "cache.mp3"), $file);
             }
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Dialog button handler that removes the audio at a fixed position from the owner's playlist,

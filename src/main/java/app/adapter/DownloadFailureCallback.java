@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import app.db.SongDao;
 import app.db.SongEntity;
-import app.global.Globals;
-import app.util.AppUtils;
+import app.download.DownloadCounter;
+import app.util2.AppUtils;
 import common.Helpers;
 
 /**
@@ -52,13 +52,13 @@ public final class DownloadFailureCallback implements p.a.a.e.b {
         r.u.c.j_2.e(file, "$file");
         // The count can drop below zero if failures outnumber starts, which is why the test is <=
         // 0 and not == 0.
-        int remaining = Globals.activeDownloads - 1;
-        Globals.activeDownloads = remaining;
+        int remaining = DownloadCounter.count - 1;
+        DownloadCounter.count = remaining;
         if (remaining <= 0) {
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             // Back navigation is re-enabled only once no downloads remain active.
             AppUtils.sendBackPressBroadcast(context, true);
-            Helpers.logErrorAndSetFlag(Globals.activeDownloads, "===ondownloadAudio : no of down: ", songAdapter.tag, context, false);
+            Helpers.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", songAdapter.tag, context, false);
         }
         Toast.makeText(context, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         String tag = songAdapter.tag;
@@ -66,7 +66,7 @@ public final class DownloadFailureCallback implements p.a.a.e.b {
         SongDao songDao = (SongDao) db.getSongDao();
         // The row is deleted so the failed song is not listed as downloaded.
         songDao.deleteSong(audioId);
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         // The cache file name is the audio id followed by "cache.mp3", for example "42cache.mp3".
         AppUtils.deleteFile(context, audioId + "cache.mp3", file);
         ArrayList<SongEntity> songs = songAdapter.songs;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.download.DownloadCounter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.app.vedicstudents.model.RecentPlay;
 
@@ -37,12 +37,12 @@ public final class DownloadRunnable implements Runnable {
             // The counter and the running flag are set before the download starts, so other code
             // sees it as in progress.
             DownloadCounter.count++;
-            AppUtils.setDownloadRunning(this.adapter.context, true);
+            AppUtils.sendFreezeScreenBroadcast(this.adapter.context, true);
             Log.e(this.adapter.tag, "===onBindViewHolder: no of down: " + DownloadCounter.count);
             this.holder.progressView.setVisibility(View.VISIBLE);
             this.holder.downloadButton.setVisibility(View.GONE);
-            AppUtils.saveDownloadingAudio(this.adapter.context, this.recentPlay.getAudio());
-            AppUtils.saveAudioDetails(this.adapter.context, this.recentPlay.getAudio());
+            AppUtils.saveSongToDb(this.adapter.context, this.recentPlay.getAudio());
+            AppUtils.cacheSongImage(this.adapter.context, this.recentPlay.getAudio());
             // Download the best quality that is available: full, then half, then quarterly
             if (this.recentPlay.getAudio().getFull_audio() != null && !Objects.equals(this.recentPlay.getAudio().getFull_audio(), "")) {
                 AppUtils.downloadAudio(this.adapter.context, this.holder.progressView, this.holder.progressText, this.holder.downloadButton,

@@ -18,12 +18,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.counter.DownloadCounter
+import app.download.DownloadCounter
 import app.db.SongEntity
 import app.download.FileDownloader
 import app.listener.ItemClickListener
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.FileHelper
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity

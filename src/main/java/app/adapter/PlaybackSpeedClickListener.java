@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.PreferenceHelper;
 import app.playback.Playback;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.app.vedicstudents.activity.BaseActivity;
 import com.app.vedicstudents.model.PlayOption;
@@ -38,12 +38,12 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
     public void onClick(View it) {
         // The title is what gets stored, and it is also the key that getPlaybackSpeed turns into a
         // number.
-        PreferenceHelper.putString(this.preferences, "playback_speed", this.playbackModel.getTitle());
+        PreferenceHelper.putValue(this.preferences, "playback_speed", this.playbackModel.getTitle());
         this.holder.selectedIndicator.setVisibility(View.VISIBLE);
         this.holder.selectedIndicator.setBackgroundResource(this.playbackModel.getPoster());
         // A full refresh lets the other rows clear their selected marker.
         this.adapter.notifyDataSetChanged();
-        float speed = AppUtils.getPlaybackSpeed(this.playbackModel.getTitle());
+        float speed = AppUtils.playbackSpeed(this.playbackModel.getTitle());
         // PlaybackParams needs API 23
         if (Build.VERSION.SDK_INT >= 23) {
             PlaybackParams params = new PlaybackParams();

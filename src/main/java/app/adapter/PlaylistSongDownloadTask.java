@@ -55,14 +55,14 @@ public final class PlaylistSongDownloadTask implements Runnable {
                 // An empty string counts the same as null, so a blank half audio falls through to
                 // the quarterly one.
                 if (song.getHalf_audio() != null && !Intrinsics.areEqual(song.getHalf_audio(), "")) {
-                    AppUtils.downloadTask(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getHalf_audio()), false, true, false, song);
+                    AppUtils.downloadAudio(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getHalf_audio()), false, true, false, song);
                     return;
                 }
                 // The quarterly URL is used without a null check, so a null becomes the text
                 // "null".
-                AppUtils.downloadTask(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getQuarterly_audio()), false, false, true, song);
+                AppUtils.downloadAudio(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getQuarterly_audio()), false, false, true, song);
             } else {
-                AppUtils.downloadTask(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getFull_audio()), true, false, false, song);
+                AppUtils.downloadAudio(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getFull_audio()), true, false, false, song);
             }
         } else {
             Toast.makeText(songAdapter2.activity, "Already Downloaded", 0).show();

@@ -14,9 +14,9 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.prefs.PreferenceHelper
+import app.PreferenceHelper
 import app.download.FileDownloader
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.AddToPlaylistScreenActivity
 import com.app.vedicstudents.activity.BaseActivity
@@ -145,7 +145,7 @@ class RecentPlayAdapter(
                 if (recentPlay.audio?.is_contribute == 1) {
                     // With no subcategory or no granted list this is false, so the premium icon
                     // shows.
-                    isFavorite = strArr?.contains(PreferenceHelper.getLoginUserId(context)) ?: false
+                    isFavorite = strArr?.contains(PreferenceHelper.getUserId(context)) ?: false
                 }
 
                 if (isFavorite) {
@@ -194,7 +194,7 @@ class RecentPlayAdapter(
 
                 val strArr2 = recentPlay2.audio?.subcategory?.temple_user_granted?.split(",")?.map { it.trim() }
                 if (1 == recentPlay2.audio?.is_contribute) {
-                    isFavorite = strArr2?.contains(PreferenceHelper.getLoginUserId(context)) ?: false
+                    isFavorite = strArr2?.contains(PreferenceHelper.getUserId(context)) ?: false
                 }
 
                 if (isFavorite) {

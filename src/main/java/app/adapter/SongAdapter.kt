@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.prefs.PreferenceHelper
-import app.util.AppUtils
+import app.PreferenceHelper
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.Song
 
@@ -87,15 +87,15 @@ class SongAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                     holder1.premiumIcon.visibility = View.GONE
                     val grant = songs!![position].subcategory?.temple_user_granted?.split(",")?.map { it.trim() }
                     // contributed songs show the premium icon unless the login user is granted
-                    val isPremium = if (songs!![position].is_contribute != null && songs!![position].is_contribute == 1) grant?.contains(PreferenceHelper.getLoginUserId(context)) ?: false else true
+                    val isPremium = if (songs!![position].is_contribute != null && songs!![position].is_contribute == 1) grant?.contains(PreferenceHelper.getUserId(context)) ?: false else true
                     if (isPremium)
                         holder1.premiumIcon.visibility = View.GONE
                     else
                         holder1.premiumIcon.visibility = View.VISIBLE
                     // Both counts must be non-null or binding throws. They are formatted for every
                     // status but shown only for approved songs.
-                    val UniquePlayCount = AppUtils.instance.formatFileSize(songs!![holder1.adapterPosition].no_of_unique_plays!!)
-                    val TotalCount = AppUtils.instance.formatFileSize(songs!![holder1.adapterPosition].no_of_plays!!)
+                    val UniquePlayCount = AppUtils.formatFileSize(songs!![holder1.adapterPosition].no_of_unique_plays!!)
+                    val TotalCount = AppUtils.formatFileSize(songs!![holder1.adapterPosition].no_of_plays!!)
                     // Approval arrives as the strings "0", "1" or "2". Any other value changes
                     // nothing in this block.
                     when (songs?.get(position)?.is_approved) {

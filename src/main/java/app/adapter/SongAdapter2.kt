@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.OptionClickListener
 import app.download.FileDownloader
-import app.prefs.PreferenceHelper
+import app.PreferenceHelper
 import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
@@ -126,7 +126,7 @@ class SongAdapter2 internal constructor(private val context: Context,
             // non-contribution songs are always selectable, the others only for granted user ids
             is_select = song.is_contribute==null || song.is_contribute != 1
             if ( !is_select ) {
-                is_select = genreList?.contains(PreferenceHelper.getLoginUserId(context)) == true
+                is_select = genreList?.contains(PreferenceHelper.getUserId(context)) == true
             }
             if ( song.is_contribute ==1 ) {
                 songViewHolder.premiumIcon.visibility = View.VISIBLE

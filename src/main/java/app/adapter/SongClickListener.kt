@@ -7,7 +7,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
 import app.db.SongEntity
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Plays a song when contribute is set, otherwise opens the preview dialog for it.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.model.Song;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Adds a song to a playlist when it is not already added and the device is online.
@@ -36,7 +36,7 @@ public final class SongDownloadClickListener implements View.OnClickListener {
         // A song that is already added ignores the click, which keeps duplicate adds from being
         // sent.
         if (!isAdded) {
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             if (AppUtils.isNetworkConnected(playlistAdapter.context)) {
                 String id = song.getId();
                 // The holder position is taken now so the task can update the same row when it

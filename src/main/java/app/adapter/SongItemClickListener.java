@@ -3,8 +3,8 @@ package app.adapter;
 import android.view.View;
 
 import app.db.SongEntity;
-import app.global.Globals;
-import app.util.AppUtils;
+import app.download.DownloadCounter;
+import app.util2.AppUtils;
 import common.Helpers;
 
 /**
@@ -29,14 +29,14 @@ public final class SongItemClickListener implements View.OnClickListener {
         r.u.c.j_2.e(adapter, "this$0");
         r.u.c.j_2.e(holder2, "$holder");
         r.u.c.j_2.e(songEntity, "$songEntity");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         if (AppUtils.isNetworkConnected(adapter.context)) {
             holder2.progressLayout.setVisibility(View.VISIBLE);
             holder2.downloadButton.setVisibility(View.GONE);
             // The failure callback decrements this count and re-enables back navigation when it
             // reaches zero.
-            int count = Globals.activeDownloads + 1;
-            Globals.activeDownloads = count;
+            int count = DownloadCounter.count + 1;
+            DownloadCounter.count = count;
             AppUtils.sendBackPressBroadcast(adapter.context, false);
             Helpers.logInfo(count, "===onBindViewHolder: no of down: ", adapter.tag);
             // Source order is primary, then secondary, then fallback; a null or empty string

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.Song
 import com.bumptech.glide.Glide
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.PreferenceHelper
 
 /**

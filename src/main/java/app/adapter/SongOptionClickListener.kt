@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.db.SongEntity
-import app.util.AppUtils
+import app.util2.AppUtils
 
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.fragments.SubCategoryListTempleFragment
 import com.app.vedicstudents.model.AddUserEmailResponse
 import com.google.android.material.snackbar.Snackbar

@@ -12,7 +12,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.SubCategoryListTempleFragment
 import com.app.vedicstudents.model.AddUserEmailResponse
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import retrofit2.Call
 
 /**

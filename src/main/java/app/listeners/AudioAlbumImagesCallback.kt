@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.util.Log
-import app.utils.Utils
+import app.util2.AppUtils
 import com.app.vedicstudents.fragments.SubCategoryImageFragment
 import com.app.vedicstudents.model.AudioAlbumImagesResponse
 import org.json.JSONObject
@@ -51,7 +51,7 @@ internal class AudioAlbumImagesCallback(private val fragment: SubCategoryImageFr
             // The error body must be JSON with a "msg" field or this throws.
             val jObjError = JSONObject(response.errorBody()!!.string())
             val msg: String = jObjError.getString("msg").toString()
-            Utils.handleUnauthorized(msg, fragment.requireContext())
+            AppUtils.showErrorDialog(msg, fragment.requireContext())
         }
     }
 

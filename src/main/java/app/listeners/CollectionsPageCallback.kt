@@ -2,7 +2,7 @@ package app.listeners
 
 import android.util.Log
 import android.view.View
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.CollectionsFragment
 import com.app.vedicstudents.model.temple.TempleResponse
@@ -40,7 +40,7 @@ class CollectionsPageCallback(private val fragment: CollectionsFragment) : Callb
                 val fragmentActivity = fragment.requireActivity()
                 val fragmentView = fragment.view
                 val fragmentBinding: View? = fragmentView?.findViewById(R.id.collectionFrament)
-                AppUtils.showFloatingWindow(fragmentActivity, fragmentBinding, fragment.getString(R.string.failed_collection))
+                AppUtils.showSnackBar(fragmentActivity, fragmentBinding, fragment.getString(R.string.failed_collection))
             }
         } else {
             // A 401 body must be JSON with a "msg" field, or parsing throws.

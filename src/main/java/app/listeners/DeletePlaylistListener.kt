@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.network.ApiClient
-import app.utils.Utils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.PlaylistDetailFragment
 import com.app.vedicstudents.model.DeletePlaylistResponse
@@ -24,7 +24,7 @@ internal class DeletePlaylistListener(private val fragment: PlaylistDetailFragme
 
     override fun onClick(dialog: DialogInterface, which: Int) {
 
-        if (Utils.isNetworkConnected(fragment.requireActivity())) {
+        if (AppUtils.isNetworkConnected(fragment.requireActivity())) {
             val prefs: SharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(fragment.requireActivity())
             // The loading indicator is only shown while the fragment is attached.

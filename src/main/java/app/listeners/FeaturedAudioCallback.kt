@@ -11,7 +11,7 @@ import com.app.vedicstudents.fragments.FeaturedListDetailsFragment
 import com.app.vedicstudents.model.Song
 import com.google.android.material.snackbar.Snackbar
 import com.stripe.android.R
-import app.util.AppUtils
+import app.util2.AppUtils
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.adapter.NotificationAdapter
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.LanguageSelectingFragment
 import com.app.vedicstudents.model.GenreDataClass

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.util.Log
 import android.view.View
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.ManageTempleFragment
 import com.app.vedicstudents.model.temple.TempleResponse
@@ -42,7 +42,7 @@ class ManageTemplePageCallback(private val fragment: ManageTempleFragment) : Cal
                 val fragmentView = fragment.view
                 // The anchor is null when the fragment has no view or no collectionFrament.
                 val fragmentBinding: View? = fragmentView?.findViewById(R.id.collectionFrament)
-                AppUtils.showFloatingWindow(
+                AppUtils.showSnackBar(
                     fragmentActivity,
                     fragmentBinding,
                     fragment.getString(R.string.failed_collection)

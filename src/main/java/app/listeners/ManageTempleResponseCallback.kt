@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.adapter.TempleAdapter
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.fragments.ManageTempleFragment
 import com.app.vedicstudents.model.temple.TempleResponse
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -90,7 +90,7 @@ class ManageTempleResponseCallback(private val fragment: ManageTempleFragment) :
                 }
                 Log.e(TAG, "onResponse: ",)
             } else {
-                AppUtils.showFloatingWindow(
+                AppUtils.showSnackBar(
                     fragment.requireContext(),
                     fragment.binding.contentLayout,
                     fragment.getString(com.app.vedicstudents.R.string.failed_collection)

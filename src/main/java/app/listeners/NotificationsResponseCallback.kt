@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.prefs.PreferenceHelper
-import app.util.AppUtils
+import app.PreferenceHelper
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.HomeNotificationFragment
 import com.app.vedicstudents.model.NotificationListDataClass
@@ -66,9 +66,9 @@ internal class NotificationsResponseCallback(
                     viewModel.adapter!!.addNotification(NotificationListDataClass())
                 } else viewModel.hasMorePages = true
                 val context = viewModel.requireContext()
-                val preferences = PreferenceHelper.getDefaultPreferences(context)
+                val preferences = PreferenceHelper.defaultPrefs(context)
                 // Any successful page with true status resets notification_count to 0.
-                PreferenceHelper.putPreference(preferences, "notification_count", 0)
+                PreferenceHelper.putValue(preferences, "notification_count", 0)
             } else {
                 val context = viewModel.requireContext()
                 val coordinatorLayout =

@@ -29,7 +29,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
         // If there is no payment value, the tap does nothing; nothing is copied and no message
         // appears.
         if (payment_option_value != null) {
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.d(activity, "requireActivity()");
             // "performer_payment_value" is the label of the clip, not the text that gets copied.

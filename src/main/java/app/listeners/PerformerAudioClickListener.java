@@ -31,7 +31,7 @@ public final class PerformerAudioClickListener implements View.OnClickListener {
         Performer performer = this.performer;
         int defaultIndex = PerformerDetailFragment.DEFAULT_INDEX;
         Intrinsics.e(fragment, "this$0");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.d(activity, "requireActivity()");
         boolean connected = AppUtils.isNetworkConnected(activity);

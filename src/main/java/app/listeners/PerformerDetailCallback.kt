@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.utils.Utils
+import app.util2.AppUtils
 import com.app.vedicstudents.fragments.PerformerDetailFragment
 import com.app.vedicstudents.model.FeaturedAudioListResponse
 import com.app.vedicstudents.model.Song
@@ -37,7 +37,7 @@ internal class PerformerDetailCallback(private val fragment: PerformerDetailFrag
                 if (fragment.isAdded) {
                     // Songs are prepared only while the fragment is attached, since
                     // requireActivity needs it.
-                    val list: List<Song>? = audioList?.let { Utils.prepareSongs(fragment.requireActivity(), it) }
+                    val list: List<Song>? = audioList?.let { AppUtils.filterSongs(fragment.requireActivity(), it) }
                     if (list != null && list.isNotEmpty()) {
                         fragment.adapter.addAll(list)
                     } else if (list == null || list.isEmpty()) {
@@ -86,7 +86,7 @@ internal class PerformerDetailCallback(private val fragment: PerformerDetailFrag
                 // The error body must be JSON with a "msg" field or this throws.
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 val msg: String = jObjError.getString("msg").toString()
-                Utils.handleUnauthorized(msg, fragment.context)
+                AppUtils.showErrorDialog(msg, fragment.context)
             }
         }
     }

@@ -199,7 +199,7 @@ public final class PerformerGratitudeClickListener implements View.OnClickListen
                                                         // The dialog takes 90% of the screen width and wraps
                                                         // its content in height (-2 is WRAP_CONTENT).
                                                         // Example: a 1080 px wide screen gives 972 px.
-                                                        window.setLayout((int) (AppUtils.getDisplayMetrics2(layoutActivity).widthPixels * 0.9), -2);
+                                                        window.setLayout((int) (AppUtils.getDisplayMetrics(layoutActivity).widthPixels * 0.9), -2);
                                                         Window backgroundWindow = expressGratitudeDialog.getWindow();
                                                         Intrinsics.checkNotNull(backgroundWindow);
                                                         // 17170445 is android.R.color.transparent, so only

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.fragments.FeaturedListDetailsFragment
 
 /**

@@ -60,7 +60,7 @@ public final class PerformerQrShareClickListener implements View.OnClickListener
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         // 90% of the screen width and wrap-content height (-2). Example: 720 px
                         // gives 648 px.
-                        window.setLayout((int) (AppUtils.getDisplayMetrics2(activity).widthPixels * 0.9), -2);
+                        window.setLayout((int) (AppUtils.getDisplayMetrics(activity).widthPixels * 0.9), -2);
                         Window backgroundWindow = dialog.getWindow();
                         Intrinsics.checkNotNull(backgroundWindow);
                         // 17170445 is android.R.color.transparent, so the window frame behind the

@@ -21,7 +21,7 @@ public final class PerformerShareClickListener implements View.OnClickListener {
         PerformerDetailFragment fragment = this.fragment;
         int defaultIndex = PerformerDetailFragment.DEFAULT_INDEX;
         Intrinsics.e(fragment, "this$0");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.d(activity, "requireActivity()");
         String shareLink = fragment.shareLink;

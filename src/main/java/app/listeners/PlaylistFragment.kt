@@ -28,7 +28,7 @@ import app.adapter.CreatePlaylistAdapter
 import app.network.ApiClient
 import app.network.ApiService
 import app.player.PlaybackCallback
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
 import kotlinx.android.synthetic.main.fragment_playlist.*

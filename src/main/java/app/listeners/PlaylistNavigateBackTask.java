@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.app.vedicstudents.fragments.PlaylistDetailFragment;
 
-import lib.core.app.download.DownloadCounter;
+import app.download.DownloadCounter;
 
 /**
  * Deferred task that leaves the playlist screen once no downloads remain.

@@ -3,7 +3,7 @@ package app.listeners
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.PopularAlbumFragment
 import com.app.vedicstudents.model.PopularAlbum
@@ -89,7 +89,7 @@ class PopularAlbumResponseCallback(
                 val errorBody=response.errorBody()!!.string()
                 val jsonObject: JSONObject = JSONObject(errorBody)
                 val token=jsonObject.getString("msg").toString()
-                AppUtils.instance.showErrorDialog(token,fragment.context)
+                AppUtils.showErrorDialog(token,fragment.context)
             }
         }
     }

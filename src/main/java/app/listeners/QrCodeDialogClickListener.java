@@ -50,12 +50,12 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
         qrBinding.ivClose.setOnClickListener(new FeaturedDismissDialogClickListener(dialog));
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.d(activity, "requireActivity()");
         // The width is 90% of the screen, for example 972 px on a 1080 px display; -2 lets the
         // height wrap the content.
-        window.setLayout((int) (AppUtils.getDisplayMetrics2(activity).widthPixels * 0.9), -2);
+        window.setLayout((int) (AppUtils.getDisplayMetrics(activity).widthPixels * 0.9), -2);
         Window window1 = dialog.getWindow();
         Intrinsics.checkNotNull(window1);
         // The transparent window background lets the rounded root card show without a square frame

@@ -10,7 +10,7 @@ import com.app.vedicstudents.fragments.RecentlyAddedAudioFragment
 import com.app.vedicstudents.model.RecentUploadedAudioResponse
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
-import app.util.AppUtils
+import app.util2.AppUtils
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback

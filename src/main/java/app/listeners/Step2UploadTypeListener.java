@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.fragments.Step2Fragment;
-import app.prefs.PreferenceHelper;
+import app.PreferenceHelper;
 import app.ui.binding.DetailScreenBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class Step2UploadTypeListener implements RadioGroup.OnCheckedChange
                                         // they always agree after a change. Later screens read
                                         // "uploadType" from prefs.
                                         this$0.uploadType = "private";
-                                        PreferenceHelper.saveString($prefs, "uploadType", "private");
+                                        PreferenceHelper.putValue($prefs, "uploadType", "private");
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -74,7 +74,7 @@ public final class Step2UploadTypeListener implements RadioGroup.OnCheckedChange
                                     if (bindingForCheckBox != null) {
                                         bindingForCheckBox.checkBox.setVisibility(8);
                                         this$0.uploadType = "public";
-                                        PreferenceHelper.saveString($prefs, "uploadType", "public");
+                                        PreferenceHelper.putValue($prefs, "uploadType", "public");
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

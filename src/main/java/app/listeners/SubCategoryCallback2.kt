@@ -3,7 +3,7 @@ package app.listeners
 import android.util.Log
 import android.view.View
 import app.adapter.PerformerListAdapter
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.LanguageSelectingFragment
 import com.app.vedicstudents.model.SubCategoryResponse
@@ -50,7 +50,7 @@ class SubCategoryCallback2 (val fragment: LanguageSelectingFragment) : Callback<
                         fragment.languageRecyclerView.adapter = fragment.chooseSubCategoryAdapter
                     } else {
                         val context = fragment.requireContext()
-                        AppUtils.showStickyErrorDialog(
+                        AppUtils.showSnackBar(
                             context,
                             fragment.rootView.findViewById(R.id.language_activity_layout),
                             fragment.getString(R.string.no_data_found)
@@ -58,7 +58,7 @@ class SubCategoryCallback2 (val fragment: LanguageSelectingFragment) : Callback<
                     }
                 } else {
                     val context = fragment.requireContext()
-                    AppUtils.showStickyErrorDialog(
+                    AppUtils.showSnackBar(
                         context,
                         fragment.rootView.findViewById(R.id.language_activity_layout),
                         fragment.getString(R.string.failed_categories)

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import app.adapter.TempleAdapter
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.LanguageSelectingFragment
 import com.app.vedicstudents.model.temple.Temple
@@ -67,7 +67,7 @@ class TempleCallback (val fragment: LanguageSelectingFragment) : Callback<Temple
                 } else {
                     errorText.text = fragment.getString(R.string.account_yet_to_be_part_organization)
                     errorText.visibility = View.VISIBLE
-                    AppUtils.showStickyErrorDialog(
+                    AppUtils.showSnackBar(
                         fragment.requireActivity(),
                         fragment.rootView.findViewById(R.id.language_activity_layout),
                         fragment.getString(R.string.account_yet_to_be_part_organization)

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.util.Log
 import app.adapter.TempleAdapter
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.LanguageSelectingFragment
 import com.app.vedicstudents.model.temple.Temple
@@ -63,7 +63,7 @@ class TempleResponseCallback(private val fragment: LanguageSelectingFragment) : 
             val errorBody=response.errorBody()!!.string()
             val jsonObject: JSONObject = JSONObject(errorBody)
             val token=jsonObject.getString("msg").toString()
-            AppUtils.instance.showErrorDialog(token,fragment.requireContext())
+            AppUtils.showErrorDialog(token,fragment.requireContext())
         }
     }
 

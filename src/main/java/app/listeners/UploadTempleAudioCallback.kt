@@ -2,7 +2,7 @@ package app.listeners
 
 import android.content.Context
 import android.graphics.Color
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.fragments.Step3Fragment
 import com.app.vedicstudents.model.temple.UploadTempleAudioResponse
 import com.google.android.material.snackbar.Snackbar

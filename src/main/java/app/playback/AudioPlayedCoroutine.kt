@@ -4,7 +4,7 @@ import android.preference.PreferenceManager
 import android.util.Log
 import app.network.ApiClient
 import app.api.ApiInterface
-import app.util.NetworkUtils
+import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.callAudioPlayed(holder: MediaPlayerHolder, audioId: S
         accessToken = pref.getString("access_token", "")
     }
     // With no connection nothing is sent and no callback runs, so no snackbar or toast appears.
-    if (NetworkUtils.isNetworkConnected(holder.context)) {
+    if (AppUtils.isNetworkConnected(holder.context)) {
         val apiService: ApiInterface = ApiClient.createApiService()
         Log.e(holder.tag, "====callAudioPlayed: accessToken " + if (accessToken.isNullOrEmpty()) "missing" else "present")
         val call = apiService.markAudioPlayed(accessToken, audioId)

@@ -3,7 +3,7 @@ package app.playback
 import android.preference.PreferenceManager
 import android.widget.Toast
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.CreateBookmarkResponse
 import retrofit2.Call
@@ -63,7 +63,7 @@ object BookmarkApiCall {
                         if (createBookmarkResponse.status == true) {
                             val dataResponse = createBookmarkResponse.data
                             val getBookmarkSlots =
-                                AppUtils.parseCommaList(dataResponse!!.bookmark_slot_time!!)
+                                AppUtils.splitCommaSeparated(dataResponse!!.bookmark_slot_time!!)
                             // Keys are the parsed slot times, so a repeated time keeps one entry
                             // and a non-numeric item throws NumberFormatException; for "10,25" the
                             // map is {10="10", 25="25"}.

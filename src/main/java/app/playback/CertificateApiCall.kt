@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.db.CompletedSongCertificate
 import app.db.SongEntity
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.AudioPlayedResponse

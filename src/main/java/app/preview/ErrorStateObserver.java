@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.app.vedicstudents.dialogFragment.PreviewAudioDialog;
 
 import androidx.lifecycle.Observer;
-import app.util2.ResultWrapper;
+import app.resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class ErrorStateObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         PreviewAudioDialog previewAudioDialog = this.dialog;
-        ResultWrapper resultWrapper = (ResultWrapper) obj;
+        Resource resultWrapper = (Resource) obj;
         Integer status = resultWrapper.status;
         // Only a result with status -1 shows its error message.
         if ((status == null || status.intValue() != 0) && (status == null || status.intValue() != 1) && status != null

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.app.vedicstudents.dialogFragment.PreviewAudioDialog;
 
 import androidx.lifecycle.Observer;
-import app.util2.ResultWrapper;
+import app.resource.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows a short toast when an observed ResultWrapper carries status -1. Statuses 0, 1 and null are
+ * Shows a short toast when an observed Resource carries status -1. Statuses 0, 1 and null are
  * ignored.
  */
 public final class ErrorToastObserver implements Observer {
@@ -23,7 +23,7 @@ public final class ErrorToastObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         PreviewAudioDialog previewAudioDialog = this.dialog;
-        ResultWrapper resultWrapper = (ResultWrapper) obj;
+        Resource resultWrapper = (Resource) obj;
         Integer status = resultWrapper.status;
         // Only a result with status -1 shows its error message.
         if ((status == null || status.intValue() != 0) && (status == null || status.intValue() != 1) && status != null

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.dialogFragment.PreviewAudioDialog
 import com.app.vedicstudents.model.Song

@@ -2,7 +2,7 @@ package app.preview
 
 import android.content.SharedPreferences
 import android.view.View
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.dialogFragment.PreviewAudioDialog
 import com.app.vedicstudents.model.Song
 

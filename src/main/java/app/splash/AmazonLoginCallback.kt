@@ -2,7 +2,7 @@ package app.splash
 
 import android.util.Log
 import android.view.View
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.model.LoginResponse
@@ -35,17 +35,17 @@ class AmazonLoginCallback (val activity: LoginActivity) : Callback<LoginResponse
             } else {
                 // Both branches show the server's msg.
                 if (resource.errcode.contains("401")){
-                    AppUtils.snackBar(activity.applicationContext, activity.findViewById(
+                    AppUtils.showSnackBar(activity.applicationContext, activity.findViewById(
                         R.id.login_activity_layout), resource.msg)
                 } else {
-                    AppUtils.snackBar(activity.applicationContext, activity.findViewById(
+                    AppUtils.showSnackBar(activity.applicationContext, activity.findViewById(
                         R.id.login_activity_layout), resource.msg)
                 }
             }
         } else if (response.raw().code == 401){
             // For HTTP 401 the raw HTTP status message is shown, not the body.
             val apiErrorResponse = response.raw()
-            AppUtils.snackBar(activity.applicationContext, activity.findViewById(R.id.login_activity_layout), apiErrorResponse.message)
+            AppUtils.showSnackBar(activity.applicationContext, activity.findViewById(R.id.login_activity_layout), apiErrorResponse.message)
         }
     }
 }

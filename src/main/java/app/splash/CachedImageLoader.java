@@ -40,7 +40,7 @@ public final class CachedImageLoader implements Runnable {
             String imgName = this.imageName;
             Intrinsics.checkNotNullParameter(imgKey, "$imgKey");
             Intrinsics.checkNotNullParameter(imgName, "$imgName");
-            AppUtils companion = AppUtils.Companion;
+            AppUtils companion = AppUtils.INSTANCE;
             // The image key builds the AES key; the file is read from the vedic_Idata folder under
             // app files.
             SecretKey secretKey = AppUtils.buildSecretKey(imgKey);

@@ -51,7 +51,7 @@ class CreateBookmarkJob(
                         // so duplicate slots collapse into one entry. A non-numeric item throws
                         // NumberFormatException.
                         val tempList: HashMap<Int, String> = HashMap<Int, String>()
-                        for (item in AppUtils.parseCommaList(bookmark!!.getBookmark_slot_time()!!)) {
+                        for (item in AppUtils.splitCommaSeparated(bookmark!!.getBookmark_slot_time()!!)) {
                             tempList[Integer.parseInt(item)] = item
                         }
                         if (bookmark.getBookmark_slot_time_list() != null) {

@@ -3,7 +3,7 @@ package app.splash
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.CreatePlaylistActivity
 import com.app.vedicstudents.fragments.AddSongsPlaylistFragment
@@ -50,7 +50,7 @@ class CreatePlaylistCallback(val activity: CreatePlaylistActivity) : Callback<Cr
                     fragmentTransaction.commit()
                 }
             } else {
-                AppUtils.snackBar(activity.applicationContext,
+                AppUtils.showSnackBar(activity.applicationContext,
                     activity.findViewById<View>(R.id.create_playlist_activity_layout),
                     createPlaylistResponse.msg
                 )
@@ -69,7 +69,7 @@ class CreatePlaylistCallback(val activity: CreatePlaylistActivity) : Callback<Cr
         Log.e("TAG", "onFailure: ")
         activity.create_playlist_indicator_layout.visibility = View.GONE
         // Network or conversion failures show the throwable's message.
-        AppUtils.snackBar(activity.applicationContext, activity.findViewById<View>(R.id.create_playlist_activity_layout), t.message)
+        AppUtils.showSnackBar(activity.applicationContext, activity.findViewById<View>(R.id.create_playlist_activity_layout), t.message)
     }
 
 }

@@ -37,7 +37,7 @@ public final class DownloadSongRunnable implements Runnable {
             return;
         }
         String str = this$0.logTag;
-        AppUtils companion2 = AppUtils.Companion;
+        AppUtils companion2 = AppUtils.INSTANCE;
         app.util.AppUtils.logErrorWithCode(DownloadCounter.count, "===onBindViewHolder: no of down: ", str);
         // The count is logged before it is raised, so the log shows downloads started before this
         // one.

@@ -2,8 +2,8 @@ package app.splash
 
 import android.preference.PreferenceManager
 import app.network.ApiClient
-import app.prefs.PreferenceHelper
-import app.util.AppUtils
+import app.PreferenceHelper
+import app.util2.AppUtils
 import com.app.vedicstudents.activity.BaseActivity
 
 class FirstTimeCheckCoroutine {

@@ -2,7 +2,7 @@ package app.splash
 
 import android.util.Log
 import android.view.View
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.model.LoginResponse
@@ -42,14 +42,14 @@ class GoogleLoginCallback(val activity: LoginActivity) : Callback<LoginResponse>
             } else {
                 if (resource.errcode.contains("401")) {
                     activity.signOutGoogle()
-                    AppUtils.snackBar(
+                    AppUtils.showSnackBar(
                         activity.applicationContext, activity.findViewById(
                             R.id.login_activity_layout
                         ), resource.msg
                     )
                 } else {
                     activity.signOutGoogle()
-                    AppUtils.snackBar(
+                    AppUtils.showSnackBar(
                         activity.applicationContext, activity.findViewById(
                             R.id.login_activity_layout
                         ), resource.msg
@@ -60,7 +60,7 @@ class GoogleLoginCallback(val activity: LoginActivity) : Callback<LoginResponse>
             // HTTP 400 and 401 both show the generic login_failed text rather than any server
             // message.
             activity.signOutGoogle()
-            AppUtils.snackBar(
+            AppUtils.showSnackBar(
                 activity.applicationContext,
                 activity.findViewById(R.id.login_activity_layout),
                 activity.getString(R.string.login_failed)

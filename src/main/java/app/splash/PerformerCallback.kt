@@ -3,7 +3,7 @@ package app.splash
 import android.content.SharedPreferences
 import android.util.Log
 import android.widget.Toast
-import app.prefs.PreferenceHelper
+import app.PreferenceHelper
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.GetIsPerformerResponse
 import retrofit2.Call
@@ -22,10 +22,10 @@ class PerformerCallback(private val preferences: SharedPreferences) : Callback<G
                 // The flags are written only while no bookmark is loaded; otherwise the stored
                 // values stay unchanged.
                 if (BaseActivity.playbackController?.getBookmark() == null) {
-                    PreferenceHelper.putPreference(preferences,
+                    PreferenceHelper.putValue(preferences,
                             "isUserPerformer", responseData.data?.is_performer
                     )
-                    PreferenceHelper.putPreference(preferences,
+                    PreferenceHelper.putValue(preferences,
                             "isTempleAssociate", responseData.data?.is_temple_associate
                     )
                 }

@@ -91,7 +91,7 @@ public final class PlaySongUiUpdater implements Runnable {
         }
         companion.showBookmarkButton();
         // The stored duration is the same millisecond value given to the seek bar.
-        PreferenceHelper.putPreference(prefs, "current_song_duration", valueOf.intValue());
+        PreferenceHelper.putValue(prefs, "current_song_duration", valueOf.intValue());
         // Glide is skipped once the activity is finishing, so no load starts for a screen being
         // torn down.
         if (!companion.getContext().isFinishing()) {
@@ -102,7 +102,7 @@ public final class PlaySongUiUpdater implements Runnable {
         BaseActivity.miniPlayerTitle.setText(selectedSong.getTitle());
         // This reads the performer without a check and relies on the earlier checks having passed.
         BaseActivity.miniPlayerGenre.setText(selectedSong.getPerformer().getName());
-        AppUtils companion2 = AppUtils.Companion;
+        AppUtils companion2 = AppUtils.INSTANCE;
         Activity context = companion.getContext();
         TextView textView2 = BaseActivity.performerLabel;
         Category category = selectedSong.getCategory();

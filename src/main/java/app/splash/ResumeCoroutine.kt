@@ -3,7 +3,7 @@ package app.splash
 import android.util.Log
 import android.widget.Toast
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.AudioPlayedResponse
 import com.app.vedicstudents.model.Audioarr

@@ -33,7 +33,7 @@ public final class SongDisplayUpdater implements Runnable {
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         BaseActivity.miniPlayerTitle.setText(selectedSongEntity.title);
         BaseActivity.miniPlayerGenre.setText(selectedSongEntity.genre);
-        AppUtils companion = AppUtils.Companion;
+        AppUtils companion = AppUtils.INSTANCE;
         BaseActivity.Companion companion2 = BaseActivity.Companion;
         Activity context = companion2.getContext();
         Intrinsics.checkNotNull(context);
@@ -60,6 +60,6 @@ public final class SongDisplayUpdater implements Runnable {
             companion2.setGratitudeVisible(false);
         }
         companion2.hideAddBookmark();
-        PreferenceHelper.putPreference(prefs, "current_song_duration", valueOf.intValue());
+        PreferenceHelper.putValue(prefs, "current_song_duration", valueOf.intValue());
     }
 }

@@ -17,6 +17,6 @@ public final class SplashFailureListener implements OnFailureListener {
     public final void onFailure(Exception it) {
         Log.e("===", "addOnFailureListener: " + it.getMessage());
         // Failure still leads to the home screen, so startup never stops on this error.
-        SplashActivity.openHomeScreen(activity, false, false, false, false, 12);
+        SplashActivity.openHomeScreen(activity, false, false, false, false);
     }
 }

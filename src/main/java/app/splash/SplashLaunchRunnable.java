@@ -14,6 +14,6 @@ public final class SplashLaunchRunnable implements Runnable {
     public final void run() {
         // The flag arguments and the final 4 are passed as given; this differs from the skip path
         // only in these values.
-        SplashActivity.openHomeScreen(activity, false, false, false, true, 4);
+        SplashActivity.openHomeScreen(activity, false, false, false, true);
     }
 }

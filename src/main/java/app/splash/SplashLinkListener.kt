@@ -16,13 +16,14 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.SplashActivity
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 /**
  * Receives the resolved link data; a null result or a link with no recognised parameter still
  * opens the home screen through the else branch.
  */
-class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b.o.g> {
-    override fun onSuccess(linkData: l.h.b.o.g?) {
+class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<PendingDynamicLinkData?> {
+    override fun onSuccess(linkData: PendingDynamicLinkData?) {
         val deepLink: Uri?
         val pactId: String?
         val actName: String?
@@ -33,7 +34,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
         val featuredId: String?
         val featuredTitle: String?
         val featuredImage: String?
-        deepLink = linkData?.a?.b?.let { Uri.parse(it) }
+        deepLink = linkData?.link
         pactId = deepLink?.getQueryParameter("performer_id")
         actName = deepLink?.getQueryParameter("performer_name")
         image = deepLink?.getQueryParameter("performer_image")
@@ -41,11 +42,11 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
         videoId = deepLink?.getQueryParameter("video_id")
         livePlayingLinkId = deepLink?.getQueryParameter("type")
         val whichTypeVideoIWantToOpen = deepLink?.getQueryParameter("video_audio_type")
-        Log.e(activity.tag, "onCreate:===" + deepLink?.getQueryParameter("video_audio_type"))
+        Log.e(activity.TAG, "onCreate:===" + deepLink?.getQueryParameter("video_audio_type"))
         featuredId = deepLink?.getQueryParameter("feature_id")
         featuredTitle = deepLink?.getQueryParameter("feature_name")
         featuredImage = deepLink?.getQueryParameter("feature_image")
-        Log.e(activity.tag, "===onCreate: ${deepLink}")
+        Log.e(activity.TAG, "===onCreate: ${deepLink}")
         // Only the first matching branch runs, so audio_id outranks video_id, performer_id and
         // feature_id when a link carries several.
         when {
@@ -55,7 +56,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
                 if (livePlayingLinkId == "video") {
                     SplashActivity.pendingAlbum = audioId
                     SplashActivity.openVideoList = true
-                    activity.openHomeScreen(false, false, openVideo = true)
+                    SplashActivity.openHomeScreen(activity, false, false, videoList = true)
                 } else {
                     // A missing type falls back to "full_audio".
                     SplashActivity.pendingTitle = livePlayingLinkId ?: "full_audio"
@@ -63,9 +64,9 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
                     // splash screen with only the offline message.
                     if(!AppUtils.isNetworkConnected(activity)) {
                         val snackbar = Snackbar.make(activity.findViewById<View>(R.id.rl_splash_activity)!!, "", Snackbar.LENGTH_SHORT)
-                        val layout = snackbar.f as Snackbar.SnackbarLayout
+                        val layout = snackbar.view as Snackbar.SnackbarLayout
                         // Hide the default text and show the floating toast layout instead
-                        val textView = layout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                        val textView = layout.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
                         textView.visibility = View.INVISIBLE
                         val snackbarView = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.snackbar_toast_floating, null)
                         val snackTextView = snackbarView.findViewById<View>(R.id.snackbar_toast_text) as TextView
@@ -73,7 +74,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
                         snackTextView.setTextColor(Color.WHITE)
                         layout.setPadding(0, 0, 0, 0)
                         layout.addView(snackbarView, 0)
-                        snackbar.k()
+                        snackbar.show()
                     }
                     else {
                         val apiService = ApiClient.createApiService()
@@ -85,7 +86,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
 
                         val call = apiService.getAudioDetails(accessToken, audioId)
 
-                        call.F(AudioDetailsCallback(activity))
+                        call.enqueue(AudioDetailCallback(activity))
                     }
 
                 }
@@ -97,8 +98,8 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
                 val viewModel = ViewModelProvider(activity).get(VideoViewModel::class.java)
                 if(!AppUtils.isNetworkConnected(activity)) {
                     val snackbar = Snackbar.make(activity.findViewById<View>(R.id.rl_splash_activity)!!, "", Snackbar.LENGTH_SHORT)
-                    val layout = snackbar.f as Snackbar.SnackbarLayout
-                    val textView = layout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                    val layout = snackbar.view as Snackbar.SnackbarLayout
+                    val textView = layout.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
                     textView.visibility = View.INVISIBLE
                     val snackbarView = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.snackbar_toast_floating, null)
                     val snackTextView = snackbarView.findViewById<View>(R.id.snackbar_toast_text) as TextView
@@ -106,7 +107,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
                     snackTextView.setTextColor(Color.WHITE)
                     layout.setPadding(0, 0, 0, 0)
                     layout.addView(snackbarView, 0)
-                    snackbar.k()
+                    snackbar.show()
                 }
                 else {
                     val pPrefs = PreferenceManager.getDefaultSharedPreferences(activity)
@@ -116,7 +117,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
                     val token = pPrefs.getString("access_token", "") as String
                     // The activity is the lifecycle owner, so the observer only receives the
                     // result while the activity is alive.
-                    viewModel.getVideoDetails(videos, token).f(activity, VideoDetailsObserver(activity))
+                    viewModel.fetchVideoDetail(videos, token).observe(activity, SplashVideoObserver(activity))
                 }
             }
             pactId != null -> {
@@ -125,7 +126,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
                 // null.
                 SplashActivity.pendingQuery = actName ?: ""
                 SplashActivity.pendingId = image ?: ""
-                activity.openHomeScreen(false, openPerformer = true)
+                SplashActivity.openHomeScreen(activity, false, true)
             }
             featuredId != null -> {
                 SplashActivity.pendingSubtitle = featuredId
@@ -133,10 +134,10 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<l.h.b
                 // performer branch.
                 SplashActivity.pendingMessage = featuredTitle.toString()
                 SplashActivity.pendingDescription = featuredImage.toString()
-                activity.openHomeScreen(false, false, openFeature = true)
+                SplashActivity.openHomeScreen(activity, false, false, featuredList = true)
             }
             else -> {
-                activity.openHomeScreen(false, false)
+                SplashActivity.openHomeScreen(activity, false, false)
             }
         }
     }

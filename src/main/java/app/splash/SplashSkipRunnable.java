@@ -14,6 +14,6 @@ public final class SplashSkipRunnable implements Runnable {
     public final void run() {
         // Set before opening home so the home screen sees it when it starts.
         SplashActivity.startPlaying = true;
-        SplashActivity.openHomeScreen(activity, true, false, false, false, 12);
+        SplashActivity.openHomeScreen(activity, true, false, false, false);
     }
 }

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.prefs.PreferenceHelper
+import app.PreferenceHelper
 import com.app.vedicstudents.activity.SplashActivity
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
@@ -16,12 +16,12 @@ class SplashStartupTask(private val activity: SplashActivity) : Runnable {
 
         // On first run, "logged_in" is written as false explicitly and "session_start" is set.
         if (!launched) {
-            PreferenceHelper.putPreference(
+            PreferenceHelper.putValue(
                 prefs,
                 "logged_in",
                 false
             )
-            PreferenceHelper.putPreference(
+            PreferenceHelper.putValue(
                 prefs,
                 "session_start",
                 true
@@ -34,9 +34,10 @@ class SplashStartupTask(private val activity: SplashActivity) : Runnable {
                 "pushnotification"
             )
         ) {
-            activity.openHomeScreen(
-                checkPreference = false,
-                showAlbum = false
+            SplashActivity.openHomeScreen(
+                activity,
+                false,
+                false
             )
         } else {
             FirebaseDynamicLinks.getInstance().getDynamicLink(activity.intent)

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.util2.ResultWrapper
-import app.util.AppUtils
+import app.resource.Resource
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.SplashActivity
 import com.app.vedicstudents.model.videomodel.videodetail.VideoDetailModel
@@ -16,12 +16,12 @@ import com.google.android.material.snackbar.Snackbar
 
 // Observer for the video detail response
 class SplashVideoObserver(private val splashActivity: SplashActivity) :
-    Observer<ResultWrapper<VideoDetailModel>> {
+    Observer<Resource<VideoDetailModel>> {
 
     /**
      * Status 1 is success and -1 is error; any other value is ignored, and a null status throws.
      */
-    override fun onChanged(resource: ResultWrapper<VideoDetailModel>) {
+    override fun onChanged(resource: Resource<VideoDetailModel>) {
         when (resource.status!!) {
             // success
             1 -> {

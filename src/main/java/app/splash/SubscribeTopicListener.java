@@ -24,9 +24,9 @@ public final class SubscribeTopicListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Failure stores false as well, so the flag always holds the latest result.
         if (task.isSuccessful()) {
-            PreferenceHelper.putPreference(this$0.getPrefs(), "is_topic_subscribe", Boolean.TRUE);
+            PreferenceHelper.putValue(this$0.getPrefs(), "is_topic_subscribe", Boolean.TRUE);
         } else {
-            PreferenceHelper.putPreference(this$0.getPrefs(), "is_topic_subscribe", Boolean.FALSE);
+            PreferenceHelper.putValue(this$0.getPrefs(), "is_topic_subscribe", Boolean.FALSE);
         }
     }
 }

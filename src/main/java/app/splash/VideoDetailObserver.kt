@@ -14,8 +14,8 @@ import com.app.vedicstudents.activity.PlayVideoActivity
 import com.app.vedicstudents.model.videomodel.videodetail.VideoDetailModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import app.util2.Resource
-import app.util.AppUtils
+import app.resource.Resource
+import app.util2.AppUtils
 
 /**
  * Routes a video detail result to playback, the preview dialog or a message. It also toggles the

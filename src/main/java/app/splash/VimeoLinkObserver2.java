@@ -2,7 +2,7 @@ package app.splash;
 
 import android.util.Log;
 
-import app.util2.ResultWrapper;
+import app.resource.Resource;
 import app.ui.binding.ExoPlayerBinding;
 
 import com.app.vedicstudents.activity.VideoListActivity;
@@ -34,7 +34,7 @@ public final class VimeoLinkObserver2 implements Observer {
    public final void onChanged(Object value) {
       Videoslist videoslist = this.videoslist;
       VideoListActivity activity = this.activity;
-      ResultWrapper result = (ResultWrapper) value;
+      Resource result = (Resource) value;
       String currentUrl = VideoListActivity.defaultText;
       Intrinsics.e(videoslist, "$videoslist");
       Intrinsics.e(activity, "this$0");

@@ -91,8 +91,8 @@ public final class AudioDownloadTask implements Runnable {
                 bufferedOutputStream.write(instance.doFinal(c));
                 bufferedOutputStream.flush();
                 bufferedOutputStream.close();
-                String encodeKeyToBase64 = AppUtils.instance.encodeKeyToBase64(secretKey);
-                AppUtils.instance.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
+                String encodeKeyToBase64 = AppUtils.INSTANCE.encodeKeyToBase64(secretKey);
+                AppUtils.INSTANCE.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
                 String quarterly_audio;
                 String half_audio;
                 if (playlistModel instanceof Song) {
@@ -109,9 +109,9 @@ public final class AudioDownloadTask implements Runnable {
                     ((SongDaoImpl) db.getSongDao()).updateFullAudio(str, OutlineSupport.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
                     if (half_audio == null || Intrinsics.areEqual(half_audio, "")) {
                         if (quarterly_audio == null || Intrinsics.areEqual(quarterly_audio, "")) {
-                            if (--DownloadCounter.activeDownloads <= 0) {
+                            if (--DownloadCounter.count <= 0) {
                                 AppUtils.sendBackPressBroadcast(context, true);
-                                OutlineSupport.logErrorAndSetFlag(DownloadCounter.activeDownloads, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
+                                OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
                             }
                             if (progressBar != null) {
                                 progressBar.setVisibility(8);
@@ -133,9 +133,9 @@ public final class AudioDownloadTask implements Runnable {
                 if (z2) {
                     ((SongDaoImpl) db.getSongDao()).updateHalfAudio(str, OutlineSupport.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
                     if (quarterly_audio == null || Intrinsics.areEqual(quarterly_audio, "")) {
-                        if (--DownloadCounter.activeDownloads <= 0) {
+                        if (--DownloadCounter.count <= 0) {
                             AppUtils.sendBackPressBroadcast(context, true);
-                            OutlineSupport.logErrorAndSetFlag(DownloadCounter.activeDownloads, "===ondownloadAudio: no of down: ", AppUtils.logTag, context, false);
+                            OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio: no of down: ", AppUtils.logTag, context, false);
                         }
                         if (progressBar != null) {
                             progressBar.setVisibility(8);
@@ -152,9 +152,9 @@ public final class AudioDownloadTask implements Runnable {
                     }
                 }
                 if (z3) {
-                    if (--DownloadCounter.activeDownloads <= 0) {
+                    if (--DownloadCounter.count <= 0) {
                         AppUtils.sendBackPressBroadcast(context, true);
-                        OutlineSupport.logErrorAndSetFlag(DownloadCounter.activeDownloads, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
+                        OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
                     }
                     ((SongDaoImpl) db.getSongDao()).updateQuarterlyAudio(str, OutlineSupport.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
                     if (progressBar != null) {
@@ -171,7 +171,7 @@ public final class AudioDownloadTask implements Runnable {
                 Intrinsics.checkNotNull(saveFailedButton);
                 saveFailedButton.setVisibility(0);
                 ((SongDaoImpl) db.getSongDao()).deleteSong(str);
-                AppUtils.instance.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
+                AppUtils.INSTANCE.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

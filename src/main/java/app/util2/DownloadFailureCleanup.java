@@ -46,14 +46,14 @@ public final class DownloadFailureCleanup implements p.a.a.e.b {
         Intrinsics.checkNotNullParameter(str, "$audio_id");
         Intrinsics.checkNotNullParameter(file, "$file");
         // No downloads left running
-        if (--DownloadCounter.activeDownloads <= 0) {
+        if (--DownloadCounter.count <= 0) {
             AppUtils.sendBackPressBroadcast(context, true);
-            OutlineSupport.logErrorAndSetFlag(DownloadCounter.activeDownloads, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
+            OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
         }
         Toast.makeText(context, th.getLocalizedMessage(), 0).show();
         Log.e(AppUtils.logTag, Intrinsics.stringPlus("saveAudioImageToDatabase:Download Failed :", th.getLocalizedMessage()));
         ((SongDaoImpl) db.getSongDao()).deleteSong(str);
-        AppUtils.instance.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
+        AppUtils.INSTANCE.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
         if (progressBar != null) {
             progressBar.setVisibility(8);
         }

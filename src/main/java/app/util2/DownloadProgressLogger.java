@@ -10,7 +10,7 @@ public final class DownloadProgressLogger implements p.a.a.e.b {
     @Override
     public final void c(Object o) {
         final Integer valueOf = (Integer) o;
-        AppUtils unused = AppUtils.instance;
+        AppUtils unused = AppUtils.INSTANCE;
         Log.e("TAG", Intrinsics.stringPlus("saveAudioImageToDatabase:Downloading :", valueOf));
     }
 }

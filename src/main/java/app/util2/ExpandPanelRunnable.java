@@ -10,7 +10,7 @@ public final class ExpandPanelRunnable implements Runnable {
     public final void run() {
         SlidingUpPanelLayout slidingUpPanelLayout;
         SlidingUpPanelLayout slidingUpPanelLayout2;
-        AppUtils unused = AppUtils.instance;
+        AppUtils unused = AppUtils.INSTANCE;
         BaseActivity.Companion companion = BaseActivity.Companion;
         slidingUpPanelLayout = BaseActivity.slidingPanel;
         boolean z = false;

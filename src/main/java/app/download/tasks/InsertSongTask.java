@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.vedicstudents.model.GetDownloadListDataClass;
 import com.app.vedicstudents.ui.downloads.DownlaodsFragment;
 
-import app.client.core.util.AppUtils;
+import app.util2.AppUtils;
 
 import r.u.c.j_2;
 import r.u.c.r_2;
@@ -35,7 +35,7 @@ public final class InsertSongTask implements Runnable {
 
         if (!str.equals(getDownloadListDataClass.getAudios().getId())) {
             isInsertNewSong.a = true;
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             Context requireContext = fragment.requireContext();
             j_2.d(requireContext, "requireContext()");
             AppUtils.saveSongToDb(requireContext, getDownloadListDataClass.getAudios());

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.client.core.util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.FileHelper;
 
 import com.app.vedicstudents.model.Song;
@@ -115,7 +115,7 @@ public final class SaveAudioTask implements a {
         outputStream.close();
 
         // store the encoded key with the image record
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         String encodedKey = AppUtils.encodeKeyToBase64((SecretKey) key.a);
 
 

@@ -18,7 +18,7 @@ import com.app.vedicstudents.activity.LoginActivity
 class AddToPlaylistClickListener(private val context: Context, private val adapter: HomeSectionAdapter, private val position: Int): View.OnClickListener{
 
     override fun onClick(view: View?) {
-        val pref = PreferenceHelper.getPreferences(context)
+        val pref = PreferenceHelper.defaultPrefs(context)
         val isContribute1 = adapter.weeklyItems[position].audio.is_contribute
 
         if (isContribute1 == 1){
@@ -27,7 +27,7 @@ class AddToPlaylistClickListener(private val context: Context, private val adapt
             // temple_user_granted the click does nothing at all.
             if (adapter.weeklyItems[position].audio.subcategory!!.temple_user_granted?.isNotEmpty() == true){
                 val grantedTemples = BaseActivity.context.let {
-                    PreferenceHelper.getGrantedTemples(
+                    PreferenceHelper.getUserId(
                         it!!
                     )
                 }

@@ -20,7 +20,7 @@ class AddToPlaylistClickListener2(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val prefs = PreferenceHelper.getPreferences(context)
+        val prefs = PreferenceHelper.defaultPrefs(context)
 
         // Contributed songs are checked against temple_user_granted before the login check.
         if (adapter.songs[position].is_contribute == 1) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import app.PreferenceHelper
-import app.util.PlaySongUtil
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
@@ -24,7 +24,7 @@ class AudioClickListener(
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        val sharedPref: SharedPreferences = PreferenceHelper.getPrefs(context)
+        val sharedPref: SharedPreferences = PreferenceHelper.defaultPrefs(context)
         // Contributed audio (is_contribute == 1) is gated by temple access; anything else,
         // including a null flag, plays directly.
         if (adapter.dailyItems.get(position)!!.audio!!.is_contribute!=null && adapter.dailyItems.get(
@@ -35,7 +35,7 @@ class AudioClickListener(
             // list, or a missing temple, opens the preview dialog instead.
             if (!adapter.dailyItems.get(position)!!.audio!!.subcategory!!.temple_user_granted.isNullOrEmpty()
                 && adapter.dailyItems.get(position)!!.audio!!.subcategory!!.temple_user_granted!!.contains(
-                    PreferenceHelper.getUserTemple(BaseActivity.context)
+                    PreferenceHelper.getUserId(BaseActivity.context)
                 )
             ) {
                 // true when the tapped song is not the one currently loaded in the player
@@ -51,7 +51,7 @@ class AudioClickListener(
                     }
                 // The whole songListArray is passed as the queue, not just the tapped audio;
                 // is_purchased must be non-null or this throws.
-                PlaySongUtil.playSong(
+                AppUtils.playSong(
                     context,
                     change,
                     adapter.dailyItems.get(position)!!.audio!!.is_contribute,
@@ -83,7 +83,7 @@ class AudioClickListener(
                 } else {
                     "" != adapter.dailyItems.get(position)!!.audio!!.id
                 }
-            PlaySongUtil.playSong(context,
+            AppUtils.playSong(context,
                 change,
                 adapter.dailyItems.get(position)!!.audio!!.is_contribute,
                 adapter.dailyItems.get(position)!!.audio!!,

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import app.PreferenceHelper
-import app.util.PlaySongUtil
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
@@ -24,7 +24,7 @@ class ListAudioClickListener(
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        val sharedPref: SharedPreferences = PreferenceHelper.getPrefs(context)
+        val sharedPref: SharedPreferences = PreferenceHelper.defaultPrefs(context)
         // Only is_contribute == 1 goes through the temple check; null or any other value plays
         // directly.
         if (adapter.weeklyItems.get(position)!!.audio!!.is_contribute != null && adapter.weeklyItems.get(
@@ -38,7 +38,7 @@ class ListAudioClickListener(
                 )!!.audio!!.subcategory!!.temple_user_granted.isNullOrEmpty() && adapter.weeklyItems.get(
                     position
                 )!!.audio!!.subcategory!!.temple_user_granted!!.contains(
-                    PreferenceHelper.getUserTemple(BaseActivity.context)
+                    PreferenceHelper.getUserId(BaseActivity.context)
                 )
             ) {
                 // true when the tapped song is not the one currently loaded in the player
@@ -53,7 +53,7 @@ class ListAudioClickListener(
                         "" != adapter.weeklyItems.get(position)?.audio!!.id
                     }
                 // The queue is songListArray, not weeklyItems; is_purchased must be non-null.
-                PlaySongUtil.playSong(
+                AppUtils.playSong(
                     context,
                     change,
                     adapter.weeklyItems.get(position)!!.audio!!.is_contribute,
@@ -78,7 +78,7 @@ class ListAudioClickListener(
                 } else {
                     "" != adapter.weeklyItems.get(position)?.audio!!.id
                 }
-            PlaySongUtil.playSong(context,
+            AppUtils.playSong(context,
                 change,
                 adapter.weeklyItems.get(position)!!.audio!!.is_contribute,
                 adapter.weeklyItems.get(position)!!.audio!!,

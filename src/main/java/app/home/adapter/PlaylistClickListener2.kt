@@ -19,7 +19,7 @@ class PlaylistClickListener2(val context: Context, val adapter: HomeSongAdapter,
     View.OnClickListener {
 
     override fun onClick(p0: View?) {
-        val sharedPref = PreferenceHelper.getSharedPrefs(context)
+        val sharedPref = PreferenceHelper.defaultPrefs(context)
         // Contribute audio (is_contribute == 1) needs the user in the granted list; other audio
         // goes straight to the login check.
         if (adapter.listeningHistory[position].audio.is_contribute != null && adapter.listeningHistory[position].audio.is_contribute == 1

@@ -22,7 +22,7 @@ class SongAddClickListener(
     val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val sharedPref = PreferenceHelper.getPrefs(context)
+        val sharedPref = PreferenceHelper.defaultPrefs(context)
         // Contributed audio (is_contribute == 1) is gated: only users whose stored value appears
         // in temple_user_granted may add it; everyone else gets the preview dialog.
         if (adapter.items[position].audio.is_contribute == 1) {
@@ -30,7 +30,7 @@ class SongAddClickListener(
             // without a subcategory throws here.
             if (!adapter.items[position].audio.subcategory!!.temple_user_granted.isNullOrEmpty()
                 && adapter.items[position].audio.subcategory!!.temple_user_granted!!.contains(
-                    PreferenceHelper.getStoredValue(
+                    PreferenceHelper.getUserId(
                         BaseActivity.context
                     )
                 )

@@ -16,7 +16,7 @@ import com.app.vedicstudents.model.Song
  */
 class SongClickListener(private val context: Context, private val adapter: HomeSongAdapter, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        PreferenceHelper.getPreferences(context)
+        PreferenceHelper.defaultPrefs(context)
 
         // Contributed songs (is_contribute == 1) play only for users listed in the subcategory's
         // temple_user_granted; others get the preview dialog.

@@ -19,13 +19,13 @@ class SongItemClickListener(
     val songListArray: ArrayList<Song>
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        PreferenceHelper.initialize(context)
+        PreferenceHelper.defaultPrefs(context)
         val isContribute = adapter.listeningHistory[position].audio.is_contribute()
         if (isContribute == 1) {
           // Throws if a premium audio has no subcategory.
           val templeGranted=  adapter.listeningHistory[position].audio.subcategory!!.temple_user_granted
             if(templeGranted.isNullOrEmpty().not()){
-                var value = PreferenceHelper.readStoredValue(BaseActivity.context)
+                var value = PreferenceHelper.getUserId(BaseActivity.context)
                 // Substring test on the granted text, not an exact match against a list.
                 if(templeGranted!!.contains(value)){
                     //Normal Player
@@ -49,7 +49,7 @@ class SongItemClickListener(
                         isSameSong = ("" == adapter.listeningHistory[position].audio.id).not()
                     }
 
-                    AppUtils.instance.playSong(
+                    AppUtils.playSong(
                         context, isSameSong,
                         adapter.listeningHistory[position].audio,
                         songListArray.toList(), isContribute == 1, adapter.listeningHistory[position].audio.is_purchased!!
@@ -81,7 +81,7 @@ class SongItemClickListener(
                 isSameSong = ("" == adapter.listeningHistory[position].audio.id).not()
             }
 
-            AppUtils.instance.playSong(
+            AppUtils.playSong(
                 context, isSameSong,
                 adapter.listeningHistory[position].audio,
                 songListArray.toList(), isContribute == 1, adapter.listeningHistory[position].audio.is_purchased!!

@@ -21,13 +21,13 @@ class SongListClickListener(
     val songList: ArrayList<Song>
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        val sharedPref = PreferenceHelper.getPrefs(context)
+        val sharedPref = PreferenceHelper.defaultPrefs(context)
         // Contributed audio plays only when the stored value is listed in temple_user_granted;
         // otherwise it opens the preview. Non-contributed audio always plays.
         if (adapter.items[position].audio.is_contribute == 1) {
             if (!adapter.items[position].audio.subcategory!!.temple_user_granted.isNullOrEmpty()
                 && adapter.items[position].audio.subcategory!!.temple_user_granted!!.contains(
-                    PreferenceHelper.getStoredValue(
+                    PreferenceHelper.getUserId(
                         BaseActivity.context
                     )
                 )

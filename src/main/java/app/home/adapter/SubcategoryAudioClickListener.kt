@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import app.PreferenceHelper
-import app.util.PlaySongUtil
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
@@ -24,7 +24,7 @@ class SubcategoryAudioClickListener(
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        val sharedPref: SharedPreferences = PreferenceHelper.getPrefs(context)
+        val sharedPref: SharedPreferences = PreferenceHelper.defaultPrefs(context)
         // Contributed audio needs both a temple grant and a login; non-contributed audio plays
         // regardless of login.
         if (adapter.subCateAudioList.get(position)!!.is_contribute != null && adapter.subCateAudioList.get(
@@ -34,13 +34,13 @@ class SubcategoryAudioClickListener(
             Log.e( "TAG", "onBindViewHolder 1:----->  "+adapter.subCateAudioList.get(
                     position
                 )!!.subcategory!!.temple_user_granted)
-            Log.e("TAG", "onBindViewHolder 2:----->  "+ PreferenceHelper.getUserTemple(BaseActivity.context))
+            Log.e("TAG", "onBindViewHolder 2:----->  "+ PreferenceHelper.getUserId(BaseActivity.context))
             // A null or empty temple_user_granted list always falls through to the preview dialog.
             if (!adapter.subCateAudioList.get(position)!!.subcategory!!.temple_user_granted.isNullOrEmpty()
                 && adapter.subCateAudioList.get(
                     position
                 )!!.subcategory!!.temple_user_granted!!.contains(
-                    PreferenceHelper.getUserTemple(BaseActivity.context)
+                    PreferenceHelper.getUserId(BaseActivity.context)
                 )
             ) {
                 // true when the tapped song is not the one currently loaded in the player
@@ -56,8 +56,8 @@ class SubcategoryAudioClickListener(
                     }
                 // Unlike the daily and weekly handlers, a granted but logged-out user still gets
                 // the preview dialog instead of playback.
-                if (PreferenceHelper.getPrefs(context).getBoolean("logged_in", false)) {
-                    PlaySongUtil.playSong(
+                if (PreferenceHelper.defaultPrefs(context).getBoolean("logged_in", false)) {
+                    AppUtils.playSong(
                         context,
                         change,
                         adapter.subCateAudioList.get(position)!!.is_contribute,
@@ -89,7 +89,7 @@ class SubcategoryAudioClickListener(
                     "" != adapter.subCateAudioList.get(position)!!.id
                 }
             // is_purchased must be non-null here or the call throws.
-            PlaySongUtil.playSong(
+            AppUtils.playSong(
                 context,
                 change,
                 adapter.subCateAudioList.get(position)!!.is_contribute,

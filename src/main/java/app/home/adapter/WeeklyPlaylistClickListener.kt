@@ -3,7 +3,7 @@ package app.home.adapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.util.PlaySongUtil
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
@@ -35,7 +35,7 @@ class WeeklyPlaylistClickListener(
                 }
             // Passes songList as the queue; audio and is_purchased must be non-null or this
             // throws.
-            PlaySongUtil.playSong(context,
+            AppUtils.playSong(context,
                 change,
                 playlistModel.audio!!.is_contribute,
                 playlistModel.audio!!,

@@ -11,7 +11,7 @@ import com.app.vedicstudents.ui.home.HomeNewFragment
 import com.google.android.material.snackbar.Snackbar
 import com.stripe.android.R
 import app.home.adapter.HomeSectionAdapter2
-import app.util2.Resource
+import app.resource.Resource
 import app.util.AppUtils
 import app.util2.AppUtils as AppUtils2
 

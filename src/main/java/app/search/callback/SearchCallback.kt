@@ -4,8 +4,8 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import app.prefs.PreferenceHelper
-import app.util.AppUtils
+import app.PreferenceHelper
+import app.util2.AppUtils
 import com.app.vedicstudents.model.PopularAlbumDetailsDataClass
 import com.app.vedicstudents.model.SearchResponse
 import com.app.vedicstudents.model.Song
@@ -69,7 +69,7 @@ class SearchCallback(private val fragment: SearchFragment, private val emptyMess
                 }
                 fragment.popularAlbums = popular?.data as ArrayList<PopularAlbumDetailsDataClass>
                 val listFilteredAlbum: MutableList<PopularAlbumDetailsDataClass?> = ArrayList()
-                val loginUserId = PreferenceHelper.getLoginUserId(fragment.requireContext())
+                val loginUserId = PreferenceHelper.getUserId(fragment.requireContext())
                 // An album with a null or 0 templeId is kept for everyone. Otherwise the login
                 // user id must appear in the comma-separated templeUserGranted list, compared
                 // after trimming, so "12, 7" grants "7".

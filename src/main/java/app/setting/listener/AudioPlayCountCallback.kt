@@ -3,7 +3,7 @@ package app.setting.listener
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.AudioPlayCountResponse
 import com.app.vedicstudents.model.Song

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.prefs.PreferenceHelper
+import app.PreferenceHelper
 import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.UpdateProfileResponse
@@ -63,8 +63,8 @@ class EditProfileCallback(
                 }
                 val data = updateProfileResponse.data
                 // Saved under "profile_pic". When data is null, null is passed.
-                PreferenceHelper.putPreference(
-                        PreferenceHelper.getDefaultPreferences(fragment.requireContext()),
+                PreferenceHelper.putValue(
+                        PreferenceHelper.defaultPrefs(fragment.requireContext()),
                         "profile_pic",
                         data?.profilePic)
                 fragment.navigateBack()

@@ -3,7 +3,7 @@ package app.setting.listener
 import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
-import app.prefs.PreferenceHelper
+import app.PreferenceHelper
 import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.SettingResponse
@@ -40,7 +40,7 @@ class NotificationCallback(
                 // The preference and switch are written only when the server disagrees with
                 // pushEnabled. A matching reply leaves both untouched.
                 if (data == null || pushEnabled != data.isPushNotification) {
-                    PreferenceHelper.putPreference(preferences,
+                    PreferenceHelper.putValue(preferences,
                             "push_notification",
                             data?.isPushNotification)
                     fragment.requireView().findViewById<SwitchMaterial>(R.id.switch_notification).isChecked = data?.isPushNotification!!

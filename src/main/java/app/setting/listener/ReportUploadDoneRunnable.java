@@ -21,7 +21,7 @@ public final class ReportUploadDoneRunnable implements Runnable {
         ReportIssueFragment fragment = this.fragment;
         Context context = fragment.requireContext();
         // The uploading flag is cleared first so a new upload can start even if the view is gone.
-        AppUtils.setUploading(context, false);
+        AppUtils.sendFreezeScreenBroadcast(context, false);
         // The indicator is hidden only while the fragment is visible; its views may not exist
         // otherwise.
         if (fragment.isVisible()) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.util.PreferenceHelper;
+import app.PreferenceHelper;
 
 public final class TopicSubscribeListener implements OnCompleteListener<Void> {
     public final SharedPreferences prefs;

@@ -2,7 +2,7 @@ package app.ui.uploadedmedia
 
 import android.util.Log
 import android.view.View
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.Song
 import com.app.vedicstudents.model.UploadedSongResponse

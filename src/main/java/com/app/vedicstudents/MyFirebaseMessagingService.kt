@@ -10,8 +10,8 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import com.app.util.PreferenceHelper
-import com.app.util.PreferenceHelper.set
+import app.PreferenceHelper
+import app.PreferenceHelper.set
 import com.app.vedicstudents.activity.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

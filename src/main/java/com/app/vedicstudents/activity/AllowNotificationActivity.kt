@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.common.core.PreferenceHelper
+import app.PreferenceHelper
 import app.network.ApiClient
-import app.common.core.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.SettingResponse
 import com.google.android.material.snackbar.Snackbar

@@ -23,7 +23,7 @@ import i.b.c.i_2
 
 import app.network.ApiClient
 import app.splash.CreatePlaylistCallback
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Screen that asks for a playlist name and sends a create request to the server;

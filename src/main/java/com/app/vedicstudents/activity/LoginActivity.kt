@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
-import app.client.core.PreferenceHelper
+import app.PreferenceHelper
 import app.client.core.login.AmazonAuthorizeListener
 import app.client.core.login.AmazonUserListener
 import app.client.core.login.FacebookLoginCallback
@@ -34,7 +34,7 @@ import app.splash.FcmTokenListener
 import app.client.core.login.GoogleLoginCallback
 import app.splash.RevokeAccessListener
 import app.network.ApiClient
-import app.client.core.utils.AppUtils
+import app.util2.AppUtils
 
 import com.amazon.identity.auth.device.AuthError
 import com.amazon.identity.auth.device.api.Listener
@@ -98,12 +98,12 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
 
         @JvmStatic
         fun checkSession(activity: LoginActivity) {
-            val preferenceHelper = PreferenceHelper.getPreferences(activity.applicationContext)
+            val preferenceHelper = PreferenceHelper.defaultPrefs(activity.applicationContext)
             val isSessionStart = preferenceHelper.getBoolean("session_start", false)
             if (isSessionStart) {
                 // "logged_in" is set on both paths, so every successful login is recorded before
                 // any navigation happens.
-                PreferenceHelper.setValue(preferenceHelper, "logged_in", true)
+                PreferenceHelper.putValue(preferenceHelper, "logged_in", true)
 
                 // Only the first extra present is checked, in this order. An intent carrying both
                 // "isStartPlayingAudio" and "isVideo" is handled as audio, even when the audio
@@ -116,7 +116,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
                         if (BaseActivity.playerService != null) {
                             // The song and list are read from AppUtils at this moment, so they
                             // must be set before login is launched.
-                            BaseActivity.onSongSelected(AppUtils.song, AppUtils.songList, false)
+                            BaseActivity.onSongSelected(AppUtils.pendingSong, AppUtils.pendingSongList, false)
                             Log.e(activity.logTag, "===checkSession: ")
                             val data = Intent()
                             data.putExtra("isStartPlayingAudio", true)
@@ -174,8 +174,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
             } else {
                 // Setting "session_start" here means the next successful login takes the
                 // result-returning branch above instead of opening BaseActivity.
-                PreferenceHelper.setValue(preferenceHelper, "logged_in", true)
-                PreferenceHelper.setValue(preferenceHelper, "session_start", true)
+                PreferenceHelper.putValue(preferenceHelper, "logged_in", true)
+                PreferenceHelper.putValue(preferenceHelper, "session_start", true)
                 val myIntent = Intent(activity.applicationContext, BaseActivity::class.java)
                 activity.startActivity(myIntent)
             }
@@ -186,27 +186,27 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
             activity: LoginActivity, access_token: String, type: String?,
             data: LoginDataClass
         ) {
-            val preferenceHelper = PreferenceHelper.getPreferences(activity.applicationContext)
+            val preferenceHelper = PreferenceHelper.defaultPrefs(activity.applicationContext)
             // The whole LoginDataClass is serialized with Gson, so renaming its fields changes the
             // stored JSON keys that later reads depend on.
             val json = Gson().toJson(data)
-            PreferenceHelper.setValue(preferenceHelper, "login_data", json)
-            PreferenceHelper.setValue(preferenceHelper, "access_token", access_token)
-            PreferenceHelper.setValue(preferenceHelper, "login_type", type)
-            PreferenceHelper.setValue(preferenceHelper, "user_id", (data.id ?: 0).toString())
-            PreferenceHelper.setValue(preferenceHelper, "first_name", data.firstname)
-            PreferenceHelper.setValue(preferenceHelper, "last_name", data.lastname)
-            PreferenceHelper.setValue(preferenceHelper, "fcm_firebase_token", data.fcm_token)
-            PreferenceHelper.setValue(preferenceHelper, "email", data.email)
-            PreferenceHelper.setValue(preferenceHelper, "phone_no", data.phone)
-            PreferenceHelper.setValue(preferenceHelper, "profile_pic", data.profile_pic)
-            PreferenceHelper.setValue(preferenceHelper, "is_user_saffron", data.is_saffron ?: false)
-            PreferenceHelper.setValue(
+            PreferenceHelper.putValue(preferenceHelper, "login_data", json)
+            PreferenceHelper.putValue(preferenceHelper, "access_token", access_token)
+            PreferenceHelper.putValue(preferenceHelper, "login_type", type)
+            PreferenceHelper.putValue(preferenceHelper, "user_id", (data.id ?: 0).toString())
+            PreferenceHelper.putValue(preferenceHelper, "first_name", data.firstname)
+            PreferenceHelper.putValue(preferenceHelper, "last_name", data.lastname)
+            PreferenceHelper.putValue(preferenceHelper, "fcm_firebase_token", data.fcm_token)
+            PreferenceHelper.putValue(preferenceHelper, "email", data.email)
+            PreferenceHelper.putValue(preferenceHelper, "phone_no", data.phone)
+            PreferenceHelper.putValue(preferenceHelper, "profile_pic", data.profile_pic)
+            PreferenceHelper.putValue(preferenceHelper, "is_user_saffron", data.is_saffron ?: false)
+            PreferenceHelper.putValue(
                 preferenceHelper,
                 "isUserPerformer",
                 data.is_performer ?: false
             )
-            PreferenceHelper.setValue(
+            PreferenceHelper.putValue(
                 preferenceHelper,
                 "isTempleAssociate",
                 data.is_temple_associate ?: false

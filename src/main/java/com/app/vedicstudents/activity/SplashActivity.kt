@@ -18,17 +18,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.app.vedicstudents.R
 import com.google.firebase.messaging.FirebaseMessaging
 
-import i.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-import app.splash.SplashRunnable
+import app.splash.SplashStartupTask
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : i_2() {
+class SplashActivity : AppCompatActivity() {
 
-    private val TAG = SplashActivity::class.java.simpleName
+    val TAG = SplashActivity::class.java.simpleName
     private val viewCache = mutableMapOf<Int, View>()
     private val splashDelayMillis = 500L
 
@@ -49,7 +49,7 @@ class SplashActivity : i_2() {
 
         var openAudioList = false
         var openVideoList = false
-        var startPlaying = false
+        @JvmField var startPlaying = false
 
         var openFeaturedList = false
 
@@ -60,6 +60,7 @@ class SplashActivity : i_2() {
          * after the intent is built. A video request first broadcasts "close-activity" so any open
          * PlayVideoActivity closes.
          */
+        @JvmStatic
         fun openHomeScreen(activity: SplashActivity, playingPlaying: Boolean, audioList: Boolean, featuredList: Boolean = false, videoList:Boolean =false){
             if(videoList){
                 val intent = Intent("close-activity")
@@ -124,9 +125,9 @@ class SplashActivity : i_2() {
         // Turns on automatic Firebase Messaging token setup.
         FirebaseMessaging.getInstance().isAutoInitEnabled = true
 
-        // After 500 ms SplashRunnable runs on the main thread; it receives this activity.
+        // After 500 ms SplashStartupTask runs on the main thread; it receives this activity.
         Handler().postDelayed(
-            SplashRunnable(this),
+            SplashStartupTask(this),
             splashDelayMillis
         )
 

@@ -86,7 +86,7 @@ class PreviewVideoDialog : DialogFragment(), m0.a {
         // The width is the screen width multiplied by 0, so the layout width passed here is always
         // 0 pixels.
         mDialog.window!!.setLayout(
-            (AppUtils.instance.getDisplayMetrics2(mContext).widthPixels) * 0,
+            (AppUtils.getDisplayMetrics2(mContext).widthPixels) * 0,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         mDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)

@@ -30,7 +30,7 @@ import app.listeners.SearchTextRunnable
 import app.network.ApiClient
 import lib.core.app.playback.OptionClickListener
 import lib.core.app.playback.PlaybackCallback
-import lib.core.app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
 import com.app.vedicstudents.R

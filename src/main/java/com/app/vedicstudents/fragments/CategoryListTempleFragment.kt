@@ -17,7 +17,7 @@ import app.listeners.CategoryResponseCallback
 import app.listeners.TempleViewModel
 import app.network.ApiClient
 import app.core.base.selection.CategorySelectionListener
-import app.core.base.utils.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.model.CategoryDataClass

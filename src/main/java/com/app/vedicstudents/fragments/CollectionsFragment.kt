@@ -27,7 +27,7 @@ import app.ui.binding.ContentListBinding
 import app.listeners.CollectionsPageCallback
 import app.listeners.SearchTextRunnable2
 import app.network.ApiClient
-import lib.common.app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
 import retrofit2.Call

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import com.app.vedicstudents.R
 import app.network.ApiClient
 import com.app.vedicstudents.listeners.CreatePlaylistCallback
-import com.app.vedicstudents.util.AppUtils
+import app.util2.AppUtils
 import com.google.android.material.snackbar.Snackbar
 
 /**

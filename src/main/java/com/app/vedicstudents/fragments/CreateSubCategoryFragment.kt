@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import app.core.base.PreferenceHelper
+import app.PreferenceHelper
 import app.ui.binding.PlaylistDetailBinding
 import app.core.base.listeners.CategoryResultListener
 import app.listeners.CreateSubCategoryBackListener
@@ -17,7 +17,7 @@ import app.core.base.listeners.SelectionDirections
 import app.core.base.listeners.SubcategoryImageResultListener
 import app.core.base.listeners.TempleResultListener
 import app.network.ApiClient
-import app.core.base.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.CreateSubCategoryResponse
 import com.google.android.material.snackbar.Snackbar
@@ -79,7 +79,7 @@ class CreateSubCategoryFragment : Fragment(), View.OnClickListener {
     }
 
     private fun saveSelection() {
-        val preferences = PreferenceHelper.getPreferences(requireContext())
+        val preferences = PreferenceHelper.defaultPrefs(requireContext())
         PreferenceHelper.putValue(preferences, "category", binding.titleText.text.toString())
         PreferenceHelper.putValue(preferences, "category_id", categoryId)
         PreferenceHelper.putValue(preferences, "temple_name", binding.subtitleText.text.toString())

@@ -20,7 +20,7 @@ import app.listeners.HomeNotificationClickListener
 import app.listeners.NotificationsFailureCallback
 import app.listeners.NotificationsResponseCallback
 import app.network.ApiClient
-import lib.common.app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.NotificationListDataClass

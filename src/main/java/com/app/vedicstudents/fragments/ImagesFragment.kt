@@ -29,7 +29,7 @@ import app.carousel.events.logging.AnalyticsLogger
 import app.listeners.ImagesCloseListener
 import app.listeners.LoadMoreImagesCallback
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import org.json.JSONObject
 import retrofit2.Call

@@ -27,9 +27,9 @@ import app.adapter.SongAdapter2
 import lib.core.app.listeners.LanguageDataFragmentArgs
 import app.network.ApiClient
 import lib.core.app.network.ApiInterface
-import lib.core.app.util2.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
-import lib.core.app.downloads.DownloadCounter
+import app.download.DownloadCounter
 import lib.core.app.callbacks.PlaybackCallback
 import org.json.JSONObject
 import retrofit2.Call
@@ -301,7 +301,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                                 }
                             }
                         } else {
-                            AppUtils.showCustomToast(
+                            AppUtils.showSnackBar(
                                 requireContext(), rootView.findViewById(R.id.songlist_activity_layout), responseModel.msg
                             )
                             errorView.setText(responseModel.msg)
@@ -318,7 +318,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                 }
             })
         } else {
-            AppUtils.showCustomToast(
+            AppUtils.showSnackBar(
                 requireContext(),
                 rootView.findViewById(R.id.songlist_activity_layout),
                 R.string.no_internet
@@ -379,7 +379,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                                 }
                             }
                         } else {
-                            AppUtils.showCustomToast(
+                            AppUtils.showSnackBar(
                                 requireContext(),
                                 rootView.findViewById(R.id.songlist_activity_layout),
                                 R.string.no_internet
@@ -395,7 +395,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                 }
             })
         } else {
-            AppUtils.showCustomToast(
+            AppUtils.showSnackBar(
                 requireContext(),
                 rootView.findViewById(R.id.songlist_activity_layout),
                 R.string.no_internet

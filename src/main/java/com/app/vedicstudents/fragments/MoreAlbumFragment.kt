@@ -27,7 +27,7 @@ import app.listeners.AlbumCallback
 import app.listeners.FragmentArgs
 import app.listeners.MoreAlbumClickListener
 import app.network.ApiClient
-import lib.core.app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import org.json.JSONObject
 import retrofit2.Call

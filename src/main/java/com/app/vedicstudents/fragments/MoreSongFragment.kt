@@ -33,10 +33,10 @@ import app.listeners.MoreSongClickListener
 import lib.core.app.ui.MoreSongFragmentArgs
 import app.listeners.MoreSongLanguageClickListener
 import app.listeners.MoreSongShareClickListener
-import lib.core.app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
-import lib.core.app.download.DownloadCounter
+import app.download.DownloadCounter
 import lib.core.app.callbacks.PlaybackCallback
 import app.network.ApiClient
 

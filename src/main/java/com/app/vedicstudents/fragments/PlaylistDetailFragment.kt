@@ -40,7 +40,7 @@ import app.listeners.PlaylistDialogNoOpListener
 import app.listeners.PlaylistEditClickListener
 import app.listeners.PlaylistNavigateBackTask
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import org.json.JSONObject
 import retrofit2.Call
@@ -154,7 +154,7 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                                 }
                             }
                         } else {
-                            AppUtils.logSnackBar(
+                            AppUtils.showSnackBar(
                                 requireActivity(),
                                 rootView.findViewById(R.id.playlist_activity_layout),
                                 getString(R.string.failed_genre)
@@ -409,7 +409,7 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                                 playAllButton.text= getString(R.string.add_songs)
                             }
                         } else {
-                            AppUtils.logSnackBar(
+                            AppUtils.showSnackBar(
                                 requireActivity(),
                                 rootView.findViewById(R.id.playlist_activity_layout),
                                 response.body()!!.msg

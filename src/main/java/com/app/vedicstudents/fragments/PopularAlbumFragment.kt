@@ -27,7 +27,7 @@ import app.listeners.PopularAlbumBackListener
 import lib.core.app.listeners.PopularAlbumLoadCallback
 import app.network.ApiClient
 import lib.core.app.player.PlaybackCallback
-import lib.core.app.util2.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
 import org.json.JSONObject

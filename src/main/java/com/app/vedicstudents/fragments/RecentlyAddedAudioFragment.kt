@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SongAdapter2
-import app.core.common.download.DownloadCounter
+import app.download.DownloadCounter
 import app.core.common.listeners.RecentlyAddedCallback
 import app.listeners.RecentlyAddedClickListener
 import app.network.ApiClient
 import app.core.common.playback.PlaybackCallback
-import app.core.common.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.RecentUploadedAudioResponse

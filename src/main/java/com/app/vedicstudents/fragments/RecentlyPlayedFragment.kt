@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RecentPlayAdapter
-import lib.core.app.download.DownloadCounter
+import app.download.DownloadCounter
 import app.listeners.RecentlyPlayedClickListener
 import app.listeners.ResponseCallback2
 import app.network.ApiClient
 import lib.core.app.playback.PlaybackCallback
-import lib.core.app.util2.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.RecentPlay

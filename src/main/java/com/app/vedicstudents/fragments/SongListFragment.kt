@@ -34,7 +34,7 @@ import app.listeners.SongListFragmentArgs
 import app.listeners.SongListLanguageClickListener
 import app.listeners.SongListRetryClickListener
 import app.network.ApiClient
-import app.state.DownloadCounter
+import app.download.DownloadCounter
 import app.util2.AppUtils as AppUtils2
 import app.util2.EndlessScrollListener
 

@@ -37,7 +37,7 @@ class Step1Fragment : Fragment(), View.OnClickListener {
 
                     // Records that the terms were accepted before navigating, so the flag is
                     // already saved once step 2 opens.
-                    PreferenceHelper.setValue(
+                    PreferenceHelper.putValue(
                         PreferenceHelper.defaultPrefs(requireContext()),
                         "is_agree_terms",
                         "1"

@@ -24,12 +24,12 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 
 import com.app.vedicstudents.R
-import app.common.shared.PreferenceHelper
+import app.PreferenceHelper
 import app.ui.binding.DetailScreenBinding
 import app.listeners.CategoryFragmentArgs
 import app.listeners.Step2NavigateBackListener
 import app.listeners.Step2UploadTypeListener
-import app.common.shared.util.AppUtils
+import app.util2.AppUtils
 import app.util2.FileHelper
 
 /**
@@ -75,8 +75,8 @@ class Step2Fragment : Fragment(), View.OnClickListener {
             rendition_path = when {
                 // Drive and Dropbox URIs have no local path, so the content is copied into cache
                 // and that copy's path is used instead.
-                AppUtils.isGoogleDriveUri(uri) -> AppUtils.copyUriToCache(uri, requireContext())!!
-                AppUtils.isDropboxUri(uri) -> AppUtils.copyUriToCache(uri, requireContext())!!
+                AppUtils.isGoogleDriveUri(uri) -> AppUtils.getFilePathFromUri(uri, requireContext())!!
+                AppUtils.isDropboxUri(uri) -> AppUtils.getFilePathFromUri(uri, requireContext())!!
                 else -> FileHelper.getPath(requireContext(), uri)!!
             }
         } catch (e: Exception) {
@@ -250,7 +250,7 @@ class Step2Fragment : Fragment(), View.OnClickListener {
      * created.
      */
     private fun saveSelections() {
-        PreferenceHelper.getPreferences(requireContext()).apply {
+        PreferenceHelper.defaultPrefs(requireContext()).apply {
             PreferenceHelper.putValue(this, "subcategory", binding.tvSeven.text.toString())
             PreferenceHelper.putValue(this, "subcategory_id", subcategoryId)
             PreferenceHelper.putValue(this, "category", binding.tvThree.text.toString())

@@ -35,7 +35,7 @@ import app.listeners.UploadPreExecuteRunnable
 import app.listeners.UploadStateObserver
 import app.network.ApiClient
 import com.app.vedicstudents.savePref
-import com.app.vedicstudents.util2.AppUtils
+import app.util2.AppUtils
 import app.util2.SingleLiveEvent
 import app.util2.TimestampBuilder
 import com.app.vedicstudents.util2.getFilePath
@@ -155,11 +155,11 @@ class Step3Fragment : Fragment(), View.OnClickListener {
             val filePath: String?
             if (AppUtils.isGoogleDriveUri(renditionUri)) {
                 val context = requireContext()
-                val copiedFilePath = AppUtils.copyUriToCache(renditionUri, context)!!
+                val copiedFilePath = AppUtils.getFilePathFromUri(renditionUri, context)!!
                 filePath = copiedFilePath
             } else if (AppUtils.isDropboxUri(renditionUri)) {
                 val context = requireContext()
-                val copiedFilePath = AppUtils.copyUriToCache(renditionUri, context)!!
+                val copiedFilePath = AppUtils.getFilePathFromUri(renditionUri, context)!!
                 filePath = copiedFilePath
             } else {
                 val context = requireContext()

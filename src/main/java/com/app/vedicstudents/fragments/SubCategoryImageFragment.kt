@@ -27,7 +27,7 @@ import lib.common.app.callbacks.CategorySelectionListener
 import app.listeners.SubCategoryImageNavigateBackListener
 import app.network.ApiClient
 import lib.common.app.ui.events.analytics.AnalyticsLogger
-import lib.common.app.utils.AppUtils
+import app.util2.AppUtils
 import lib.common.app.utils.EndlessScrollListener
 import x.Call
 import x.Callback

@@ -23,7 +23,7 @@ import app.adapter.SubCategoryAdapter
 import app.listeners.ResponseCallback
 import com.app.vedicstudents.listeners.SubCategoryListFragment1Args
 import app.listeners.SubCategoryListNavigateBackListener
-import com.app.vedicstudents.util2.AppUtils
+import app.util2.AppUtils
 import com.google.android.material.snackbar.Snackbar
 
 class SubCategoryListFragment1 : Fragment() {

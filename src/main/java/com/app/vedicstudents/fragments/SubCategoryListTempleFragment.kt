@@ -26,7 +26,7 @@ import local.common.app.listeners.SubCategoryResponseCallback
 import app.network.ApiClient
 import app.ui.binding.ConstraintListBinding
 import app.ui.binding.FilterBinding
-import local.common.app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.SubCategoryResponse
@@ -215,7 +215,7 @@ class SubCategoryListTempleFragment : Fragment(), CategorySelectionListener,
             dialogBinding.button.setOnClickListener(DialogConfirmListener(this, dialog, subCategoryId))
 
             val window: Window = dialog.window!!
-            val displayMetrics: DisplayMetrics = AppUtils.getDisplayMetrics2(BaseActivity.getCurrentActivity()!!)!!
+            val displayMetrics: DisplayMetrics = AppUtils.getDisplayMetrics(BaseActivity.getCurrentActivity()!!)!!
 
             // The width is 90% of the screen width, truncated. For example, 1080 px gives 972 px,
             // and the height follows the content.

@@ -21,7 +21,7 @@ import com.app.vedicstudents.databinding.ProgressLayoutBinding
 import com.app.vedicstudents.databinding.ToolbarLayoutBinding
 import com.app.vedicstudents.interfaces.RefreshListener
 import com.app.vedicstudents.model.videomodel.videosub.Subcat
-import com.app.vedicstudents.utils.NetworkUtils
+import app.util2.AppUtils
 import app.loadmore.EndlessScrollListener
 import com.app.vedicstudents.viewmodel.VideoSubErrorConsumer
 import com.app.vedicstudents.viewmodel.VideoSubSubscribeConsumer
@@ -158,7 +158,7 @@ class SubVideoFragment : Fragment(), RefreshListener {
     fun fetchVideos(isRefreshRequested: Boolean) {
             val accessToken: String =
                 PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("access_token", "") as String
-            if (NetworkUtils.isNetworkConnected(requireContext())) {
+            if (AppUtils.isNetworkConnected(requireContext())) {
 
                 // Each fetch gets a fresh disposable container and a fresh LiveData, so the
                 // observer attached below sees only this request's result.

@@ -29,7 +29,7 @@ import app.listeners.SongListArgs
 import app.listeners.TrendingNoOpClickListener
 import app.listeners.TrendingRefreshListener
 import app.network.ApiClient
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.download.DownloadCounter
 import org.json.JSONObject
 import retrofit2.Callback

@@ -20,7 +20,7 @@ import app.home.adapter.LanguageCallback
 import app.home.adapter.LanguageFragmentClickListener
 import app.network.ApiClient
 import app.ui.binding.ListScreenBinding
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.google.android.material.snackbar.Snackbar
 

@@ -39,7 +39,7 @@ import lib.core.app.ui.downloads.DownloadListCallback
 import app.download.tasks.ErrorToastConsumer
 import app.download.tasks.ProgressLogger
 import app.download.tasks.SaveAudioTask
-import lib.core.app.util.AppUtils
+import app.util2.AppUtils
 import okhttp3.OkHttpClient
 import java.io.File
 import java.security.SecureRandom

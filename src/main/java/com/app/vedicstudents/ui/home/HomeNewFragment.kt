@@ -27,7 +27,7 @@ import com.app.vedicstudents.fragments.FeaturedListDetailsFragment
 import com.app.vedicstudents.interfaces.OptionClickListener
 import com.app.vedicstudents.model.CategoryDataClass
 import app.network.ApiClient
-import com.app.vedicstudents.utils.NetworkUtils
+import app.util2.AppUtils
 import app.viewmodel.AppShareViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.ktx.analytics
@@ -205,7 +205,7 @@ class HomeNewFragment : Fragment(), View.OnClickListener, OptionClickListener {
         binding = HomeBannerBinding.inflate(layoutInflater, container, false)
         viewModel = ViewModelProvider(this)[AppShareViewModel::class.java]
         Firebase.analytics
-        if (NetworkUtils.isNetworkConnected(requireContext())) {
+        if (AppUtils.isNetworkConnected(requireContext())) {
             // The two string arguments are passed to getHome as they stand; the response is
             // handled by FeaturedListCallback.
             val homeDetails = ApiClient.createApiService().getHome("0", "6")
@@ -235,7 +235,7 @@ class HomeNewFragment : Fragment(), View.OnClickListener, OptionClickListener {
         }
 
         /* load Skelton tones*/
-        if (NetworkUtils.isNetworkConnected(requireContext())) {
+        if (AppUtils.isNetworkConnected(requireContext())) {
             viewModel.getSkeltoneListResponse().observe(
                 viewLifecycleOwner,
                 SkeletonLoadedConsumer(this),

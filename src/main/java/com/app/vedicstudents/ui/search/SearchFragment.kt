@@ -29,7 +29,7 @@ import com.app.vedicstudents.model.PopularAlbumDetailsDataClass
 import com.app.vedicstudents.model.SearchResponse
 import com.app.vedicstudents.model.Song
 import app.network.ApiClient
-import com.app.vedicstudents.util.AppUtils
+import app.util2.AppUtils
 import retrofit2.Call
 
 /**
@@ -178,7 +178,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
                         Log.e(tag, "===callSearchApi: params= $query ")
                         searchCall!!.enqueue(SearchCallback(this@SearchFragment, tvError))
                     } else {
-                        AppUtils.createSnackbarWithToast(
+                        AppUtils.showSnackBar(
                             context, rootView.findViewById(R.id.search_fragment_layout),
                             context.getString(R.string.no_internet)
                         )
@@ -388,7 +388,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
             // creation and may fill categoryList for the tiles.
             call.enqueue(CategoryCallback(this, view))
         } else {
-            AppUtils.createSnackbarWithToast(
+            AppUtils.showSnackBar(
                 requireActivity(), view.findViewById(R.id.search_fragment_layout),
                 getString(R.string.no_internet)
             )
@@ -402,7 +402,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
             val call = ApiClient.createApiService().getPopularAlbums("0", "4")!!
             call.enqueue(PopularAlbumCallback(this, view))
         } else {
-            AppUtils.createSnackbarWithToast(
+            AppUtils.showSnackBar(
                 requireActivity(), view.findViewById(R.id.search_fragment_layout),
                 getString(R.string.no_internet)
             )

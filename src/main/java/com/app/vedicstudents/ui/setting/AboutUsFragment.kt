@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.network.ApiClient
 import app.setting.listener.AboutUsBackListener
 import app.setting.listener.AboutUsCallback
-import app.core.common.util2.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.AboutUsResponse
 import com.google.android.material.snackbar.Snackbar

@@ -20,7 +20,7 @@ import app.network.ApiClient
 import app.player.PlaybackCallback
 import app.setting.listener.AudioStatisticsBackListener
 import app.setting.listener.PerformerViewModel
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.AudioPlayCountResponse

@@ -18,7 +18,7 @@ import app.adapter.FaqAdapter
 import app.network.ApiClient
 import app.setting.listener.AboutUsCallback
 import app.setting.listener.FaqBackListener
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.AboutUsResponse
 import com.app.vedicstudents.model.FAQModel

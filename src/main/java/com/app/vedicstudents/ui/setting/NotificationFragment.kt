@@ -19,7 +19,7 @@ import app.network.ApiClient
 import app.setting.listener.EventLiveData
 import app.setting.listener.NotificationBackListener
 import app.setting.listener.NotificationToggleListener
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.SettingDataClass
 import com.app.vedicstudents.model.SettingResponse
@@ -89,7 +89,7 @@ class NotificationFragment : Fragment() {
                             val data: SettingDataClass? = notificationResponse.data
                             // The stored flag follows what the server returns, not the value that
                             // was requested; a null data object passes null to PreferenceHelper.
-                            PreferenceHelper.setValue(sharedPreferences, "push_notification", data?.isPushNotification)
+                            PreferenceHelper.putValue(sharedPreferences, "push_notification", data?.isPushNotification)
                         } else {
                             Toast.makeText(context, "Error Occurred", Toast.LENGTH_SHORT).show()
                         }

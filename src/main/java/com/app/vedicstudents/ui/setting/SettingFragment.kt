@@ -194,7 +194,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
 
                 // The width is 90% of the display: on a 1080 px wide screen this gives 972 px. The
                 // height wraps its content.
-                val width = AppUtils.getDisplayMetrics2(requireActivity()).widthPixels
+                val width = AppUtils.getDisplayMetrics(requireActivity()).widthPixels
                 // setLayout and the background are applied before show(), once setContentView has
                 // run.
                 dialog.window!!.setLayout((width * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -1,0 +1,26 @@
+// Stand-in for Login with Amazon's WorkflowActivity, the activity an authorization redirects back to
+// (registered in the manifest for the "amzn-<package>" scheme). It keeps the response URI it was started
+// with, for RequestContext.onResume to hand to the app, and finishes. The response's query carries
+// either the signed-in user, as access_token, user_id, name, email, postal_code (for example
+// amzn-com.app.vedicstudents://?access_token=Atza%7C1&user_id=amzn1.account.X&name=Ann%20Lee&email=ann@example.com),
+// or an error: error=access_denied (the user cancelled) or error=...&error_description=...
+package com.amazon.identity.auth.device.workflow;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+public class WorkflowActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Uri response = getIntent().getData();
+        if (response != null) {
+            // Shared with RequestContext, AuthorizationManager and User.
+            getApplicationContext().getSharedPreferences("com.amazon.identity.auth.device.lwa", Context.MODE_PRIVATE)
+                    .edit().putString("pending_response", response.toString()).apply();
+        }
+        finish();
+    }
+}
