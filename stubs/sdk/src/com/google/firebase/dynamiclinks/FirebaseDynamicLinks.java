@@ -27,8 +27,8 @@ public final class FirebaseDynamicLinks {
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         Uri data = intent == null ? null : intent.getData();
-        if (data == null || !data.isHierarchical()) return Tasks.forResult(null);
-        String deepLink = data.getQueryParameter("link");
+        if (data == null) return Tasks.forResult(null);
+        String deepLink = data.isHierarchical() ? data.getQueryParameter("link") : null;
         if (deepLink != null && DynamicLink.Builder.isLinkParameters(data.getQueryParameterNames())) {
             return Tasks.forResult(new PendingDynamicLinkData(Uri.parse(deepLink)));
         }

@@ -1,8 +1,8 @@
 // Stand-in for Login with Amazon's WorkflowActivity, the activity an authorization redirects back to
-// (registered in the manifest for the "amzn-<package>" scheme). It keeps the response URI it was started
-// with, for RequestContext.onResume to hand to the app, and finishes. The response's query carries
-// either the signed-in user, as access_token, user_id, name, email, postal_code (for example
-// amzn-com.app.vedicstudents://?access_token=Atza%7C1&user_id=amzn1.account.X&name=Ann%20Lee&email=ann@example.com),
+// (registered in the manifest for VIEW intents with scheme "amzn" and the app's package as host). It keeps
+// the response URI it was started with, for RequestContext.onResume to hand to the app, and finishes. The
+// response's query carries either the signed-in user, as access_token, user_id, name, email, postal_code
+// (for example amzn://com.app.vedicstudents?access_token=Atza%7C1&user_id=amzn1.account.X&name=Ann%20Lee&email=ann@example.com),
 // or an error: error=access_denied (the user cancelled) or error=...&error_description=...
 package com.amazon.identity.auth.device.workflow;
 
