@@ -1,8 +1,12 @@
 package app.db;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -160,5 +164,71 @@ public final class SongPlayedInfoDao implements PerformerDao {
         this.updateFullCompleted = new FullCompletedStatement(this, database);
         this.updateHalfCompleted = new HalfCompletedStatement(this, database);
         this.updateQuarterCompleted = new QuarterCompletedStatement(this, database);
+    }
+
+    @Override
+    public void insertSongPlayedInfo(final SongPlayedInfo songPlayedInfo) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertSongPlayedInfo.insert(songPlayedInfo);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public String getAudioID(final String audioId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT audio_id FROM SongPlayedInfo WHERE audio_id = ?", 1);
+        if (audioId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, audioId);
+        }
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public void updateFullPosition(int currentPlayback, boolean isPurnaPlayed, boolean isArdhaPlayed, boolean isPadaPlayed, String audioFileName) {
+        updatePosition(updateFullPosition, currentPlayback, isPurnaPlayed, isArdhaPlayed, isPadaPlayed, audioFileName);
+    }
+
+    @Override
+    public void updateHalfPosition(int currentPlayback, boolean isPurnaPlayed, boolean isArdhaPlayed, boolean isPadaPlayed, String audioFileName) {
+        updatePosition(updateHalfPosition, currentPlayback, isPurnaPlayed, isArdhaPlayed, isPadaPlayed, audioFileName);
+    }
+
+    @Override
+    public void updateQuarterPosition(int currentPlayback, boolean isPurnaPlayed, boolean isArdhaPlayed, boolean isPadaPlayed, String audioFileName) {
+        updatePosition(updateQuarterPosition, currentPlayback, isPurnaPlayed, isArdhaPlayed, isPadaPlayed, audioFileName);
+    }
+
+    /**
+     * Binds the position, the fully/halfly/quarterly playing flags and audio_id, in the statements' order.
+     */
+    private void updatePosition(SharedSQLiteStatement statement, int position, boolean fully, boolean halfly, boolean quarterly, String audioId) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = statement.acquire();
+        stmt.bindLong(1, position);
+        stmt.bindLong(2, fully ? 1 : 0);
+        stmt.bindLong(3, halfly ? 1 : 0);
+        stmt.bindLong(4, quarterly ? 1 : 0);
+        stmt.bindString(5, audioId);
+        database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            statement.release(stmt);
+        }
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * Holds one shared OkHttpClient; each createApiService call builds a new Retrofit on top of it.
  */
 object ApiClient {
-    private var httpClient: OkHttpClient? = null
+    var httpClient: OkHttpClient? = null
 
     fun createApiService(): ApiService {
         // Lazy setup; this check is not synchronized, so first calls on two threads at once may
@@ -33,7 +33,7 @@ object ApiClient {
         return retrofit.create(ApiService::class.java)
     }
 
-    private fun initHttpClient() {
+    fun initHttpClient() {
         // 120 s limits let slow uploads and large bodies finish before a timeout.
         val okHttpClientBuilder = OkHttpClient.Builder()
             .connectTimeout(120, TimeUnit.SECONDS)

@@ -404,7 +404,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("audio-details")
     fun getAudioDetails(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("audio_id") audio_id: String
     ): Call<AudioDetailResponse>
 
