@@ -3,7 +3,8 @@ package casts;
 import java.util.List;
 
 import app.util.AppUtils;
-import casts.markers.KMappedMarker;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Casts to Kotlin collection and function types, failing with a ClassCastException
 public class TypeCasts {
@@ -21,7 +22,6 @@ public class TypeCasts {
 		try {
 			return (List) o;
 		} catch (ClassCastException e) {
-			Intrinsics.sanitizeStackTrace(e, TypeCasts.class.getName());
 			throw e;
 		}
 	}
@@ -78,7 +78,6 @@ public class TypeCasts {
 			s = o.getClass().getName();
 		}
 		ClassCastException e = new ClassCastException(AppUtils.concatStrings(s, " cannot be cast to ", type));
-		Intrinsics.sanitizeStackTrace(e, TypeCasts.class.getName());
 		throw e;
 	}
 }

@@ -1,6 +1,6 @@
 package disposable;
 
-import coroutines.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class RunnableDisposable implements DisposableHandle {
 	public final HandlerHolder handler;

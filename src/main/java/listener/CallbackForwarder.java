@@ -2,7 +2,7 @@ package listener;
 
 import android.os.Bundle;
 
-import lib.auth.client.sdk.api.AuthError;
+import com.amazon.identity.auth.device.AuthError;
 import callback.ResultCallback;
 import lib.auth.client.sdk.api.workflow.callback.TokenCallback;
 

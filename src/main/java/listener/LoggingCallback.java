@@ -3,7 +3,7 @@ package listener;
 import android.os.Bundle;
 import android.util.Log;
 
-import lib.auth.client.sdk.api.AuthError;
+import com.amazon.identity.auth.device.AuthError;
 import lib.auth.client.sdk.api.workflow.callback.TokenCallback;
 
 /**

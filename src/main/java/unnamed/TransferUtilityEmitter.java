@@ -8,11 +8,8 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
 
-import casts.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single source body: each subscription builds a new credentials provider and TransferUtility in
@@ -41,25 +38,9 @@ public final class TransferUtilityEmitter {
 		CognitoCachingCredentialsProvider credentials = new CognitoCachingCredentialsProvider(context, poolId, Regions.US_EAST_1);
 		TransferUtility transfer = new TransferUtility(new AmazonS3Client(credentials), context);
 
-		// Deliver the transfer utility unless the subscriber has already been disposed
-		SingleCreate.Emitter createEmitter = (SingleCreate.Emitter) emitter;
-		// At most one success is delivered: getAndSet to DISPOSED claims the emitter. The previous
-		// disposable is disposed in finally even if onSuccess throws. A TransferUtility built
-		// after disposal is dropped.
-		Object current = createEmitter.get();
-		DisposableHelper disposed = DisposableHelper.DISPOSED;
-		if (current != disposed) {
-			Disposable previous = (Disposable) createEmitter.getAndSet(disposed);
-			if (previous != disposed) {
-				try {
-					createEmitter.downstream.onSuccess(transfer);
-				} finally {
-					if (previous != null) {
-						previous.dispose();
-					}
-				}
-			}
-		}
+		// Deliver the transfer utility unless the subscriber has already been disposed; at most
+		// one success is delivered, and a TransferUtility built after disposal is dropped.
+		emitter.onSuccess(transfer);
 	}
 
 	public TransferUtilityEmitter(UploadManager owner, Context context, String poolId) {

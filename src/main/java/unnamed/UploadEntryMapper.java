@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.io.File;
 import java.util.Map;
 
-import casts.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one File-to-key entry to a lazy Completable; nothing uploads until it is subscribed.

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import casts.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the delivered TransferUtility into one Completable that uploads every File-to-key entry of

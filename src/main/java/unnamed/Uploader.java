@@ -3,12 +3,13 @@ package unnamed;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 
 import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
 import java.io.File;
 
-import casts.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Uploader {
+public final class Uploader implements CompletableOnSubscribe {
 	public final TransferUtility transferUtility;
     public final String bucket;
     public final String key;
@@ -21,7 +22,8 @@ public final class Uploader {
      * Each subscription starts a new transfer. The emitter is completed or failed only by
      * UploadTransferListener; this method never signals it.
      */
-    public final void upload(CompletableEmitter emitter) {
+    @Override
+    public final void subscribe(CompletableEmitter emitter) {
         Intrinsics.checkNotNullParameter(transferUtility, "$transferUtility");
         Intrinsics.checkNotNullParameter(fileNameField, "$fileName");
         Intrinsics.checkNotNullParameter(owner, "this$0");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import lib.auth.client.sdk.api.AuthError;
+import com.amazon.identity.auth.device.AuthError;
 import auth.workflow.DeviceConfig;
 import auth.workflow.IAuthorizationService;
 

@@ -10,7 +10,7 @@ import android.util.Log
 import android.widget.Toast
 
 import app.network.ApiService
-import app.network.createApiService
+import app.network.ApiClient
 import app.util2.AppUtils
 
 import com.app.vedicstudents.R
@@ -40,11 +40,11 @@ class AddSongTask(
         //get content from internet
         val connected = AppUtils.isNetworkConnected(context)
         if (connected) {
-            val api: ApiService = createApiService()
+            val api: ApiService = ApiClient.createApiService()
             // Sends AddSongsPlaylistFragment.getPlaylistId() and then this task's playlistId, in
             // that order.
             val call: Call<AddAudioToPlaylistResponse> =
-                api.addAudioToPlaylist(preferences.getString("access_token", "") as String, AddSongsPlaylistFragment.getPlaylistId(), playlistId)!!
+                api.addAudioToPlaylist(preferences.getString("access_token", "") as String, AddSongsPlaylistFragment.playList_id, playlistId!!)!!
             // enqueue returns at once, so the response arrives later through the callback, after
             // doInBackground has finished.
             call.enqueue(AddToPlaylistCallback2(holder, song, adapter, position,this@AddSongTask))

@@ -2,6 +2,7 @@ package app.adapter
 
 import android.util.Log
 import android.widget.Toast
+import app.splash.AddAudioToPlaylistTask
 import app.util2.AppUtils
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.app.vedicstudents.R

@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.util.AppUtils
+import app.PreferenceHelper
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.AddToPlaylistScreenActivity
 import com.app.vedicstudents.activity.BaseActivity
@@ -28,7 +28,7 @@ class AddToPlaylistClickListener(
     }
 
     override fun onClick(view: View) {
-        val sharedpreferences = AppUtils.defaultPrefs(owner.context)
+        val sharedpreferences = PreferenceHelper.defaultPrefs(owner.context)
 
         if (isAddToPlaylist) {
             if (owner.listener != null) {
@@ -52,7 +52,7 @@ class AddToPlaylistClickListener(
             // Reads the song from owner.songs at the captured position, so that position must
             // still be in range.
             bundle.putSerializable("song", owner.songs!![position])
-            BaseActivity.navController().g(R.id.previewAudioDialog, bundle, null)
+            BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
         }
     }
 }

@@ -30,7 +30,7 @@ public final class AlbumClickListener implements View.OnClickListener {
         // happens.
         int categoryId = Objects.requireNonNull(this.playlistModel.getCategoryId());
         int subCategoryId = Objects.requireNonNull(this.playlistModel.getId());
-        NavController controller = Navigation.findNavController(this.owner.rootView);
+        NavController controller = Navigation.findNavController(this.owner.getContainer1());
         Bundle bundle = new Bundle();
         bundle.putString("category_name", categoryName);
         bundle.putInt("category_id", categoryId);

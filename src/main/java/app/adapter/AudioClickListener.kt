@@ -23,14 +23,14 @@ class AudioClickListener(
         if (playNow) {
             // The current item is either a Song or a SongEntity, and they keep the id in different
             // fields. Any other type throws ClassCastException.
-            val prevId = if (BaseActivity.playbackController!!.hasCurrentItem()) {
+            val prevId = if (BaseActivity.playbackController!!.isPrepared) {
                 val currentItem = BaseActivity.playbackController!!.currentItem
                 if (currentItem is Song) currentItem.id!! else (currentItem as SongEntity).audioId
             } else {
                 ""
             }
             // Tells playSong whether the tapped song differs from the current one.
-            val isNew = audio.audio.id != prevId
+            val isNew = audio.audio!!.id != prevId
 
             val songs = ArrayList<Song>()
             // Every entry must carry a non-null audio. The queue keeps the owner's order.
@@ -42,10 +42,10 @@ class AudioClickListener(
             // the purchase flag must be present before playback starts
             audio.audio.is_purchased!!
             AppUtils.playSong(
-                activity = activity,
-                isNewSong = isNew,
+                context = activity,
+                playOffline = isNew,
                 song = audio.audio,
-                list = list
+                songList = list
             )
         } else {
             BaseActivity.navController.navigate(

@@ -9,7 +9,7 @@ import com.app.vedicstudents.model.Audio;
 
 import java.util.List;
 
-import app.dialog.AudioInfoDialog;
+import app.listeners.SongOptionsDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,23 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the info dialog for the audio item in the clicked row.
  */
 public final class AudioInfoClickListener implements View.OnClickListener {
-    public final AudioAdapter adapter;
-    public final AudioAdapter.AudioViewHolder holder;
+    public final PlayListDetailAdapter adapter;
+    public final PlayListDetailAdapter.SongViewHolder holder;
 
-    public AudioInfoClickListener(AudioAdapter audioAdapter, AudioAdapter.AudioViewHolder audioViewHolder) {
+    public AudioInfoClickListener(PlayListDetailAdapter audioAdapter, PlayListDetailAdapter.SongViewHolder audioViewHolder) {
         this.adapter = audioAdapter;
         this.holder = audioViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        AudioAdapter audioAdapter = this.adapter;
+        PlayListDetailAdapter audioAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(audioAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        Activity activity = audioAdapter.activity;
+        Activity activity = audioAdapter.getActivity();
         Intrinsics.checkNotNull(activity);
-        List<Audio> list = audioAdapter.audios;
+        List<Audio> list = audioAdapter.getAudios();
         Audio audio;
         if (list == null) {
             audio = null;
@@ -44,8 +44,8 @@ public final class AudioInfoClickListener implements View.OnClickListener {
         }
         // A null audio list gives a null item here, and this check then throws.
         Intrinsics.checkNotNull(audio);
-        AudioInfoDialog audioInfoDialog = new AudioInfoDialog(activity, audio, new PlayOptionActionHandler(audioAdapter));
-        // The dialog is shown with the adapter's fragment manager under AudioInfoDialog.TAG.
-        audioInfoDialog.show(audioAdapter.fragmentManager, AudioInfoDialog.TAG);
+        SongOptionsDialog audioInfoDialog = new SongOptionsDialog(activity, audio, new PlayOptionActionHandler(audioAdapter));
+        // The dialog is shown with the adapter's fragment manager under SongOptionsDialog.TAG.
+        audioInfoDialog.show(audioAdapter.getFragmentMangr(), SongOptionsDialog.Companion.getTAG());
     }
 }

@@ -9,24 +9,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts a drag of the row as soon as a finger touches down on the view.
  */
 public final class AudioTouchListener implements View.OnTouchListener {
-    public final AudioAdapter adapter;
-    public final AudioAdapter.AudioViewHolder holder;
+    public final PlayListDetailAdapter adapter;
+    public final PlayListDetailAdapter.SongViewHolder holder;
 
-    public AudioTouchListener(AudioAdapter audioAdapter, AudioAdapter.AudioViewHolder audioViewHolder) {
+    public AudioTouchListener(PlayListDetailAdapter audioAdapter, PlayListDetailAdapter.SongViewHolder audioViewHolder) {
         this.adapter = audioAdapter;
         this.holder = audioViewHolder;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        AudioAdapter audioAdapter = this.adapter;
-        AudioAdapter.AudioViewHolder audioViewHolder = this.holder;
+        PlayListDetailAdapter audioAdapter = this.adapter;
+        PlayListDetailAdapter.SongViewHolder audioViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(audioAdapter, "this$0");
         Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
         // Action 0 is ACTION_DOWN, so the drag starts at the first touch rather than after a long
         // press.
         if (motionEvent.getActionMasked() == 0) {
-            audioAdapter.dragListener.startDrag(audioViewHolder);
+            audioAdapter.getDragListner().onStartDrag(audioViewHolder);
         }
         // Returning false leaves the touch unconsumed, so other handlers still receive it.
         return false;

@@ -8,7 +8,6 @@ import com.app.vedicstudents.model.Song;
 import app.download.DownloadCounter;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import support.outline.OutlineSupport;
 
 public final class BindDownloadTask implements Runnable {
     public final String songId;
@@ -24,30 +23,30 @@ public final class BindDownloadTask implements Runnable {
         SongOptionsController.OptionHolder $holder = this.holder;
 
         if (!($audioId != null && Intrinsics.areEqual($audioId, $currentSong.getId()))) {
-            OutlineSupport.logErrorWithCode(DownloadCounter.count, "===onBindViewHolder: no of down: ", this$0.logTag);
+            app.util.AppUtils.logErrorWithCode(DownloadCounter.count, "===onBindViewHolder: no of down: ", this$0.getTag());
             DownloadCounter.count++;
             AppUtils appUtils = AppUtils.INSTANCE;
-            AppUtils.sendFreezeScreenBroadcast(this$0.context, true);
+            AppUtils.sendFreezeScreenBroadcast(this$0.getContext(), true);
 
-            $holder.progressBar.setVisibility(View.VISIBLE);
-            $holder.downloadButton.setVisibility(View.GONE);
+            $holder.getProgressBar().setVisibility(View.VISIBLE);
+            $holder.getIcon().setVisibility(View.GONE);
 
-            AppUtils.saveSongToDb(this$0.context, $currentSong);
+            AppUtils.saveSongToDb(this$0.getContext(), $currentSong);
 
-            AppUtils.cacheSongImage(this$0.context, $currentSong);
+            AppUtils.cacheSongImage(this$0.getContext(), $currentSong);
 
             if (!(($currentSong.getFull_audio() == null) || Intrinsics.areEqual($currentSong.getFull_audio(), ""))) {
-                AppUtils.downloadAudio(this$0.context, $holder.progressBar, $holder.pauseButton, $holder.downloadButton, String.valueOf($currentSong.getId()), String.valueOf(
+                AppUtils.downloadAudio(this$0.getContext(), $holder.getProgressBar(), $holder.getDownloadedIcon(), $holder.getIcon(), String.valueOf($currentSong.getId()), String.valueOf(
                         $currentSong.getFull_audio()), true, false, false, $currentSong);
             } else if (!(($currentSong.getHalf_audio() == null) || Intrinsics.areEqual($currentSong.getHalf_audio(), ""))) {
-                AppUtils.downloadAudio(this$0.context, $holder.progressBar, $holder.pauseButton, $holder.downloadButton, String.valueOf($currentSong.getId()), String.valueOf(
+                AppUtils.downloadAudio(this$0.getContext(), $holder.getProgressBar(), $holder.getDownloadedIcon(), $holder.getIcon(), String.valueOf($currentSong.getId()), String.valueOf(
                         $currentSong.getHalf_audio()), false, true, false, $currentSong);
             } else {
-                AppUtils.downloadAudio(this$0.context, $holder.progressBar, $holder.pauseButton, $holder.downloadButton, String.valueOf($currentSong.getId()), String.valueOf(
+                AppUtils.downloadAudio(this$0.getContext(), $holder.getProgressBar(), $holder.getDownloadedIcon(), $holder.getIcon(), String.valueOf($currentSong.getId()), String.valueOf(
                         $currentSong.getQuarterly_audio()), false, false, true, $currentSong);
             }
         } else {
-            Toast.makeText(this$0.context, "Already Downloaded", 0).show();
+            Toast.makeText(this$0.getContext(), "Already Downloaded", 0).show();
         }
     }
 

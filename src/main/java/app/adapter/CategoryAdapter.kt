@@ -16,11 +16,11 @@ import com.app.vedicstudents.model.CategoryDataClass
 import com.bumptech.glide.Glide
 
 class CategoryAdapter(
-    private val activity: Activity?,
-    private val categoryList: List<CategoryDataClass>,
+    val activity: Activity?,
+    val categoryList: List<CategoryDataClass>,
     var listener: CategorySelectionListener? = null,
     private val is_song_list: Boolean = false,
-    private val is_notification: Boolean = false
+    val is_notification: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -34,7 +34,7 @@ class DelayedPlayClickListener(
             }
             if (validToken) {
                 // Look up the stored audio, then continue on the main thread after a short delay
-                val audioId = adapter.database.songDao().getAudioId(recentPlay.audio.id!!)
+                val audioId = adapter.database.getSongDao().getAudioId(recentPlay.audio!!.id!!)
                 // Posts to the main looper 300 ms later, so the runnable always runs on the UI
                 // thread even if this handler is invoked elsewhere.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -50,7 +50,7 @@ class DelayedPlayClickListener(
             // the preview dialog destination.
             val bundle = Bundle()
             bundle.putSerializable("song", recentPlay.audio)
-            BaseActivity.navController().navigate(R.id.previewAudioDialog, bundle, null)
+            BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
         }
     }
 }

@@ -20,10 +20,7 @@ import app.db.SongDao2;
 import app.db.SongEntity;
 import app.util2.AppUtils;
 import app.util2.BackgroundApiCallsUtil;
-import app.util2.FileHelper;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
-import support.outline.OutlineSupport;
 
 public final class DelayedSaveTask implements Runnable {
     public final AppDb db;
@@ -31,8 +28,8 @@ public final class DelayedSaveTask implements Runnable {
     public final int position;
     public final File file;
     public final String audioId;
-    public final Ref.ObjectRef keyHolder;
-    public final SongAdapter adapter;
+    public final SecretKey keyHolder;
+    public final DownloadsAdapter adapter;
     public final Object playlistModel;
     public final boolean downloadFull;
     public final boolean downloadLesson;
@@ -44,22 +41,22 @@ public final class DelayedSaveTask implements Runnable {
             String $audio_id = this.audioId;
             Context $context = this.context;
             File $file = this.file;
-            Ref.ObjectRef $yourKey = this.keyHolder;
+            SecretKey $yourKey = this.keyHolder;
             Object $playlistModel = this.playlistModel;
             boolean $downloadFull = this.downloadFull;
             AppDb $db = this.db;
-            SongAdapter this$0 = this.adapter;
+            DownloadsAdapter this$0 = this.adapter;
             int $position = this.position;
             boolean $downloadHalf = this.downloadHalf;
             boolean $downloadLesson = this.downloadLesson;
 
             String local_audio_id = $audio_id + System.currentTimeMillis();
-            File targetFile = new File(OutlineSupport.appendObjectAndString(new StringBuilder().append($context.getFilesDir().toString()), File.separator, "vedic_data"), local_audio_id);
+            File targetFile = new File(app.util.AppUtils.appendObjectStringAndString(new StringBuilder().append($context.getFilesDir().toString()), File.separator, "vedic_data"), local_audio_id);
             targetFile.getParentFile().mkdirs();
-            byte[] origByte = FileHelper.readFileBytes($context, $file);
+            byte[] origByte = AppUtils.readFileBytes($file);
             if (!((origByte.length == 0))) {
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetFile));
-                SecretKey it1 = (SecretKey)$yourKey.element;
+                SecretKey it1 = $yourKey;
                 byte[] keyBytes1 = it1 == null ? null : it1.getEncoded();
                 Intrinsics.checkNotNull(keyBytes1);
                 SecretKey yourKey1 = (SecretKey)(new SecretKeySpec(keyBytes1, 0, keyBytes1.length, "AES"));
@@ -71,7 +68,7 @@ public final class DelayedSaveTask implements Runnable {
                 bufferedOutputStream.flush();
                 bufferedOutputStream.close();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                Object keyObject = $yourKey.element;
+                Object keyObject = $yourKey;
                 Intrinsics.checkNotNull(keyObject);
                 String secretKey = AppUtils.encodeKeyToBase64((SecretKey)keyObject);
                 AppUtils.deleteFile($context, Intrinsics.stringPlus($audio_id, "cache.mp3"), $file);
@@ -86,7 +83,7 @@ public final class DelayedSaveTask implements Runnable {
                     quarterlyAudio = ((SongEntity)$playlistModel).quarterlyAudio;
                 }
                 if ($downloadFull) {
-                    ((SongDao2) $db.getSongDao()).updateFullAudio(audioId, OutlineSupport.uriStringOfFile(targetFile, "fromFile(\n              …                        )", $context), secretKey, local_audio_id);
+                    ((SongDao2) $db.getSongDao()).updateFullAudio(audioId, app.util.AppUtils.uriStringOfFile(targetFile, "fromFile(\n              …                        )", $context), secretKey, local_audio_id);
                     if (!(halfAudio == null) && !Intrinsics.areEqual(halfAudio, "")) {
                         Toast.makeText($context, "Downloading About", 0).show();
                         this$0.downloadAudio($context, $audio_id, halfAudio, false, true, false, $playlistModel, $position);
@@ -96,55 +93,55 @@ public final class DelayedSaveTask implements Runnable {
                     } else {
                         if (--DownloadCounter.count <= 0) {
                             AppUtils.sendBackPressBroadcast($context, true);
-                            OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", this$0.logTag, $context, false);
+                            app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", this$0.logTag, $context, false);
                         }
-                        this$0.songEntityList.get($position).downloaded = true;
-                        this$0.songEntityList.get($position).downloading = Boolean.FALSE;
+                        this$0.songEntityList.get($position).isDownload = true;
+                        this$0.songEntityList.get($position).isDownloadProgressStart = Boolean.FALSE;
                         this$0.updateVisibleProgress($position);
                         ((SongDao2) $db.getSongDao()).updateDownload($audio_id, true);
                         SongEntity it = ((SongDao2) $db.getSongDao()).getSongByAudioId($audio_id);
                         this$0.songEntityList.set($position, it);
                         this$0.notifyItemChanged($position);
                         BackgroundApiCallsUtil backgroundApiCalls = BackgroundApiCallsUtil.INSTANCE;
-                        BackgroundApiCallsUtil.downloadMusic($context, $audio_id);
+                        backgroundApiCalls.downloadMusic($context, $audio_id);
                     }
                 }
                 if ($downloadHalf) {
-                    ((SongDao2) $db.getSongDao()).updateHalfAudio($audio_id, OutlineSupport.uriStringOfFile(targetFile, "fromFile(\n              …                        )", $context), secretKey, local_audio_id);
+                    ((SongDao2) $db.getSongDao()).updateHalfAudio($audio_id, app.util.AppUtils.uriStringOfFile(targetFile, "fromFile(\n              …                        )", $context), secretKey, local_audio_id);
                     if (!(quarterlyAudio == null) && !Intrinsics.areEqual(quarterlyAudio, "")) {
                         Toast.makeText($context, "Downloading Lesson", 0).show();
                         this$0.downloadAudio($context, $audio_id, quarterlyAudio, false, false, true, $playlistModel, $position);
                     } else {
                         if (--DownloadCounter.count <= 0) {
                             AppUtils.sendBackPressBroadcast($context, true);
-                            OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio: no of down: ", this$0.logTag, $context, false);
+                            app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio: no of down: ", this$0.logTag, $context, false);
                         }
-                        this$0.songEntityList.get($position).downloaded = true;
-                        this$0.songEntityList.get($position).downloading = Boolean.FALSE;
+                        this$0.songEntityList.get($position).isDownload = true;
+                        this$0.songEntityList.get($position).isDownloadProgressStart = Boolean.FALSE;
                         this$0.updateVisibleProgress($position);
                         ((SongDao2) $db.getSongDao()).updateDownload($audio_id, true);
                         SongEntity it = ((SongDao2) $db.getSongDao()).getSongByAudioId($audio_id);
                         this$0.songEntityList.set($position, it);
                         this$0.notifyItemChanged($position);
                         BackgroundApiCallsUtil backgroundApiCalls = BackgroundApiCallsUtil.INSTANCE;
-                        BackgroundApiCallsUtil.downloadMusic($context, $audio_id);
+                        backgroundApiCalls.downloadMusic($context, $audio_id);
                     }
                 }
                 if ($downloadLesson) {
                     if (--DownloadCounter.count <= 0) {
                         AppUtils.sendBackPressBroadcast($context, true);
-                        OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", this$0.logTag, $context, false);
+                        app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", this$0.logTag, $context, false);
                     }
-                    ((SongDao2) $db.getSongDao()).updateQuarterlyAudio($audio_id, OutlineSupport.uriStringOfFile(targetFile, "fromFile(\n              …                        )", $context), secretKey, local_audio_id);
-                    this$0.songEntityList.get($position).downloaded = true;
-                    this$0.songEntityList.get($position).downloading = Boolean.FALSE;
+                    ((SongDao2) $db.getSongDao()).updateQuarterlyAudio($audio_id, app.util.AppUtils.uriStringOfFile(targetFile, "fromFile(\n              …                        )", $context), secretKey, local_audio_id);
+                    this$0.songEntityList.get($position).isDownload = true;
+                    this$0.songEntityList.get($position).isDownloadProgressStart = Boolean.FALSE;
                     this$0.updateVisibleProgress($position);
                     ((SongDao2) $db.getSongDao()).updateDownload($audio_id, true);
                     SongEntity it = ((SongDao2) $db.getSongDao()).getSongByAudioId($audio_id);
                     this$0.songEntityList.set($position, it);
                     this$0.notifyItemChanged($position);
                     BackgroundApiCallsUtil backgroundApiCalls = BackgroundApiCallsUtil.INSTANCE;
-                    BackgroundApiCallsUtil.downloadMusic($context, $audio_id);
+                    backgroundApiCalls.downloadMusic($context, $audio_id);
                 }
             } else {
                 Toast.makeText($context, "Cannot save this File", 0).show();
@@ -158,7 +155,7 @@ public final class DelayedSaveTask implements Runnable {
         }
     }
 
-    public DelayedSaveTask(String audioId, Context context, File file, Ref.ObjectRef keyHolder, Object playlistModel, boolean downloadFull, AppDb db, SongAdapter adapter, int position, boolean downloadHalf, boolean downloadLesson) {
+    public DelayedSaveTask(String audioId, Context context, File file, SecretKey keyHolder, Object playlistModel, boolean downloadFull, AppDb db, DownloadsAdapter adapter, int position, boolean downloadHalf, boolean downloadLesson) {
         this.audioId = audioId;
         this.context = context;
         this.file = file;

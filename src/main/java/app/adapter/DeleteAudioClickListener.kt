@@ -12,7 +12,7 @@ import app.util2.AppUtils
  * Dialog button handler that removes the audio at a fixed position from the owner's playlist,
  * locally and on the server.
  */
-class DeleteAudioClickListener(private val owner: AudioAdapter, private val currentPosition: Int) :
+class DeleteAudioClickListener(private val owner: PlayListDetailAdapter, private val currentPosition: Int) :
     DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface, which: Int) {
@@ -58,7 +58,7 @@ class DeleteAudioClickListener(private val owner: AudioAdapter, private val curr
 
         val apiService = ApiClient.createApiService()
         val token = preferences.getString("access_token", "")!!
-        val removePlaylistCall = apiService.removeAudioFromPlaylist(token, audio.id)
+        val removePlaylistCall = apiService.removeAudioFromPlaylist(token, audio.id!!)
         removePlaylistCall!!.enqueue(PlaylistDeleteCallback(owner))
     }
 }

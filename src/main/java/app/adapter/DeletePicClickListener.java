@@ -27,13 +27,13 @@ public final class DeletePicClickListener implements View.OnClickListener {
         ImageListAdapter imageListAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(baseImageViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
-        ((ImageListAdapter.ImageItemViewHolder) baseImageViewHolder).closeButton.requestFocus();
-        AlertDialog.Builder builder = new AlertDialog.Builder(imageListAdapter.context);
-        builder.setTitle(imageListAdapter.context.getString(R.string.delete_pic));
-        builder.setMessage(imageListAdapter.context.getString(R.string.delete_pic_warning));
-        builder.setPositiveButton(imageListAdapter.context.getString(R.string.delete), new DeletePicConfirmListener(imageListAdapter, baseImageViewHolder));
+        ((ImageListAdapter.ImageViewHolder) baseImageViewHolder).getCloseButton().requestFocus();
+        AlertDialog.Builder builder = new AlertDialog.Builder(imageListAdapter.getContext());
+        builder.setTitle(imageListAdapter.getContext().getString(R.string.delete_pic));
+        builder.setMessage(imageListAdapter.getContext().getString(R.string.delete_pic_warning));
+        builder.setPositiveButton(imageListAdapter.getContext().getString(R.string.delete), new DeletePicConfirmListener(imageListAdapter, baseImageViewHolder));
         // Cancel uses the shared no-op listener, so the dialog only closes.
-        builder.setNegativeButton(imageListAdapter.context.getString(R.string.cancel), NoOpDialogClickListener.INSTANCE);
+        builder.setNegativeButton(imageListAdapter.getContext().getString(R.string.cancel), NoOpDialogClickListener.INSTANCE);
         Dialog dialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "alertDialog.create()");
         // Touching outside the dialog does not dismiss it; the user must choose Delete or Cancel.

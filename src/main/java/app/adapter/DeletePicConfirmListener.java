@@ -24,7 +24,7 @@ public final class DeletePicConfirmListener implements DialogInterface.OnClickLi
         Intrinsics.checkNotNullParameter(baseImageViewHolder, "$holder");
         // The adapter position is read at the moment of the click, because positions shift once
         // items are deleted.
-        imageListAdapter.playlist.remove(((ImageListAdapter.ImageItemViewHolder) baseImageViewHolder).getAdapterPosition());
+        imageListAdapter.getPlaylist().remove(((ImageListAdapter.ImageViewHolder) baseImageViewHolder).getAdapterPosition());
         // The whole list is redrawn, so every row rebinds after the removal.
         imageListAdapter.notifyDataSetChanged();
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.app.vedicstudents.model.CreatePlaylistDataClass;
 
+import app.splash.AddAudioToPlaylistTask;
+
 /**
  * Adds the adapter's audio to the tapped playlist through a background task.
  */
@@ -21,6 +23,6 @@ public final class DownloadPlaylistClickListener implements View.OnClickListener
         // String.valueOf turns a null id into the text "null" instead of throwing.
         String playlistId = String.valueOf(this.playList.getId());
         String audioId = this.adapter.audioId;
-        new AddToPlaylistTask(playlistId, audioId, this.adapter.activity).execute(new String[0]);
+        new AddAudioToPlaylistTask(playlistId, audioId, this.adapter.activity).execute(new String[0]);
     }
 }

@@ -32,28 +32,28 @@ public final class DownloadRunnable implements Runnable {
         // Only an exact id match counts as a duplicate; a null downloaded id always leads to a
         // download.
         if (this.downloadedId != null && Objects.equals(this.downloadedId, this.recentPlay.getAudio().getId())) {
-            Toast.makeText(this.adapter.context, "Already Downloaded", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.adapter.getContext(), "Already Downloaded", Toast.LENGTH_SHORT).show();
         } else {
             // The counter and the running flag are set before the download starts, so other code
             // sees it as in progress.
             DownloadCounter.count++;
-            AppUtils.sendFreezeScreenBroadcast(this.adapter.context, true);
-            Log.e(this.adapter.tag, "===onBindViewHolder: no of down: " + DownloadCounter.count);
-            this.holder.progressView.setVisibility(View.VISIBLE);
-            this.holder.downloadButton.setVisibility(View.GONE);
-            AppUtils.saveSongToDb(this.adapter.context, this.recentPlay.getAudio());
-            AppUtils.cacheSongImage(this.adapter.context, this.recentPlay.getAudio());
+            AppUtils.sendFreezeScreenBroadcast(this.adapter.getContext(), true);
+            Log.e(this.adapter.getTag(), "===onBindViewHolder: no of down: " + DownloadCounter.count);
+            this.holder.getProgressBar().setVisibility(View.VISIBLE);
+            this.holder.getDownloadButton().setVisibility(View.GONE);
+            AppUtils.saveSongToDb(this.adapter.getContext(), this.recentPlay.getAudio());
+            AppUtils.cacheSongImage(this.adapter.getContext(), this.recentPlay.getAudio());
             // Download the best quality that is available: full, then half, then quarterly
             if (this.recentPlay.getAudio().getFull_audio() != null && !Objects.equals(this.recentPlay.getAudio().getFull_audio(), "")) {
-                AppUtils.downloadAudio(this.adapter.context, this.holder.progressView, this.holder.progressText, this.holder.downloadButton,
+                AppUtils.downloadAudio(this.adapter.getContext(), this.holder.getProgressBar(), this.holder.getDownloadedButton(), this.holder.getDownloadButton(),
                         String.valueOf(this.recentPlay.getAudio().getId()),
                         String.valueOf(this.recentPlay.getAudio().getFull_audio()), true, false, false, this.recentPlay.getAudio());
             } else if (this.recentPlay.getAudio().getHalf_audio() != null && !Objects.equals(this.recentPlay.getAudio().getHalf_audio(), "")) {
-                AppUtils.downloadAudio(this.adapter.context, this.holder.progressView, this.holder.progressText, this.holder.downloadButton,
+                AppUtils.downloadAudio(this.adapter.getContext(), this.holder.getProgressBar(), this.holder.getDownloadedButton(), this.holder.getDownloadButton(),
                         String.valueOf(this.recentPlay.getAudio().getId()),
                         String.valueOf(this.recentPlay.getAudio().getHalf_audio()), false, true, false, this.recentPlay.getAudio());
             } else {
-                AppUtils.downloadAudio(this.adapter.context, this.holder.progressView, this.holder.progressText, this.holder.downloadButton,
+                AppUtils.downloadAudio(this.adapter.getContext(), this.holder.getProgressBar(), this.holder.getDownloadedButton(), this.holder.getDownloadButton(),
                         String.valueOf(this.recentPlay.getAudio().getId()),
                         String.valueOf(this.recentPlay.getAudio().getQuarterly_audio()), false, false, true, this.recentPlay.getAudio());
             }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.DownloadCounter
 import app.db.SongEntity
 import app.download.FileDownloader
-import app.listener.ItemClickListener
+import app.callback.ItemClickListener
 import app.network.ApiClient
 import app.util2.AppUtils
 import app.util2.FileHelper
@@ -32,6 +32,8 @@ import com.app.vedicstudents.roomDB.AppDb
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.FileOutputStream
@@ -50,8 +52,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Lists downloaded and downloadable songs. Each row shows the song's decrypted cover image, and
- * row clicks are passed to the given listener.
+ * Lists downloaded and downloadable songs. Each row shows the song's decrypted cover image; a
+ * tap plays a downloaded song and the download button starts the song's download.
  */
 class DownloadsAdapter(
     val context: Context,
@@ -59,7 +61,8 @@ class DownloadsAdapter(
     onClickLister: ItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val clickListener: ItemClickListener = onClickLister
-    private val logTag = DownloadsAdapter::class.java.simpleName
+    @JvmField
+    val logTag = DownloadsAdapter::class.java.simpleName
 
     init {
         AppDb.getInstance(context)
@@ -67,7 +70,8 @@ class DownloadsAdapter(
 
     private val recyclerView = recyclerView
 
-    private var songEntityList: ArrayList<SongEntity>? = ArrayList()
+    @JvmField
+    var songEntityList: ArrayList<SongEntity>? = ArrayList()
 
     companion object {
         // Built only on first access and then shared by every adapter instance through the
@@ -117,19 +121,19 @@ class DownloadsAdapter(
         if (genreName == null || genreName == "") genreName = context.getString(R.string.genre_slash)
         holder.genreView.text = genreName
 
-        val activityContext: Activity? = BaseActivity.getCurrentActivity()
+        val activityContext: Activity = BaseActivity.context
         AppUtils.setPerformerLabel(activityContext, holder.tv_label_performer, songEntity.performerId)
 
         // A song that is downloading shows the progress bar in place of the download button. Its
         // progress must not be null here.
-        if (songEntity.isDownloading == true) {
+        if (songEntity.isDownloadProgressStart == true) {
             holder.progressBar.visibility = View.VISIBLE
             holder.downloadButton.visibility = View.GONE
-            holder.progressBar.progress = songEntity.progress!!
+            holder.progressBar.progress = songEntity.downloadProgress!!
         } else {
             // Finished downloads hide both controls. Songs not yet downloaded show only the
             // button.
-            if (songEntity.isDownloaded) {
+            if (songEntity.isDownload) {
                 holder.downloadButton.visibility = View.GONE
                 holder.progressBar.visibility = View.GONE
             } else {
@@ -140,8 +144,8 @@ class DownloadsAdapter(
         // every progress tick.
         if (fromViewHolder) {
             val musicIcon = holder.iv_music_icon
-            val encryKeyString = songEntity.encryptionKey
-            val fileName = songEntity.fileName
+            val encryKeyString = songEntity.imageKey
+            val fileName = songEntity.imageName
             // Captured before the coroutine starts, while the holder still belongs to this row.
             val id = holder.adapterPosition
             // Decrypt the stored cover image into a temp file and show it
@@ -188,30 +192,9 @@ class DownloadsAdapter(
                 }
             }
         }
-        // The click hands the song, this adapter and the holder's current position to the
-        // listener.
-        holder.playLayout.setOnClickListener(object : SongClickListener2(songEntity) {
-            override fun onAudioClick(songEntity: SongEntity) {
-                clickListener.onItemClick(
-                    items = songEntity,
-                    adapter = this@DownloadsAdapter,
-                    source = "DownloadsAdapter",
-                    position = holder.getAdapterPosition(),
-                    holder = holder
-                )
-            }
-        })
-        holder.downloadButton.setOnClickListener(object : SongItemClickListener(songEntity) {
-            override fun onSongItemClick(songEntity: SongEntity) {
-                clickListener.onItemClick(
-                    items = songEntity,
-                    adapter = this@DownloadsAdapter,
-                    source = "DownloadsAdapter",
-                    position = holder.getAdapterPosition(),
-                    holder = holder
-                )
-            }
-        })
+        // Both listeners get the song and this adapter; the download one also gets the holder.
+        holder.playLayout.setOnClickListener(SongClickListener2(songEntity, this))
+        holder.downloadButton.setOnClickListener(SongItemClickListener(this, holder, songEntity))
 
     }
 
@@ -308,11 +291,11 @@ class DownloadsAdapter(
                             // position so they can update that row.
                             downloadDisposable = downloader
                                 .downloadFile("${res.signedUrl}", mAudioFile)
-                                .c(2L, TimeUnit.SECONDS)
-                                .d(5)
-                                .f(p.a.a.i.a.b)
-                                .a(AndroidSchedulers.mainThread())
-                                .b(DownloadProgressCallback(this@DownloadsAdapter, position),
+                                .throttleFirst(2L, TimeUnit.SECONDS)
+                                .toFlowable(BackpressureStrategy.LATEST)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(DownloadProgressCallback(this@DownloadsAdapter, position),
                                     DownloadFailureCallback(
                                         context, this@DownloadsAdapter, mDb,
                                         audio_id, mAudioFile, position
@@ -370,8 +353,8 @@ class DownloadsAdapter(
         recyclerView?.let {
             val layoutManager = it.layoutManager!!
             if (layoutManager is LinearLayoutManager) {
-                firstVisibleAdapterPosition = layoutManager.n1()
-                lastVisibleAdapterPosition = layoutManager.p1()
+                firstVisibleAdapterPosition = layoutManager.findFirstVisibleItemPosition()
+                lastVisibleAdapterPosition = layoutManager.findLastVisibleItemPosition()
             }
         }
         Log.e(logTag, "===first position: $firstVisibleAdapterPosition")
@@ -379,7 +362,7 @@ class DownloadsAdapter(
         Log.e(logTag, "===adapter position: $position")
 
         if (position >= firstVisibleAdapterPosition && position <= lastVisibleAdapterPosition) {
-            val positionView = recyclerView.layoutManager?.v(position)
+            val positionView = recyclerView.layoutManager?.findViewByPosition(position)
             val mediumItem = songEntityList!![position]
             // The view found for the position is assumed to be non-null, since the position lies
             // within the visible range.

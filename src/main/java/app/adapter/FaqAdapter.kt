@@ -12,7 +12,7 @@ import com.app.vedicstudents.model.FAQModel
 /**
  * Binds FAQ entries; a null list shows no rows.
  */
-class FaqAdapter(private var faqList: ArrayList<FAQModel>?) :
+class FaqAdapter(var faqList: ArrayList<FAQModel>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class FaqViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

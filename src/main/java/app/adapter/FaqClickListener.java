@@ -31,7 +31,7 @@ public final class FaqClickListener implements View.OnClickListener {
     public void onClick(View it) {
         // The new state is the inverse of the stored flag, which is only written back after the
         // animations start.
-        boolean expanded = !Objects.requireNonNull(this.adapter.faqList).get(this.position).getExpanded();
+        boolean expanded = !Objects.requireNonNull(this.adapter.getFaqList()).get(this.position).getExpanded();
         ImageButton viewMoreBtn = (ImageButton) this.holder.itemView.findViewById(R.id.viewMoreBtn);
         LinearLayout layoutExpand = (LinearLayout) this.holder.itemView.findViewById(R.id.layoutExpand);
         // Turn the arrow to match the new state
@@ -63,6 +63,6 @@ public final class FaqClickListener implements View.OnClickListener {
             animation.setDuration((long) (measuredHeight / layoutExpand.getContext().getResources().getDisplayMetrics().density));
             layoutExpand.startAnimation(animation);
         }
-        Objects.requireNonNull(this.adapter.faqList).get(this.position).setExpanded(expanded);
+        Objects.requireNonNull(this.adapter.getFaqList()).get(this.position).setExpanded(expanded);
     }
 }

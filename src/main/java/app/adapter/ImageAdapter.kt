@@ -26,7 +26,7 @@ import java.util.ArrayList
  * Adapter for image rows. While isLoadingMore is true, the last row is a load-more row instead of
  * an image.
  */
-class ImageAdapter(private val activity: Activity?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ImageAdapter(val activity: Activity?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var images: MutableList<Image>? = ArrayList()
     private val progressViewType = 1

@@ -9,7 +9,7 @@ import com.app.vedicstudents.model.Image;
 
 import java.util.List;
 
-import app.listeners.CategorySelectionListener;
+import app.callback.CategorySelectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,19 +34,19 @@ public final class ImageItemClickListener implements View.OnClickListener {
         ImageAdapter.ImageViewHolder imageViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(imageViewHolder, "$holder");
-        imageAdapter.selectedPosition = position;
-        imageViewHolder.check.setVisibility(0);
+        imageAdapter.setSelectedPosition(position);
+        imageViewHolder.getSelectedIcon().setVisibility(0);
         // The highlight is applied before the listener runs, so it stays even if the listener
         // throws.
-        imageViewHolder.layout.setBackground(ContextCompat.getDrawable(imageAdapter.activity, R.drawable.bg_notification));
-        CategorySelectionListener categorySelectionListener = imageAdapter.listener;
+        imageViewHolder.getContainer().setBackground(ContextCompat.getDrawable(imageAdapter.getActivity(), R.drawable.bg_notification));
+        CategorySelectionListener categorySelectionListener = imageAdapter.getListener();
         if (categorySelectionListener != null) {
-            List<Image> list = imageAdapter.images;
+            List<Image> list = imageAdapter.getImages();
             Intrinsics.checkNotNull(list);
             // The same image value is passed twice: once through String.valueOf and once as the
             // raw value.
             String imageText = String.valueOf(list.get(position).getImage());
-            List<Image> list2 = imageAdapter.images;
+            List<Image> list2 = imageAdapter.getImages();
             Intrinsics.checkNotNull(list2);
             String image = list2.get(position).getImage();
             // A null image throws here, so the listener is never called with it.

@@ -10,15 +10,15 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.ImageClassModel
-import app.listener.CategorySelectionListener
+import app.callback.CategorySelectionListener
 
 /**
  * Image picker list where the item flagged isFirst is the "add image" tile and all others show a
  * picked image.
  */
 class ImageListAdapter(
-    private val context: Context,
-    private val playlist: ArrayList<ImageClassModel>
+    val context: Context,
+    val playlist: ArrayList<ImageClassModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var imageListener: CategorySelectionListener? = null

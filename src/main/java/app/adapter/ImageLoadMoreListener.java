@@ -22,8 +22,8 @@ public final class ImageLoadMoreListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageAdapter imageAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
-        imageAdapter.showLoadMore = true;
-        List<Image> list = imageAdapter.images;
+        imageAdapter.setLoadingMore(true);
+        List<Image> list = imageAdapter.getImages();
         Intrinsics.checkNotNull(list);
         // An empty list gives position -1.
         imageAdapter.notifyItemChanged(list.size() - 1);

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import app.listeners.CategorySelectionListener;
+import app.callback.CategorySelectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,15 +26,15 @@ public final class ImageSelectClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
         // One playlist entry is not counted. For example, a size of 6 means 5 images, so the
         // request is refused.
-        if (imageListAdapter.playlist.size() - 1 < 5) {
-            CategorySelectionListener categorySelectionListener = imageListAdapter.imageListener;
+        if (imageListAdapter.getPlaylist().size() - 1 < 5) {
+            CategorySelectionListener categorySelectionListener = imageListAdapter.getImageListener();
             if (categorySelectionListener != null) {
                 // The second argument is that same count, excluding one entry.
-                categorySelectionListener.onImageSelectRequested(position, imageListAdapter.playlist.size() - 1);
+                categorySelectionListener.onImageSelectRequested(position, imageListAdapter.getPlaylist().size() - 1);
                 return;
             }
             return;
         }
-        Toast.makeText(imageListAdapter.context, "You can select maximum 5 Images", 0).show();
+        Toast.makeText(imageListAdapter.getContext(), "You can select maximum 5 Images", 0).show();
     }
 }

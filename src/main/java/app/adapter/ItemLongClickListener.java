@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.listeners.CategorySelectionListener;
+import app.callback.CategorySelectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,14 +28,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(performerViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(performerListAdapter, "this$0");
         // The feedback happens even when no listener is set.
-        performerViewHolder.layout.performHapticFeedback(0);
-        CategorySelectionListener categorySelectionListener = performerListAdapter.listener;
+        performerViewHolder.getLayout().performHapticFeedback(0);
+        CategorySelectionListener categorySelectionListener = performerListAdapter.getSelectionListener();
         if (categorySelectionListener == null) {
             // Returning true consumes the long press, so no click follows it.
             return true;
         }
-        String name = String.valueOf(performerListAdapter.performers.get(position).getName());
-        Integer id = performerListAdapter.performers.get(position).getId();
+        String name = String.valueOf(performerListAdapter.getSubcategoryList().get(position).getName());
+        Integer id = performerListAdapter.getSubcategoryList().get(position).getId();
         // A null id throws before the listener is called.
         Intrinsics.checkNotNull(id);
         categorySelectionListener.onCategoryLongClicked(position, name, id);

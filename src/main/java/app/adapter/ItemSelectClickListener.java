@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.listener.CategorySelectionListener;
+import app.callback.CategorySelectionListener;
 
 import com.app.vedicstudents.R;
 
@@ -30,18 +30,18 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         // With selection off, the row is not highlighted but the listener is still notified.
-        if (this.adapter.selectionEnabled) {
-            this.adapter.selectedPosition = this.position;
-            this.holder.selectedIcon.setVisibility(View.VISIBLE);
-            LinearLayout itemLayout = this.holder.itemLayout;
-            Activity activity = Objects.requireNonNull(this.adapter.activity);
+        if (this.adapter.is_notification()) {
+            this.adapter.setSelectedPosition(this.position);
+            this.holder.getImgSelectedLanguage().setVisibility(View.VISIBLE);
+            LinearLayout itemLayout = this.holder.getLayoutLanguage();
+            Activity activity = Objects.requireNonNull(this.adapter.getActivity());
             itemLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_notification));
         }
-        CategorySelectionListener listener = this.adapter.listener;
+        CategorySelectionListener listener = this.adapter.getListener();
         if (listener != null) {
             // A null name reaches the listener as the text "null", but a null id throws.
-            String name = String.valueOf(this.adapter.categories.get(this.position).getName());
-            Integer id = Objects.requireNonNull(this.adapter.categories.get(this.position).getId());
+            String name = String.valueOf(this.adapter.getCategoryList().get(this.position).getName());
+            Integer id = Objects.requireNonNull(this.adapter.getCategoryList().get(this.position).getId());
             listener.onCategorySelected(this.position, name, id);
         }
     }

@@ -19,9 +19,9 @@ import com.app.vedicstudents.model.LanguageDataClass
 /**
  * Adapter listing languages. selectedPosition marks the chosen row, and -1 means none.
  */
-class LanguageAdapter(private val context: Context?, userList: List<LanguageDataClass>, itemListener: CategorySelectionListener?) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
+class LanguageAdapter(val context: Context?, userList: List<LanguageDataClass>, itemListener: CategorySelectionListener?) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
-    private val languages: List<LanguageDataClass>
+    val languages: List<LanguageDataClass>
     private val itemListener: CategorySelectionListener?
     var clickListener: CategorySelectionListener? = null
     var selectedPosition = -1

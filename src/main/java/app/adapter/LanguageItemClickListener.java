@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.app.vedicstudents.R;
 
-import app.listeners.CategorySelectionListener;
+import app.callback.CategorySelectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,18 +32,18 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         LanguageAdapter.LanguageViewHolder languageViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(languageViewHolder, "$holder");
-        languageAdapter.selectedPosition = position;
-        languageViewHolder.check.setVisibility(0);
+        languageAdapter.setSelectedPosition(position);
+        languageViewHolder.getSelectedIcon().setVisibility(0);
         // The context is checked before the background change; a null context throws before the
         // listener runs.
-        Context context = languageAdapter.context;
+        Context context = languageAdapter.getContext();
         Intrinsics.checkNotNull(context);
-        languageViewHolder.layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
-        CategorySelectionListener categorySelectionListener = languageAdapter.listener;
+        languageViewHolder.getContainer().setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
+        CategorySelectionListener categorySelectionListener = languageAdapter.getClickListener();
         if (categorySelectionListener != null) {
             // String.valueOf makes a null name or code reach the listener as the text "null"
             // rather than as null.
-            categorySelectionListener.onLanguageSelected(position, String.valueOf(languageAdapter.languages.get(position).getLanguage()), String.valueOf(languageAdapter.languages.get(position).getLanguageCode()));
+            categorySelectionListener.onLanguageSelected(position, String.valueOf(languageAdapter.getLanguages().get(position).getLanguage()), String.valueOf(languageAdapter.getLanguages().get(position).getLanguage_code()));
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.CategorySelectionListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.LanguageDataClass
+import kotlin.jvm.internal.Ref
 
 class LanguageListAdapter(val context: Context?, val userList: List<LanguageDataClass>,
                           listener: CategorySelectionListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -23,6 +24,7 @@ class LanguageListAdapter(val context: Context?, val userList: List<LanguageData
      * Shared by every instance of this adapter, so selected codes live as long as the process.
      */
     companion object {
+        @JvmField
         var selectedLanguageCodes = ArrayList<String>()
     }
 
@@ -30,35 +32,22 @@ class LanguageListAdapter(val context: Context?, val userList: List<LanguageData
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val languageListHolder = holder as LanguageListViewHolder
-        // Starts from the shared code list for this bind and is captured by the click lambda.
-        // Toggling flips only this local copy, never selectedLanguageCodes.
+        // Starts from the shared code list for this bind; the click listener toggles the language in
+        // selectedLanguageCodes.
         var isHoldSelected = false
         languageListHolder.setIsRecyclable(true)
 
         val languageObj = userList[position]
         for(code in selectedLanguageCodes) {
             // Substring match: a selected code "en" also marks a languageCode such as "en-IN".
-            if(languageObj.languageCode.contains(code)) {
+            if(languageObj.language_code!!.contains(code)) {
                 isHoldSelected = true
                 languageListHolder.selectedIcon.visibility = View.VISIBLE
                 languageListHolder.layout.background = ContextCompat.getDrawable(context!!, R.drawable.bg_notification)
             }
         }
         languageListHolder.languageName.text = languageObj.language
-        // Each tap swaps the background and icon first, then flips the captured flag.
-        languageListHolder.layout.setOnClickListener { //Toggle
-            if(isHoldSelected) {
-                languageListHolder.layout.background = ContextCompat.getDrawable(context!!, R.drawable.bg_music_genre)
-                languageListHolder.selectedIcon.visibility = View.GONE
-                listener?.onLanguageDeselected(languageObj)
-            } else {
-                languageListHolder.layout.background = ContextCompat.getDrawable(context!!, R.drawable.bg_notification)
-                languageListHolder.selectedIcon.visibility = View.VISIBLE
-                listener?.onLanguageSelected(languageObj)
-            }
-
-            isHoldSelected = !isHoldSelected
-        }
+        languageListHolder.layout.setOnClickListener(LanguageToggleClickListener(Ref.BooleanRef(), languageObj, languageListHolder, this)) //Toggle
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -11,6 +11,7 @@ import com.app.vedicstudents.model.LanguageDataClass;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -46,16 +47,15 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         if (LanguageListAdapter.selectedLanguageCodes.size() > 0) {
             // A selected language is deselected; otherwise it gets added to the selection
             for (String code : LanguageListAdapter.selectedLanguageCodes) {
-                // The comparison is made through r.a0.f.e with the language code and each stored
-                // code.
-                if (!r.a0.f.e(languageDataClass.getLanguageCode(), code, false, 2)) {
+                // The language code is compared with each stored code, case-sensitively.
+                if (!StringsKt.equals(languageDataClass.getLanguage_code(), code, false)) {
                     continue;
                 }
                 isChanged.element = true;
-                languageListViewHolder.check.setVisibility(8);
-                Context context = languageListAdapter.context;
+                languageListViewHolder.getSelectedIcon().setVisibility(8);
+                Context context = languageListAdapter.getContext();
                 Intrinsics.checkNotNull(context);
-                languageListViewHolder.layout.setBackground(ContextCompat.getDrawable(context, android.R.color.transparent));
+                languageListViewHolder.getLayout().setBackground(ContextCompat.getDrawable(context, android.R.color.transparent));
                 // Removing inside the loop is followed at once by break, so iteration never
                 // continues after the list changes.
                 LanguageListAdapter.selectedLanguageCodes.remove(code);
@@ -63,12 +63,12 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
             }
             // No stored code matched, so this language is added and highlighted instead.
             if (!isChanged.element) {
-                languageListViewHolder.check.setVisibility(0);
-                Context context = languageListAdapter.context;
+                languageListViewHolder.getSelectedIcon().setVisibility(0);
+                Context context = languageListAdapter.getContext();
                 Intrinsics.checkNotNull(context);
-                languageListViewHolder.layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
+                languageListViewHolder.getLayout().setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
                 ArrayList<String> arrayList = LanguageListAdapter.selectedLanguageCodes;
-                String languageCode = languageDataClass.getLanguageCode();
+                String languageCode = languageDataClass.getLanguage_code();
                 // A null language code throws before it can be added to the list.
                 Intrinsics.checkNotNull(languageCode);
                 arrayList.add(languageCode);
@@ -77,13 +77,13 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         }
         // With an empty selection, the check is shown and the code is added before the background
         // is set.
-        languageListViewHolder.check.setVisibility(0);
+        languageListViewHolder.getSelectedIcon().setVisibility(0);
         ArrayList<String> arrayList = LanguageListAdapter.selectedLanguageCodes;
-        String languageCode2 = languageDataClass.getLanguageCode();
+        String languageCode2 = languageDataClass.getLanguage_code();
         Intrinsics.checkNotNull(languageCode2);
         arrayList.add(languageCode2);
-        Context context = languageListAdapter.context;
+        Context context = languageListAdapter.getContext();
         Intrinsics.checkNotNull(context);
-        languageListViewHolder.layout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
+        languageListViewHolder.getLayout().setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
     }
 }

@@ -13,10 +13,10 @@ import app.callback.CategorySelectionListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.GenreDataClass
 
-class NotificationAdapter(private val activity: Activity?, genreList: List<GenreDataClass>) :
+class NotificationAdapter(val activity: Activity?, genreList: List<GenreDataClass>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val genres = genreList
+    val genres = genreList
     var listener: CategorySelectionListener? = null
     /**
      * -1 means no row is selected. Only the matching position gets the bg_notification background.

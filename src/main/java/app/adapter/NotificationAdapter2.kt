@@ -21,6 +21,8 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.bumptech.glide.Glide
+import okhttp3.OkHttpClient
 
 class NotificationAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -34,7 +36,7 @@ class NotificationAdapter2(val context: Context) : RecyclerView.Adapter<Recycler
     val progressViewType = 1
     var notifications: MutableList<NotificationListDataClass>? = ArrayList()
     private val apiService: FileDownloader by lazy {
-        FileDownloader(u.d0(u.d0.a()))
+        FileDownloader(OkHttpClient())
     }
 
     init {
@@ -68,7 +70,7 @@ class NotificationAdapter2(val context: Context) : RecyclerView.Adapter<Recycler
 
                 val nldc = notifications!![position]
 
-                l.d.a.b.f(context).o(nldc.sender?.profile_pic).h(R.drawable.app_icon_mini).C(holder1.icon)
+                Glide.with(context).load(nldc.sender?.profile_pic).placeholder(R.drawable.app_icon_mini).into(holder1.icon)
                 holder1.titleText.text = nldc.body
                 // Both backgrounds are assigned explicitly because recycled holders keep the
                 // previous row's background.

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.app.vedicstudents.R;
 
-import app.listeners.CategorySelectionListener;
+import app.callback.CategorySelectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,19 +35,19 @@ public final class NotificationItemClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(notificationViewHolder, "$holder");
         // Only the clicked holder is restyled here; rows showing the previous selection are not
         // touched by this listener.
-        notificationAdapter.selectedPosition = position;
-        notificationViewHolder.check.setVisibility(0);
-        CategorySelectionListener categorySelectionListener = notificationAdapter.listener;
+        notificationAdapter.setSelectedPosition(position);
+        notificationViewHolder.getIcon().setVisibility(0);
+        CategorySelectionListener categorySelectionListener = notificationAdapter.getListener();
         // With no listener the row is still highlighted, but nothing is reported.
         if (categorySelectionListener != null) {
-            String name = String.valueOf(notificationAdapter.notifications.get(position).getName());
-            Integer id = notificationAdapter.notifications.get(position).getId();
+            String name = String.valueOf(notificationAdapter.getGenres().get(position).getName());
+            Integer id = notificationAdapter.getGenres().get(position).getId();
             // A notification without an id throws here, before the background change below.
             Intrinsics.checkNotNull(id);
             categorySelectionListener.onCategorySelected(position, name, id);
         }
-        Activity activity = notificationAdapter.activity;
+        Activity activity = notificationAdapter.getActivity();
         Intrinsics.checkNotNull(activity);
-        notificationViewHolder.layout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_notification));
+        notificationViewHolder.getLayout().setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_notification));
     }
 }

@@ -22,8 +22,8 @@ public final class NotificationLoadMoreListener implements View.OnClickListener 
     public final void onClick(View view) {
         NotificationAdapter2 notificationAdapter2 = this.adapter;
         Intrinsics.checkNotNullParameter(notificationAdapter2, "this$0");
-        notificationAdapter2.showLoadMore = true;
-        List<NotificationListDataClass> list = notificationAdapter2.notifications;
+        notificationAdapter2.setLoadMoreVisible(true);
+        List<NotificationListDataClass> list = notificationAdapter2.getNotifications();
         Intrinsics.checkNotNull(list);
         // For a list of 10 items this refreshes position 9; an empty list gives -1.
         notificationAdapter2.notifyItemChanged(list.size() - 1);

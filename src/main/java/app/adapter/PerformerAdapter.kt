@@ -9,9 +9,11 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.Performer
+import com.bumptech.glide.Glide
 
 /**
  * Performer rows, plus one placeholder Performer appended at the end while loading. The
@@ -81,15 +83,15 @@ class PerformerAdapter(
                 if (showImages) {
                     b.cardView.visibility = View.VISIBLE
                     activity?.let {
-                        l.d.a.b.e(it).o(subcategoryData.image)
-                            .C(b.image)
+                        Glide.with(it).load(subcategoryData.image)
+                            .into(b.image)
                     }
                 } else {
                     b.cardView.visibility = View.GONE
                 }
                 // A selectedPosition of -1 means no row is highlighted.
                 if (selectedPosition != -1 && selectedPosition == position) {
-                    b.layout.background = i.i.c.a.c.b(activity!!, R.drawable.bg_notification)
+                    b.layout.background = ContextCompat.getDrawable(activity!!, R.drawable.bg_notification)
                 }
                 // The listener keeps the position from bind time.
                 b.layout.setOnClickListener(PerformerClickListener(this, position))

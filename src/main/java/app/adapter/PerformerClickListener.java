@@ -31,7 +31,7 @@ public final class PerformerClickListener implements View.OnClickListener {
         PerformerAdapter performerAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(performerAdapter, "this$0");
-        List<Performer> list = performerAdapter.performers;
+        List<Performer> list = performerAdapter.getPerformers();
         Performer performer;
         // A null list yields a null performer, and the check below then throws.
         if (list == null) {
@@ -41,7 +41,7 @@ public final class PerformerClickListener implements View.OnClickListener {
         }
         Intrinsics.checkNotNull(performer);
         String performerId = String.valueOf(performer.getId());
-        List<Performer> list2 = performerAdapter.performers;
+        List<Performer> list2 = performerAdapter.getPerformers();
         Performer performer2;
         if (list2 == null) {
             performer2 = null;
@@ -52,7 +52,7 @@ public final class PerformerClickListener implements View.OnClickListener {
         String name = performer2.getName();
         // The name and the image must both be non-null, or the click throws before navigating.
         Intrinsics.checkNotNull(name);
-        List<Performer> list3 = performerAdapter.performers;
+        List<Performer> list3 = performerAdapter.getPerformers();
         Performer performer3;
         if (list3 == null) {
             performer3 = null;
@@ -62,7 +62,7 @@ public final class PerformerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(performer3);
         String image = performer3.getImage();
         Intrinsics.checkNotNull(image);
-        Activity activity = performerAdapter.activity;
+        Activity activity = performerAdapter.getActivity();
         Intrinsics.checkNotNull(activity);
         // With no network the click does nothing, and no message is shown.
         if (AppUtils.isNetworkConnected(activity)) {

@@ -11,7 +11,6 @@ import com.app.vedicstudents.fragments.VideoPerformerFragment;
 import com.app.vedicstudents.model.videosubfolder.videoperformer.Subcat;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.outline.OutlineSupport;
 
 public final class PerformerClickListener2 implements View.OnClickListener {
     public final Subcat performer;
@@ -29,7 +28,7 @@ public final class PerformerClickListener2 implements View.OnClickListener {
             throw null;
         }
 
-        Navigation.findNavController(performerLayout).navigate(R.id.action_navigation_home_to_navigation_video_folder, OutlineSupport.bundleOfStringAndInt("category_name", categoryName, "category_id", categoryId),
+        Navigation.findNavController(performerLayout).navigate(R.id.action_navigation_home_to_navigation_video_folder, app.util.AppUtils.bundleOfStringAndInt("category_name", categoryName, "category_id", categoryId),
                 (NavOptions)null);
     }
 

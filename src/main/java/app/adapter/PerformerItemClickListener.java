@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.app.vedicstudents.R;
 
-import app.listeners.CategorySelectionListener;
+import app.callback.CategorySelectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,15 +34,15 @@ public final class PerformerItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(performerViewHolder, "$holder");
         // When selection is disabled, selectedPosition stays unchanged, but the listener is still
         // called.
-        if (performerListAdapter.selectionEnabled) {
-            performerListAdapter.selectedPosition = position;
-            performerViewHolder.check.setVisibility(0);
-            performerViewHolder.layout.setBackground(ContextCompat.getDrawable(performerListAdapter.context, R.drawable.bg_notification));
+        if (performerListAdapter.getEnableLongClick()) {
+            performerListAdapter.setSelectedPosition(position);
+            performerViewHolder.getSelectedIcon().setVisibility(0);
+            performerViewHolder.getLayout().setBackground(ContextCompat.getDrawable(performerListAdapter.getContext(), R.drawable.bg_notification));
         }
-        CategorySelectionListener categorySelectionListener = performerListAdapter.listener;
+        CategorySelectionListener categorySelectionListener = performerListAdapter.getSelectionListener();
         if (categorySelectionListener != null) {
-            String name = String.valueOf(performerListAdapter.performers.get(position).getName());
-            Integer id = performerListAdapter.performers.get(position).getId();
+            String name = String.valueOf(performerListAdapter.getSubcategoryList().get(position).getName());
+            Integer id = performerListAdapter.getSubcategoryList().get(position).getId();
             // A performer without an id throws, and the listener is not called.
             Intrinsics.checkNotNull(id);
             categorySelectionListener.onCategoryClicked(position, name, id);

@@ -8,10 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.CategorySelectionListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.SubcategoryData
+import com.bumptech.glide.Glide
 
 /**
  * subcategoryList is fixed at construction, so the row count only changes if that list changes.
@@ -43,7 +45,7 @@ class PerformerListAdapter(
             b.cardView.visibility = View.VISIBLE
             b.mainImage.visibility = View.VISIBLE
             b.divider.visibility = View.GONE
-            l.d.a.b.f(context).o(subcategoryData.image).C(b.mainImage)
+            Glide.with(context).load(subcategoryData.image).into(b.mainImage)
 
         } else {
             b.cardView.visibility = View.GONE
@@ -55,7 +57,7 @@ class PerformerListAdapter(
         // the highlight drawable.
         if (selectedPosition != -1 && selectedPosition == position)
             b.layout.background =
-                i.i.c.a.c.b(context, R.drawable.bg_notification)
+                ContextCompat.getDrawable(context, R.drawable.bg_notification)
 
         b.nameText.text = subcategoryData.name
 

@@ -22,8 +22,8 @@ public final class PerformerLoadMoreListener implements View.OnClickListener {
     public final void onClick(View view) {
         PerformerAdapter performerAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(performerAdapter, "this$0");
-        performerAdapter.showLoadMore = true;
-        List<Performer> list = performerAdapter.performers;
+        performerAdapter.setLoading(true);
+        List<Performer> list = performerAdapter.getPerformers();
         Intrinsics.checkNotNull(list);
         // An empty list gives position -1.
         performerAdapter.notifyItemChanged(list.size() - 1);

@@ -10,8 +10,8 @@ import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.model.RecentPlay
 
 /**
- * Same login gate as the delayed listener, but playback starts immediately through the adapter
- * with no database lookup or delay.
+ * Same login gate as the delayed listener, but the add-to-playlist screen opens immediately
+ * through the adapter with no database lookup or delay.
  */
 class PlayClickListener(
     private val adapter: RecentPlayAdapter,
@@ -32,7 +32,7 @@ class PlayClickListener(
                 false
             }
             if (validToken) {
-                adapter.playSong(recentPlay.audio)
+                adapter.openAddToPlaylist(recentPlay.audio!!)
             } else {
                 val intent = Intent(context, LoginActivity::class.java)
                 context.startActivity(intent)
@@ -42,7 +42,7 @@ class PlayClickListener(
             // both sides.
             val bundle = Bundle()
             bundle.putSerializable("song", recentPlay.audio)
-            BaseActivity.navController().navigate(R.id.previewAudioDialog, bundle, null)
+            BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
         }
     }
 }

@@ -21,7 +21,7 @@ class PlayCountClickListener(val fragment: SongListAdapter, val noOfPlays: Strin
         mFooterLayout?.let {
             val snackbar = Snackbar.make(it, "", Snackbar.LENGTH_SHORT)
             val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
-            val textView = snackbarLayout.findViewById<TextView>(com.stripe.android.R.id.snackbar_text)
+            val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
             // The built-in snackbar text is hidden so only the inflated view below shows its text.
             textView.visibility = View.INVISIBLE
             val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 /**
  * Shows the play count in a short snackbar with a custom floating view.
  */
-class PlayCountClickListener2(private val adapter: UploadedMediaAdapter, private val playCount: String) :
+class PlayCountClickListener2(private val adapter: SongAdapter, private val playCount: String) :
         View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -25,7 +25,7 @@ class PlayCountClickListener2(private val adapter: UploadedMediaAdapter, private
         if (rootView != null) {
             val snackbar = Snackbar.make(rootView, "", Snackbar.LENGTH_SHORT)
             val snackbarLayoutParams = snackbar.view as Snackbar.SnackbarLayout
-            val textView = snackbarLayoutParams.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+            val textView = snackbarLayoutParams.findViewById<View>(R.id.snackbar_text) as TextView
             textView.visibility = View.INVISIBLE
             val mInflater: LayoutInflater = (ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             val snackView = mInflater.inflate(R.layout.snackbar_toast_floating, null)

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.PreferenceHelper
 import app.download.FileDownloader
-import app.listener.OnDragListener
+import app.drag.OnDragListener
 import app.util2.AppUtils as AppUtils2
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
@@ -148,7 +148,7 @@ class PlayListDetailAdapter(val activity: Activity?, val fragmentMangr: Fragment
                 // granted list or user id takes effect only on the next bind.
                 h.songLayout.setOnClickListener(AudioClickListener(isShowAudio, item, this))
                 h.downloadButton.setOnClickListener(
-                    AudioDownloadClickListener(
+                    SongClickListener3(
                         this,
                         isShowAudio,
                         item,

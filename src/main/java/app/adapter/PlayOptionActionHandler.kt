@@ -3,7 +3,7 @@ package app.adapter
 import android.widget.Toast
 import com.app.vedicstudents.activity.BaseActivity
 import app.util2.AppUtils
-import app.listener.OptionClickListener
+import app.callback.OptionClickListener
 
 /**
  * Maps option keys chosen on a playlist row to actions.
@@ -11,7 +11,7 @@ import app.listener.OptionClickListener
 class PlayOptionActionHandler(private val owner: PlayListDetailAdapter) :
     OptionClickListener {
 
-    override fun onOptionSelected(position: Int, option: String) {
+    override fun onTitleChanged(position: Int, option: String) {
         when (option) {
 
             "download" -> {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.db.SongEntity
 import app.util2.AppUtils
 import com.app.vedicstudents.R
-import com.app.vedicstudents.SlidingPanelLayout.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.app.vedicstudents.activity.AddToPlaylistScreenActivity
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.LoginActivity
@@ -50,14 +50,14 @@ class PlayOptionClickListener(
                     owner.context!!.startActivity(intent)
                 } else {
 
-                    if (owner.item is Song) {
+                    if (owner.currentSong is Song) {
 
-                        val song = owner.item as Song
+                        val song = owner.currentSong as Song
 
-                        val audioId = owner.database.songDao().getAudioId(song.id!!)
+                        val audioId = owner.db.getSongDao().getAudioId(song.id!!)
                         // The return value is discarded; only the audio id read on the line above
                         // feeds the download task.
-                        owner.database.songDao().isDownloaded(song.id!!)
+                        owner.db.getSongDao().isDownloaded(song.id!!)
 
                         // The download task is posted 300 ms later on the main thread, not run
                         // inline, so it runs after this click returns.
@@ -75,10 +75,10 @@ class PlayOptionClickListener(
 
                 // Download is the only branch that clears busy when connected and sets it when
                 // offline; every other branch sets busy regardless.
-                owner.setBusy(false)
+                owner.collapseBottomSheet(false)
             } else {
-                owner.showNoInternet()
-                owner.setBusy(true)
+                owner.showNoInternetDialog()
+                owner.collapseBottomSheet(true)
             }
         }
 
@@ -86,10 +86,10 @@ class PlayOptionClickListener(
 
             // Any item that is not a Song is cast to SongEntity, so another type throws
             // ClassCastException.
-            val audioId = if (owner.item is Song) {
-                (owner.item as Song).id.toString()
+            val audioId = if (owner.currentSong is Song) {
+                (owner.currentSong as Song).id.toString()
             } else {
-                (owner.item as SongEntity).id.toString()
+                (owner.currentSong as SongEntity).id.toString()
             }
 
             val isAvailable = AppUtils.isNetworkConnected(owner.context!!)
@@ -99,19 +99,19 @@ class PlayOptionClickListener(
                 intent.putExtra("audio_id", audioId)
                 owner.context?.startActivity(intent)
             } else {
-                owner.showNoInternet()
+                owner.showNoInternetDialog()
             }
 
-            owner.setBusy(true)
+            owner.collapseBottomSheet(true)
         }
 
         if (option.title == owner.context?.getString(R.string.play_option_share)) {
 
             val preferences = PreferenceManager.getDefaultSharedPreferences(owner.context)
 
-            if (owner.item is Song) {
+            if (owner.currentSong is Song) {
 
-                val item = owner.item as Song
+                val item = owner.currentSong as Song
                 // A null deeplink image becomes an empty string so the non-null assertion in the
                 // share call cannot fail.
                 if (item.deeplink_img == null) {
@@ -124,7 +124,7 @@ class PlayOptionClickListener(
 
                     // Only Song items record a share event; the SongEntity path shares without
                     // tracking.
-                    owner.tracker.c("share", item.id!!.toInt())
+                    owner.interfaceClass.onPlay("share", item.id!!.toInt())
 
                     val playbackQuality = AppUtils.getPlaybackType(preferences)
 
@@ -140,14 +140,14 @@ class PlayOptionClickListener(
                     )
 
                 } else {
-                    owner.showNoInternet()
+                    owner.showNoInternetDialog()
                 }
 
             } else {
 
                 // SongEntity shares use the stored audio, category and performer fields instead of
                 // nested objects.
-                val i = owner.item as SongEntity
+                val i = owner.currentSong as SongEntity
 
                 val connected = AppUtils.isNetworkConnected(owner.context)
 
@@ -169,11 +169,11 @@ class PlayOptionClickListener(
                         playbackQuality, "audio", ""
                     )
                 } else {
-                    owner.showNoInternet()
+                    owner.showNoInternetDialog()
                 }
             }
 
-            owner.setBusy(true)
+            owner.collapseBottomSheet(true)
         }
 
         if (option.title == owner.context?.getString(R.string.play_option_view_album)) {
@@ -183,9 +183,9 @@ class PlayOptionClickListener(
                 // The player panel is collapsed before navigating so the song list is visible.
                 BaseActivity.slidingPanel?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
 
-                if (owner.item is Song) {
+                if (owner.currentSong is Song) {
 
-                    val item = owner.item as Song
+                    val item = owner.currentSong as Song
 
                     val bundle = Bundle()
                     // A missing subcategory, category or subcategory id throws here before
@@ -196,7 +196,7 @@ class PlayOptionClickListener(
                     BaseActivity.navController.navigate(R.id.navigation_songlist, bundle, null)
 
                 } else {
-                    val item = owner.item as SongEntity
+                    val item = owner.currentSong as SongEntity
                     val bundle = Bundle()
                     bundle.putString("categoryName", item.categoryName)
                     bundle.putInt("categoryId", item.categoryId.toInt())
@@ -204,10 +204,10 @@ class PlayOptionClickListener(
                     BaseActivity.navController.navigate(R.id.navigation_songlist, bundle, null)
                 }
             } else {
-                owner.showNoInternet()
+                owner.showNoInternetDialog()
             }
 
-            owner.setBusy(true)
+            owner.collapseBottomSheet(true)
         }
 
         if (option.title == owner.context?.getString(R.string.play_option_playback_speed)) {
@@ -218,9 +218,9 @@ class PlayOptionClickListener(
             val adapter =
                 PlaybackSpeedAdapter(owner.context, BaseActivity.playbackController!!.currentItem!!)
             val layoutManager = LinearLayoutManager(owner.context, RecyclerView.VERTICAL, false)
-            BaseActivity.playbackSpeedRecycler.layoutManager = layoutManager
-            BaseActivity.playbackSpeedRecycler.itemAnimator = DefaultItemAnimator()
-            BaseActivity.playbackSpeedRecycler.adapter = adapter
+            BaseActivity.playbackSpeedList.layoutManager = layoutManager
+            BaseActivity.playbackSpeedList.itemAnimator = DefaultItemAnimator()
+            BaseActivity.playbackSpeedList.adapter = adapter
 
             val speedOptions: Array<String> =
                 owner.context!!.resources.getStringArray(R.array.playback_speed)
@@ -230,10 +230,10 @@ class PlayOptionClickListener(
                 .forEach { title -> playbackOptions.add(PlayOption(title, R.drawable.ic_check_24)) }
 
             playbackOptions.forEach {
-                adapter.items?.add(it)
+                adapter.playOptions?.add(it)
                 // Each row is announced one at a time as it is appended, with its last index;
                 // items must be non-null.
-                adapter.notifyItemInserted(adapter.items!!.size - 1)
+                adapter.notifyItemInserted(adapter.playOptions!!.size - 1)
             }
 
             // The options sheet is collapsed before the speed sheet opens, so only one sheet
@@ -241,12 +241,12 @@ class PlayOptionClickListener(
             BaseActivity.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             BaseActivity.bottomSheetBehavior2!!.state = BottomSheetBehavior.STATE_EXPANDED
 
-            owner.setBusy(true)
+            owner.collapseBottomSheet(true)
         }
 
         if (option.title == owner.context?.getString(R.string.play_option_embed_iframe)) {
-            owner.embedHolder.showEmbed()
-            owner.setBusy(true)
+            owner.showEmbedIframeDialog.onClick()
+            owner.collapseBottomSheet(true)
         }
     }
 }

@@ -8,8 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.getDefaultPreferences
-import app.putPreference
+import app.PreferenceHelper
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.PlayOption
 
@@ -22,7 +21,7 @@ class PlaybackSpeedAdapter(
     val currentSong: Any
 ) :
     RecyclerView.Adapter<PlaybackSpeedAdapter.SpeedOptionViewHolder>() {
-    private var playOptions: MutableList<PlayOption>? = mutableListOf()
+    var playOptions: MutableList<PlayOption>? = mutableListOf()
 
 
     override fun getItemCount(): Int {
@@ -43,12 +42,12 @@ class PlaybackSpeedAdapter(
         val speedOptions = context?.resources!!.getStringArray(R.array.playback_speed)
         speedOptions.sort()
 
-        val sharedPref = context.getDefaultPreferences()
+        val sharedPref = PreferenceHelper.defaultPrefs(context)
         // An empty default marks "nothing stored yet", which the check below relies on.
         var selectedAssetSpeed = sharedPref.getString("playback_speed", "") as String
         // No stored speed yet: persist and use the normal speed
         if (selectedAssetSpeed == "") {
-            sharedPref.putPreference("playback_speed", context.getString(R.string.normal_speed))
+            PreferenceHelper.putValue(sharedPref, "playback_speed", context.getString(R.string.normal_speed))
             selectedAssetSpeed = context.getString(R.string.normal_speed)
         }
         // Rows are matched by exact string equality, so option titles must match the stored value

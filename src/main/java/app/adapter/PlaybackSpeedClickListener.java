@@ -25,9 +25,9 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
     public final PlaybackSpeedAdapter adapter;
     public final SharedPreferences preferences;
     public final PlayOption playbackModel;
-    public final PlaybackSpeedAdapter.PlaybackSpeedViewHolder holder;
+    public final PlaybackSpeedAdapter.SpeedOptionViewHolder holder;
 
-    public PlaybackSpeedClickListener(SharedPreferences sharedPreferences, PlayOption playOption, PlaybackSpeedAdapter.PlaybackSpeedViewHolder playbackSpeedViewHolder, PlaybackSpeedAdapter playbackSpeedAdapter) {
+    public PlaybackSpeedClickListener(SharedPreferences sharedPreferences, PlayOption playOption, PlaybackSpeedAdapter.SpeedOptionViewHolder playbackSpeedViewHolder, PlaybackSpeedAdapter playbackSpeedAdapter) {
         this.preferences = sharedPreferences;
         this.playbackModel = playOption;
         this.holder = playbackSpeedViewHolder;
@@ -39,8 +39,8 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
         // The title is what gets stored, and it is also the key that getPlaybackSpeed turns into a
         // number.
         PreferenceHelper.putValue(this.preferences, "playback_speed", this.playbackModel.getTitle());
-        this.holder.selectedIndicator.setVisibility(View.VISIBLE);
-        this.holder.selectedIndicator.setBackgroundResource(this.playbackModel.getPoster());
+        this.holder.getIcon().setVisibility(View.VISIBLE);
+        this.holder.getIcon().setBackgroundResource(this.playbackModel.getPoster());
         // A full refresh lets the other rows clear their selected marker.
         this.adapter.notifyDataSetChanged();
         float speed = AppUtils.playbackSpeed(this.playbackModel.getTitle());
@@ -48,12 +48,12 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             PlaybackParams params = new PlaybackParams();
             params.setSpeed(speed);
-            Playback player = BaseActivity.player;
+            Playback player = BaseActivity.playbackController;
             if (player != null) {
                 // The speed is applied only while playing; a paused player picks up the saved
                 // preference later.
                 if (player.isPlaying()) {
-                    MediaPlayer mediaPlayer = Objects.requireNonNull(Objects.requireNonNull(BaseActivity.player).getMediaPlayer());
+                    MediaPlayer mediaPlayer = Objects.requireNonNull(Objects.requireNonNull(BaseActivity.playbackController).getMediaPlayer());
                     mediaPlayer.setPlaybackParams(params);
                 }
             }

@@ -18,9 +18,9 @@ import java.util.Objects;
  */
 public final class PlaylistClickListener implements View.OnClickListener {
     public final CreatePlaylistDataClass playList;
-    public final CreatePlaylistAdapter.PlaylistViewHolder holder;
+    public final CreatePlaylistAdapter.SongViewHolder holder;
 
-    public PlaylistClickListener(CreatePlaylistDataClass createPlaylistDataClass, CreatePlaylistAdapter.PlaylistViewHolder holder) {
+    public PlaylistClickListener(CreatePlaylistDataClass createPlaylistDataClass, CreatePlaylistAdapter.SongViewHolder holder) {
         this.playList = createPlaylistDataClass;
         this.holder = holder;
     }
@@ -36,7 +36,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
         String playlistImage = (String) Objects.requireNonNull(this.playList.getImage());
         // Navigation is looked up through a static layout from the library fragment, so that
         // layout must be attached when the click happens.
-        LinearLayout layout = LibraryFragment.library_fragment_layout;
+        LinearLayout layout = LibraryFragment.fragmentLayout;
         NavController controller = Navigation.findNavController(layout);
         Bundle bundle = new Bundle();
         bundle.putString("playlist_id", playlistId);

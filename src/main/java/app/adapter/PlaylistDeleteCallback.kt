@@ -24,9 +24,9 @@ class PlaylistDeleteCallback(private val owner: PlayListDetailAdapter) :
             // Songs left in the playlist refresh the list; an empty playlist calls j on the nav
             // controller instead.
             if (owner.audios!!.size > 0) {
-                owner.dragListener.onPlaylistChanged()
+                owner.dragListner.refreshPlaylist()
             } else {
-                BaseActivity.navController.j()
+                BaseActivity.navController.popBackStack()
             }
         } else {
             // On 401 the error body must be JSON with a "msg" field, otherwise parsing throws.
@@ -37,7 +37,7 @@ class PlaylistDeleteCallback(private val owner: PlayListDetailAdapter) :
             } else {
                 Toast.makeText(
                     owner.activity,
-                    owner.activity.getString(R.string.failed_delete_song),
+                    owner.activity!!.getString(R.string.failed_delete_song),
                     Toast.LENGTH_SHORT
                 ).show()
             }

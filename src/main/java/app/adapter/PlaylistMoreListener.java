@@ -6,28 +6,29 @@ import com.app.vedicstudents.model.Song;
 
 import java.util.List;
 
-import app.listener.PlaybackCallback;
+import app.callback.PlaybackCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expands the playlist and notifies the playback callback, if one is set.
  */
 public final class PlaylistMoreListener implements View.OnClickListener {
-    public final PlaylistAdapter adapter;
+    public final SongListAdapter3 adapter;
 
-    public PlaylistMoreListener(PlaylistAdapter adapter) {
+    public PlaylistMoreListener(SongListAdapter3 adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View view) {
-        PlaylistAdapter playlistAdapter = adapter;
-        r.u.c.j_2.e(playlistAdapter, "this$0");
-        playlistAdapter.isExpanded = true;
-        List<Song> list = playlistAdapter.songs;
-        r.u.c.j_2.c(list);
+        SongListAdapter3 playlistAdapter = adapter;
+        Intrinsics.checkNotNullParameter(playlistAdapter, "this$0");
+        playlistAdapter.setShowLoadMore(true);
+        List<Song> list = playlistAdapter.getSongs();
+        Intrinsics.checkNotNull(list);
         // Rebinds only the last row; an empty list gives -1.
         playlistAdapter.notifyItemChanged(list.size() - 1);
-        PlaybackCallback callback = playlistAdapter.playbackCallback;
+        PlaybackCallback callback = playlistAdapter.getErrorListener();
         if (callback != null) {
             callback.onShowMore();
         }

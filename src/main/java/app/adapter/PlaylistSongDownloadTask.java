@@ -42,30 +42,30 @@ public final class PlaylistSongDownloadTask implements Runnable {
             // The counter goes up before any work starts. The freeze broadcast with true is sent
             // alongside it.
             DownloadCounter.count++;
-            AppUtils.sendFreezeScreenBroadcast(songAdapter2.activity, true);
-            String tag = songAdapter2.tag;
+            AppUtils.sendFreezeScreenBroadcast(songAdapter2.getContext(), true);
+            String tag = songAdapter2.getLogTag();
             Log.e(tag, "===onBindViewHolder: no of down: " + DownloadCounter.count);
-            songViewHolder.progressBar.setVisibility(0);
-            songViewHolder.downloadButton.setVisibility(8);
+            songViewHolder.getProgressBar().setVisibility(0);
+            songViewHolder.getDownloadButton().setVisibility(8);
             // The song is saved and its image cached before the audio download is started.
-            AppUtils.saveSongToDb(songAdapter2.activity, song);
-            AppUtils.cacheSongImage(songAdapter2.activity, song);
+            AppUtils.saveSongToDb(songAdapter2.getContext(), song);
+            AppUtils.cacheSongImage(songAdapter2.getContext(), song);
             // Prefer the full audio, then the half, then the quarterly one
             if (song.getFull_audio() == null || Intrinsics.areEqual(song.getFull_audio(), "")) {
                 // An empty string counts the same as null, so a blank half audio falls through to
                 // the quarterly one.
                 if (song.getHalf_audio() != null && !Intrinsics.areEqual(song.getHalf_audio(), "")) {
-                    AppUtils.downloadAudio(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getHalf_audio()), false, true, false, song);
+                    AppUtils.downloadAudio(songAdapter2.getContext(), songViewHolder.getProgressBar(), songViewHolder.getDownloadedButton(), songViewHolder.getDownloadButton(), String.valueOf(song.getId()), String.valueOf(song.getHalf_audio()), false, true, false, song);
                     return;
                 }
                 // The quarterly URL is used without a null check, so a null becomes the text
                 // "null".
-                AppUtils.downloadAudio(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getQuarterly_audio()), false, false, true, song);
+                AppUtils.downloadAudio(songAdapter2.getContext(), songViewHolder.getProgressBar(), songViewHolder.getDownloadedButton(), songViewHolder.getDownloadButton(), String.valueOf(song.getId()), String.valueOf(song.getQuarterly_audio()), false, false, true, song);
             } else {
-                AppUtils.downloadAudio(songAdapter2.activity, songViewHolder.progressBar, songViewHolder.downloadedButton, songViewHolder.downloadButton, String.valueOf(song.getId()), String.valueOf(song.getFull_audio()), true, false, false, song);
+                AppUtils.downloadAudio(songAdapter2.getContext(), songViewHolder.getProgressBar(), songViewHolder.getDownloadedButton(), songViewHolder.getDownloadButton(), String.valueOf(song.getId()), String.valueOf(song.getFull_audio()), true, false, false, song);
             }
         } else {
-            Toast.makeText(songAdapter2.activity, "Already Downloaded", 0).show();
+            Toast.makeText(songAdapter2.getContext(), "Already Downloaded", 0).show();
         }
     }
 }

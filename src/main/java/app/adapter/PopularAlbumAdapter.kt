@@ -20,14 +20,14 @@ class PopularAlbumAdapter(
     private val context: Context,
     view: Any) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var albums: MutableList<PopularAlbum>? = ArrayList()
-    private val host: Any? = view
+    @JvmField var albums: MutableList<PopularAlbum>? = ArrayList()
+    val host: Any? = view
     /**
      * View type 1 is the loading/error footer and 0 is an album row. onCreateViewHolder and
      * onBindViewHolder both switch on these values.
      */
     private val loadingViewType = 1
-    private var loadingVisible = false
+    @JvmField var loadingVisible = false
     private var hasError = false
     private var errorMessage: String? = null
     /**
@@ -137,12 +137,9 @@ class PopularAlbumAdapter(
         }
     }
 
-    /**
-     * Extends SongListAdapter.BaseViewHolder, not the one nested in SongListAdapter2.
-     */
     class AlbumViewHolder(
         itemView: View
-    ) : SongListAdapter.BaseViewHolder<PopularAlbum>(itemView) {
+    ) : RecyclerView.ViewHolder(itemView) {
         val icon = itemView.findViewById<ImageView>(R.id.iv_music_icon)
         val titleView = itemView.findViewById<TextView>(R.id.tv_music_title)
         val genreView = itemView.findViewById<TextView>(R.id.tv_music_genre)

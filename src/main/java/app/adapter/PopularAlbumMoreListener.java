@@ -6,6 +6,8 @@ import com.app.vedicstudents.model.PopularAlbum;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Expands the album list when "more" is tapped.
  */
@@ -19,10 +21,10 @@ public final class PopularAlbumMoreListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PopularAlbumAdapter albumAdapter = adapter;
-        r.u.c.j_2.e(albumAdapter, "this$0");
-        albumAdapter.isExpanded = true;
+        Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
+        albumAdapter.loadingVisible = true;
         List<PopularAlbum> list = albumAdapter.albums;
-        r.u.c.j_2.c(list);
+        Intrinsics.checkNotNull(list);
         // Only the last row is rebound, so it can swap the "more" control for its expanded form;
         // an empty list gives -1.
         albumAdapter.notifyItemChanged(list.size() - 1);

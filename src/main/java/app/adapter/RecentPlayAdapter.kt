@@ -36,17 +36,17 @@ class RecentPlayAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val tag = RecentPlayAdapter::class.java.simpleName
+    val tag = RecentPlayAdapter::class.java.simpleName
     private val viewType = 0
     private val footerViewType = 1
-    private var recentPlays: MutableList<RecentPlay>? = ArrayList()
-    private var songs: MutableList<Song>? = ArrayList()  // songs of the added plays, in the same order
+    @JvmField var recentPlays: MutableList<RecentPlay>? = ArrayList()
+    var songs: MutableList<Song>? = ArrayList()  // songs of the added plays, in the same order
 
     private var showFooter: Boolean = false
     private var isError: Boolean = false
     private var errorMessage: String? = null
 
-    private val database: AppDb
+    val database: AppDb
 
     /**
      * Built on first access, so an adapter that never downloads never creates the client.
@@ -132,7 +132,7 @@ class RecentPlayAdapter(
                 // Performer and category must be non-null for every bound play, or binding throws.
                 recentPlayViewHolder.artistText.text = recentPlay.audio?.performer!!.name
                 AppUtils.setPerformerLabel(
-                    BaseActivity.getCurrentActivity(),
+                    BaseActivity.context,
                     recentPlayViewHolder.performerLabel,
                     recentPlay.audio!!.category!!.id
                 )
@@ -186,7 +186,7 @@ class RecentPlayAdapter(
                 recentPlayViewHolder2.genresText.text = genres2
                 recentPlayViewHolder2.artistText.text = recentPlay2.audio?.performer!!.name
                 AppUtils.setPerformerLabel(
-                    BaseActivity.getCurrentActivity(),
+                    BaseActivity.context,
                     recentPlayViewHolder2.performerLabel,
                     recentPlay2.audio!!.category!!.id
                 )
@@ -215,7 +215,7 @@ class RecentPlayAdapter(
                 Glide.with(context).load(recentPlay2.audio!!.image).placeholder(R.drawable.app_icon_mini).into(
                     recentPlayViewHolder2.categoryImage
                 )
-                recentPlayViewHolder2.addCategoryButton.setOnClickListener(PlaybackSpeedPlaceholder(this, isFavorite, recentPlay2))
+                recentPlayViewHolder2.addCategoryButton.setOnClickListener(RecentPlayClickListener3(this, isFavorite, recentPlay2))
                 recentPlayViewHolder2.downloadButton.setOnClickListener(
                     DelayedPlayClickListener(
                         this,
@@ -225,9 +225,9 @@ class RecentPlayAdapter(
                     )
                 )
                 recentPlayViewHolder2.mainLayout.setOnClickListener(
-                    RecentPlayClickListener(
-                        this,
+                    RecentPlayClickListener2(
                         isFavorite,
+                        this,
                         recentPlayViewHolder2,
                         recentPlay2
                     )

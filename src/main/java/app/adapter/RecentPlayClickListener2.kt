@@ -2,6 +2,7 @@ package app.adapter
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import app.db.SongEntity
 import app.util2.AppUtils
@@ -17,7 +18,7 @@ import com.app.vedicstudents.model.Song
 class RecentPlayClickListener2 (
     val isAddAction: Boolean,
     val owner: RecentPlayAdapter,
-    val holder: RecentPlayAdapter.RecentPlayViewHolder2,
+    val holder: RecyclerView.ViewHolder,
     val recentPlay: RecentPlay
 ) :
     View.OnClickListener {
@@ -27,7 +28,7 @@ class RecentPlayClickListener2 (
             var audioId: String? = ""
             if (BaseActivity.playbackController!!.isPrepared)
                 // A Song gives its id, and any other current item is cast to SongEntity.
-                audioId=    when (val item =BaseActivity.playbackController!!.getCurrentItem()) {
+                audioId=    when (val item =BaseActivity.playbackController!!.currentItem) {
                     is Song -> item.id!!
                     else -> (item as SongEntity).audioId
                 }
@@ -35,11 +36,11 @@ class RecentPlayClickListener2 (
             // was bound.
             val reloadPlayer = audioId != owner.recentPlays!!.get(holder.adapterPosition).audio!!.id
             val context = owner.context
-            recentPlay.audio.is_contribute()
+            recentPlay.audio!!.is_contribute
             val song = owner.recentPlays!!.get(holder.adapterPosition).audio!!
             // The play queue comes from owner.songs, not from recentPlays.
             val songList = owner.songs!!.toList()
-            recentPlay.audio.is_purchased()!!
+            recentPlay.audio!!.is_purchased!!
             AppUtils.playSong(
                 context,
                 reloadPlayer,

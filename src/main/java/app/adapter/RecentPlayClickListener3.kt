@@ -26,7 +26,7 @@ class RecentPlayClickListener3(
             // LoginActivity.
             val loggedIn = sharedPref.getBoolean("logged_in", false)
             if (loggedIn) { //add to playlist
-                owner.openAddToPlaylist(recentPlay.audio)
+                owner.openAddToPlaylist(recentPlay.audio!!)
             } else { //login
                 val intent = Intent(owner.context, LoginActivity::class.java)
                 owner.context.startActivity(intent)
@@ -35,7 +35,7 @@ class RecentPlayClickListener3(
             val bundle = Bundle()
             // The audio is passed under the key "song".
             bundle.putSerializable("song", recentPlay.audio)
-            BaseActivity.u().g(R.id.previewAudioDialog, bundle, null)
+            BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
         }
     }
 

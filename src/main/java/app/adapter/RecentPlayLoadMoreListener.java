@@ -22,7 +22,7 @@ public final class RecentPlayLoadMoreListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecentPlayAdapter recentPlayAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(recentPlayAdapter, "this$0");
-        recentPlayAdapter.showLoadMore = true;
+        recentPlayAdapter.setShowFooter(true);
         List<RecentPlay> list = recentPlayAdapter.recentPlays;
         Intrinsics.checkNotNull(list);
         // Position is size minus one, so an empty list gives -1.

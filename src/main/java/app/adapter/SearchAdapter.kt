@@ -16,7 +16,7 @@ import com.app.vedicstudents.model.PopularAlbumDetailsDataClass
 /**
  * Lists album results and, when showFooter is set, turns the last row into a loading/error footer.
  */
-class SearchAdapter(private val context: Context, private val container1: View) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SearchAdapter(private val context: Context, val container1: View) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var showFooter = false
     var showError = false

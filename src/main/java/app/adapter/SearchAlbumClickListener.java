@@ -16,9 +16,9 @@ import java.util.Objects;
  */
 public final class SearchAlbumClickListener implements View.OnClickListener {
     public final PopularAlbumDetailsDataClass element;
-    public final AlbumSearchAdapter adapter;
+    public final SearchResultsAdapter adapter;
 
-    public SearchAlbumClickListener(PopularAlbumDetailsDataClass popularAlbumDetailsDataClass, AlbumSearchAdapter albumSearchAdapter) {
+    public SearchAlbumClickListener(PopularAlbumDetailsDataClass popularAlbumDetailsDataClass, SearchResultsAdapter albumSearchAdapter) {
         this.element = popularAlbumDetailsDataClass;
         this.adapter = albumSearchAdapter;
     }
@@ -30,7 +30,7 @@ public final class SearchAlbumClickListener implements View.OnClickListener {
         // happens.
         int categoryId = Objects.requireNonNull(this.element.getCategoryId());
         int subCategoryId = Objects.requireNonNull(this.element.getId());
-        NavController controller = Navigation.findNavController((View) this.adapter.rootView);
+        NavController controller = Navigation.findNavController((View) this.adapter.getView());
         Bundle bundle = new Bundle();
         bundle.putString("category_name", categoryName);
         bundle.putInt("category_id", categoryId);

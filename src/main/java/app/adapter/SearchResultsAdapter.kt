@@ -20,10 +20,10 @@ import com.bumptech.glide.Glide
  */
 class SearchResultsAdapter(
     private val context: Context,
-    private val view: Any
+    val view: Any
 ) : RecyclerView.Adapter<SearchResultsAdapter.SearchViewHolder<*>>() {
 
-    private var items: MutableList<PopularAlbumDetailsDataClass>? = mutableListOf()
+    var items: MutableList<PopularAlbumDetailsDataClass>? = mutableListOf()
 
     /**
      * indexOf of the first element always returns 0, so each pass removes position 0 and notifies
@@ -62,7 +62,7 @@ class SearchResultsAdapter(
                 if (items!!.size > 0){
                     val paddc = items!![position] as PopularAlbumDetailsDataClass
                     holder.headerTitle.text = context.getString(R.string.album)
-                    holder.headerLayout.setOnClickListener(NoOpViewClickListener)
+                    holder.headerLayout.setOnClickListener(NoOpViewClickListener.INSTANCE)
                     holder.headerLayout.visibility = View.VISIBLE
                 } else {
                     holder.headerLayout.visibility = View.GONE

@@ -14,19 +14,19 @@ import java.util.Objects;
  * Records the tapped row as selected and refreshes the list.
  */
 public final class SelectPositionClickListener implements View.OnClickListener {
-    public final SelectionAdapter adapter;
-    public final SelectionAdapter.SelectionViewHolder holder;
+    public final NotificationAdapter2 adapter;
+    public final NotificationAdapter2.NotificationViewHolder holder;
 
-    public SelectPositionClickListener(SelectionAdapter selectionAdapter, SelectionAdapter.SelectionViewHolder selectionViewHolder) {
+    public SelectPositionClickListener(NotificationAdapter2 selectionAdapter, NotificationAdapter2.NotificationViewHolder selectionViewHolder) {
         this.adapter = selectionAdapter;
         this.holder = selectionViewHolder;
     }
 
     @Override
     public void onClick(View it) {
-        this.adapter.selectedPosition = this.holder.getAdapterPosition();
-        LinearLayout itemLayout = this.holder.itemLayout;
-        Context context = Objects.requireNonNull(this.adapter.context);
+        this.adapter.setSelectedPosition(this.holder.getAdapterPosition());
+        LinearLayout itemLayout = this.holder.getLayout();
+        Context context = Objects.requireNonNull(this.adapter.getContext());
         itemLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
         // The full refresh is what removes the highlight from the row that was selected before.
         this.adapter.notifyDataSetChanged();

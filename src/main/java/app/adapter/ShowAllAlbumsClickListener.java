@@ -19,8 +19,8 @@ public final class ShowAllAlbumsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        this.adapter.showAll = true;
-        List<PopularAlbumDetailsDataClass> albums = Objects.requireNonNull(this.adapter.albums);
+        this.adapter.setShowFooter(true);
+        List<PopularAlbumDetailsDataClass> albums = Objects.requireNonNull(this.adapter.getAlbums());
         // An empty album list gives index -1 here.
         this.adapter.notifyItemChanged(albums.size() - 1);
     }

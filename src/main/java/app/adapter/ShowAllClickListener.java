@@ -19,8 +19,8 @@ public final class ShowAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        this.adapter.showAll = true;
-        List<CreatePlaylistDataClass> playlists = Objects.requireNonNull(this.adapter.playlists);
+        this.adapter.setShowFooter(true);
+        List<CreatePlaylistDataClass> playlists = Objects.requireNonNull(this.adapter.getPlaylists());
         // An empty playlist list gives index -1 here.
         this.adapter.notifyItemChanged(playlists.size() - 1);
     }

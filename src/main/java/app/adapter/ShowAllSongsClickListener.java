@@ -19,8 +19,8 @@ public final class ShowAllSongsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        this.adapter.showAll = true;
-        List<Song> songs = Objects.requireNonNull(this.adapter.songs);
+        this.adapter.setLoadMoreVisible(true);
+        List<Song> songs = Objects.requireNonNull(this.adapter.getSongs());
         this.adapter.notifyItemChanged(songs.size() - 1);
     }
 }

@@ -19,8 +19,8 @@ public final class ShowMoreSongsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        this.adapter.showMore = true;
-        List<Song> songs = Objects.requireNonNull(this.adapter.songs);
+        this.adapter.setShowLoader(true);
+        List<Song> songs = Objects.requireNonNull(this.adapter.getSongs());
         this.adapter.notifyItemChanged(songs.size() - 1);
     }
 }

@@ -14,6 +14,7 @@ import app.PreferenceHelper
 import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.Song
+import com.bumptech.glide.Glide
 
 /**
  * Each row is either a song (view type 0) or the load-more footer (progressViewType). The footer
@@ -94,8 +95,8 @@ class SongAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                         holder1.premiumIcon.visibility = View.VISIBLE
                     // Both counts must be non-null or binding throws. They are formatted for every
                     // status but shown only for approved songs.
-                    val UniquePlayCount = AppUtils.formatFileSize(songs!![holder1.adapterPosition].no_of_unique_plays!!)
-                    val TotalCount = AppUtils.formatFileSize(songs!![holder1.adapterPosition].no_of_plays!!)
+                    val UniquePlayCount = AppUtils.formatFileSize(songs!![holder1.adapterPosition].no_of_unique_plays!!.toLong())
+                    val TotalCount = AppUtils.formatFileSize(songs!![holder1.adapterPosition].no_of_plays!!.toLong())
                     // Approval arrives as the strings "0", "1" or "2". Any other value changes
                     // nothing in this block.
                     when (songs?.get(position)?.is_approved) {
@@ -119,7 +120,7 @@ class SongAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                     }
 
                     holder1.uniquePlaysText.setOnClickListener(
-                        UniquePlayCountListener(
+                        PlayCountClickListener2(
                             this,
                             UniquePlayCount
                         )
@@ -130,9 +131,9 @@ class SongAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                             TotalCount
                         )
                     )
-                    l.d.a.b.f(context).o(songs?.get(position)?.image).h(R.drawable.app_icon_mini)
-                        .C(holder1.icon)
-                    holder1.editIcon.setOnClickListener(NoOpItemClickListener )
+                    Glide.with(context).load(songs?.get(position)?.image).placeholder(R.drawable.app_icon_mini)
+                        .into(holder1.icon)
+                    holder1.editIcon.setOnClickListener(NoOpItemClickListener.INSTANCE )
 
                 }
             }

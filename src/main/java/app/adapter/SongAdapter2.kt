@@ -21,14 +21,14 @@ import com.app.vedicstudents.roomDB.AppDb
 import com.bumptech.glide.Glide
 import okhttp3.OkHttpClient
 
-class SongAdapter2 internal constructor(private val context: Context,
-                                        val listener: OptionClickListener) :
+class SongAdapter2 internal constructor(val context: Context,
+                                        val listener: OptionClickListener?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val logTag = SongAdapter2::class.java.simpleName
+    val logTag = SongAdapter2::class.java.simpleName
     private var parentContext: Context? = null
-    private var songs: MutableList<Song>? = null
+    @JvmField var songs: MutableList<Song>? = null
     private val progressViewType = 1
-    private var loading: Boolean = false
+    @JvmField var loading: Boolean = false
     var hasError: Boolean = false
     var errorMessage: String? = null
     val database = AppDb.getInstance(context)
@@ -114,7 +114,7 @@ class SongAdapter2 internal constructor(private val context: Context,
             val songSubCategory = song.subcategory
             songViewHolder.titleText.text = song.title
             songViewHolder.artistText.text = song.performer!!.name
-            AppUtils.setPerformerLabel(BaseActivity.getCurrentActivity(),songViewHolder.performerLabel,song.category!!.id)
+            AppUtils.setPerformerLabel(BaseActivity.context,songViewHolder.performerLabel,song.category!!.id)
             songViewHolder.premiumIcon.visibility=View.GONE
             var genreList: List<String>? = null
             if ( songSubCategory != null && songSubCategory.temple_user_granted != null ) {
@@ -145,11 +145,11 @@ class SongAdapter2 internal constructor(private val context: Context,
             val isDownload = song!!.is_download
             // A null is_download throws.
             if (isDownload!!) {
-                val songDao = database.songDao
+                val songDao = database.getSongDao()
                 val audioId = songDao.getAudioId(song!!.id!!)
                 // The downloaded state uses a substring check of the song id against the stored
                 // audio id, not equality.
-                if (song!!.id!!.contains(audioId)) {
+                if (song!!.id!!.contains(audioId!!)) {
                     songViewHolder.downloadButton.visibility = View.GONE
                     songViewHolder.downloadedButton.visibility = View.VISIBLE
                 } else {

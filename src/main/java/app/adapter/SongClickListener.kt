@@ -34,11 +34,11 @@ class SongClickListener(
             // Start is false when the tapped song is already the current item, letting playback
             // continue rather than restart.
             val start = currentId != song.id
-            val label = song.is_contribute()
+            val label = song.is_contribute
             val songs = owner.songs!!.toList()
             // This call fails if the purchased flag is null, even though its result is not used
             // afterwards.
-            val purchased = song.is_purchased()!!
+            val purchased = song.is_purchased!!
             AppUtils.playSong(
                 owner.context,
                 start,
@@ -50,7 +50,7 @@ class SongClickListener(
 
             val bundle = Bundle()
             bundle.putSerializable("song", song)
-            BaseActivity.getNavController().navigate(R.id.previewAudioDialog, bundle, null)
+            BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
         }
     }
 }

@@ -11,13 +11,13 @@ import com.app.vedicstudents.model.Song
 /**
  * Plays a downloaded song within a queue made only of downloaded entries; others just get a toast.
  */
-class SongClickListener2(private val songEntity: SongEntity,private val adapter: SongAdapter) : View.OnClickListener {
+class SongClickListener2(private val songEntity: SongEntity,private val adapter: DownloadsAdapter) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (songEntity.isDownloaded) {
+        if (songEntity.isDownload) {
             // Index is taken in the filtered list, so it lines up with the queue passed to
             // playSong; since this entity is downloaded, indexOf finds it.
-            val downloadFilteredSongEntityList = adapter.songEntityList!!.filter { it.isDownloaded }
+            val downloadFilteredSongEntityList = adapter.songEntityList!!.filter { it.isDownload }
             val songPosition = downloadFilteredSongEntityList.indexOf(songEntity)
             val sp = PreferenceManager.getDefaultSharedPreferences(adapter.context)
             if(BaseActivity.playbackController==null)
@@ -41,8 +41,7 @@ class SongClickListener2(private val songEntity: SongEntity,private val adapter:
                 context = adapter.context,
                 isNotCurrentlyPlaying,
                 downloadFilteredSongEntityList[songPosition],
-                downloadFilteredSongEntityList.toList(),
-                downloadFilteredSongEntityList[songPosition].isPremium!!
+                downloadFilteredSongEntityList.toList()
             )
         }
         else {

@@ -25,7 +25,7 @@ class SongClickListener3(private val parent:PlayListDetailAdapter,
         // Rows that do not require login open a preview and never read the login flag.
         if (requiresLogin) {
             if (isLoggedIn) {
-                val songDao = parent.database!!.songDao
+                val songDao = parent.database!!.getSongDao()
                 // Throws if the audio or its id is null.
                 val audioId = songDao.getAudioId(audioSong.audio!!.id!!)
 
@@ -48,7 +48,7 @@ class SongClickListener3(private val parent:PlayListDetailAdapter,
             val bundle = Bundle()
             // The preview dialog reads the audio from the "song" key.
             bundle.putSerializable("song", audioSong.audio)
-            BaseActivity.getNavController().navigate(R.id.previewAudioDialog, bundle, null)
+            BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
         }
     }
 

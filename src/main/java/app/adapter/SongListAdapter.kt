@@ -60,7 +60,7 @@ class SongListAdapter(val context: Context, val view: View): RecyclerView.Adapte
                             viewHolder.genre.visibility= View.VISIBLE
                             // Category ids containing the character "4" anywhere, such as "14" or
                             // "40", get the guru label rather than the performer label.
-                            if(songs!![position].category!!.id.contains("4")){
+                            if(songs!![position].category!!.id!!.contains("4")){
                                 viewHolder.genre.text=(context.getString(R.string.guru)+songs!![position].performer!!.name)
                             }else{
                                 viewHolder.genre.text=(context.getString(R.string.performer)+songs!![position].performer!!.name)
@@ -85,8 +85,8 @@ class SongListAdapter(val context: Context, val view: View): RecyclerView.Adapte
 
                         // Unique plays feed the value shown in uniquePlays, and total plays the
                         // value in totalPlays, despite the local names.
-                        val totalplayprog = AppUtils.formatFileSize(songs!![viewHolder.adapterPosition].no_of_unique_plays!!)
-                        val uniqueplayprog = AppUtils.formatFileSize(songs!![viewHolder.adapterPosition].no_of_plays!!)
+                        val totalplayprog = AppUtils.formatFileSize(songs!![viewHolder.adapterPosition].no_of_unique_plays!!.toLong())
+                        val uniqueplayprog = AppUtils.formatFileSize(songs!![viewHolder.adapterPosition].no_of_plays!!.toLong())
                         // Any is_approved value other than "0", "1" or "2" leaves the status, edit
                         // icon and play-count views as the recycled holder last set them.
                         when (songs?.get(position)?.is_approved) {
@@ -109,7 +109,7 @@ class SongListAdapter(val context: Context, val view: View): RecyclerView.Adapte
                             }
                         }
 
-                        viewHolder.uniquePlays.setOnClickListener(UniquePlayClickListener(this, totalplayprog))
+                        viewHolder.uniquePlays.setOnClickListener(PlayCountClickListener(this, totalplayprog))
                         viewHolder.totalPlays.setOnClickListener(PlayCountClickListener(this, uniqueplayprog))
 
 
@@ -134,12 +134,7 @@ class SongListAdapter(val context: Context, val view: View): RecyclerView.Adapte
                         viewHolder.errorLayout.visibility = View.GONE
                         viewHolder.progress.visibility = View.VISIBLE
                     }
-                    viewHolder.errorLayout.setOnClickListener {
-                        // The retry callback receives whether the count, or the search text length
-                        // when the list is null, is at least 2, plus the current count as the
-                        // offset.
-                        showMoreSongs(this, (songs?.count() ?: view.findViewById<EditText>(R.id.et_search).text.toString().length) >= 2, songs?.count() ?: 0) as Unit
-                    }
+                    viewHolder.errorLayout.setOnClickListener(ShowMoreSongsClickListener(this))
 
                 }
 

@@ -9,14 +9,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.getLoginUserId
+import app.PreferenceHelper
 import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
 import com.bumptech.glide.Glide
 
-class SongListAdapter2(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SongListAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Nullable. getItemCount reports 0 for null, so clear() and the binding paths never index into
@@ -80,7 +80,7 @@ class SongListAdapter2(private val context: Context) : RecyclerView.Adapter<Recy
                     baseViewHolder.genreView.setText(song.performer!!.name)
 
                     AppUtils.setPerformerLabel(
-                        BaseActivity.getCurrentActivity()!!,
+                        BaseActivity.context,
                         baseViewHolder.performerLabel,
                         song.category!!.id
                     )
@@ -98,7 +98,7 @@ class SongListAdapter2(private val context: Context) : RecyclerView.Adapter<Recy
                     // available only if the logged-in user's id is in the grant list, and a
                     // missing list counts as not available. All other songs stay available.
                     if (song.is_contribute != null && song.is_contribute == 1) {
-                        is_available = temple_user_granted?.contains(getLoginUserId(context)) ?: false
+                        is_available = temple_user_granted?.contains(PreferenceHelper.getUserId(context)) ?: false
                     }
 
                     // The premium icon marks rows the current user cannot open.

@@ -17,6 +17,7 @@ import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
+import com.bumptech.glide.Glide
 
 /**
  * Song list whose last row can become a load-more row. That row shows progress or an error with
@@ -82,9 +83,9 @@ class SongListAdapter3(
             songHolder.titleText.text = song.title
             // performer, category and isAdded must be non-null; a null throws during bind.
             songHolder.performerText.text = song.performer!!.name
-            AppUtils.setPerformerLabel(BaseActivity.t()!!, songHolder.performerLabel, song.category!!.id)
+            AppUtils.setPerformerLabel(BaseActivity.context, songHolder.performerLabel, song.category!!.id)
 
-            l.d.a.b.f(context).o(song.image).C(songHolder.musicIcon)
+            Glide.with(context).load(song.image).into(songHolder.musicIcon)
 
             val genres_values = song.genres_values
             // Falls back to genre_slash when the genre name is null or empty.

@@ -22,7 +22,7 @@ public final class SongLoadMoreListener implements View.OnClickListener {
     public final void onClick(View view) {
         SongAdapter2 songAdapter2 = this.adapter;
         Intrinsics.checkNotNullParameter(songAdapter2, "this$0");
-        songAdapter2.showLoadMore = true;
+        songAdapter2.loading = true;
         List<Song> list = songAdapter2.songs;
         Intrinsics.checkNotNull(list);
         // An empty list gives position -1.

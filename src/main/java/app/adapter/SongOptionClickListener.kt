@@ -33,7 +33,7 @@ class SongOptionClickListener(
                 if (BaseActivity.playbackController!!.isPrepared)
                 // The current item is read only when the player is prepared. A Song gives its id,
                 // and any other item is cast to SongEntity.
-                audioId=    when (val item =BaseActivity.playbackController!!.getCurrentItem()) {
+                audioId=    when (val item =BaseActivity.playbackController!!.currentItem) {
                     is Song -> item.id!!
                     else -> (item as SongEntity).audioId
                 }
@@ -41,11 +41,11 @@ class SongOptionClickListener(
                 // loaded.
                 val reloadPlayer =
                     audioId != owner.songs!![holder.adapterPosition].id
-                val context = owner.mCxt
-                playlistModel.is_contribute()
+                val context = owner.context
+                playlistModel.is_contribute
                 val song = owner.songs!![position]
                 val songList = owner.songs!!.toList()
-                playlistModel.is_purchased()!!
+                playlistModel.is_purchased!!
                 AppUtils.playSong(
                     context,
                     reloadPlayer,

@@ -27,12 +27,12 @@ import okhttp3.OkHttpClient
 class SongOptionsController(val context: Context?, val currentSong: Any, val showEmbedIframeDialog: ClickListener,
                             val interfaceClass: AnalyticsTracker) : RecyclerView.Adapter<SongOptionsController.OptionHolder>() {
 
-    private val tag = SongOptionsController::class.java.simpleName
+    val tag = SongOptionsController::class.java.simpleName
     /**
      * The database instance is fetched during construction, so a null context throws
      * NullPointerException here, before the adapter exists.
      */
-    private val db = AppDb.getInstance(context!!)
+    val db = AppDb.getInstance(context!!)
     /**
      * Neither the FileDownloader nor its OkHttpClient is built until apiService is first read.
      */
@@ -94,9 +94,9 @@ class SongOptionsController(val context: Context?, val currentSong: Any, val sho
 
     fun showNoInternetDialog() {
         val builder = AlertDialog.Builder(context!!)
-        builder.setTitle(context?.getString(com.wang.avi.R.string.app_name))
+        builder.setTitle(context?.getString(R.string.app_name))
         builder.setMessage(context?.getString(R.string.no_internet))
-        builder.setPositiveButton(context?.getString(R.string.ok), NoOpDialogListener)
+        builder.setPositiveButton(context?.getString(R.string.ok), NoOpDialogListener.INSTANCE)
         val alertDialog = builder.create()
         // Taps outside the dialog do not dismiss it, so the user must press OK or go back.
         alertDialog.setCanceledOnTouchOutside(false)

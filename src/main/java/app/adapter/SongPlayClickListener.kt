@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import app.util.AppUtils
+import app.PreferenceHelper
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.LoginActivity
@@ -34,7 +34,7 @@ class SongPlayClickListener(
 
     override fun onClick(view: View) {
         if (requiresLoginCheck) {
-            val sharedpreferences = AppUtils.defaultPrefs(owner.context)
+            val sharedpreferences = PreferenceHelper.defaultPrefs(owner.context)
 
             if (owner.listener != null) {
                 owner.listener!!.onTitleChanged(position, "")
@@ -44,7 +44,7 @@ class SongPlayClickListener(
                 if (loggedIn) {
                     // song.id must be non-null. The lookup runs synchronously on the thread
                     // handling the click.
-                    val audioId = owner.database.songDao().getAudioId(song.id!!)
+                    val audioId = owner.database.getSongDao().getAudioId(song.id!!)
                     Log.e(owner.logTag, "onBindViewHolder: " + song.id)
                     // The download task runs on the main thread about 300 ms later, using the
                     // holder captured at bind time.
@@ -62,7 +62,7 @@ class SongPlayClickListener(
             // Uses owner.songs at the captured position, not the song field, so the position must
             // still be valid.
             bundle.putSerializable("song", owner.songs!![position])
-            BaseActivity.navController().g(R.id.previewAudioDialog, bundle, null)
+            BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
         }
     }
 }

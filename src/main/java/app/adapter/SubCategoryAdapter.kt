@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.SubcategoryData
+import com.bumptech.glide.Glide
 
 /**
  * One row per entry in userList, each showing its name and image. A tap passes the row's data to
@@ -32,7 +33,7 @@ class SubCategoryAdapter(
         b.titleText.text = posData.name
         b.layout.setOnClickListener(SubcategoryClickListener(posData, this))
         // context must be non-null by bind time, or this throws.
-        l.d.a.b.f(context!!).o(posData.image).C(b.image)
+        Glide.with(context!!).load(posData.image).into(b.image)
         Log.e("ContentValues", "onBindViewHolder: https://www.publicdomainpictures.net/pictures/320000/velka/background-image.png")
     }
 

@@ -20,7 +20,7 @@ class SubFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var subFolderList: ArrayList<SubFolder> = ArrayList()
 
     class SubFolderViewHolder(val binding: VideoFolderItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         return subFolderList.size
@@ -33,8 +33,8 @@ class SubFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The folder is captured per bind, so each click reports the folder of the row that was
         // tapped.
         val subFolder = subFolderList[position]
-        mHolder.binding.titleText.text = subFolder.folder_name
-        mHolder.binding.contentLayout.setOnClickListener {
+        mHolder.binding.recentCategoryListTitle.text = subFolder.folder_name
+        mHolder.binding.linearLayout.setOnClickListener {
             listener!!.onSubFolderSelected(subFolder)
         }
     }

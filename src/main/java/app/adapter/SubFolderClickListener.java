@@ -23,9 +23,9 @@ public final class SubFolderClickListener implements View.OnClickListener {
         Collection<?> subFolders = this.playlistModel.getSub_folder();
         // A null list and an empty list both count as a leaf folder.
         if (subFolders != null && !subFolders.isEmpty()) {
-            this.owner.videoInterface.openSubFolders(this.playlistModel);
+            this.owner.getListener().onSubFolderSelected(this.playlistModel);
         } else {
-            this.owner.videoInterface.openVideos(this.playlistModel);
+            this.owner.getListener().onSubFolderAction(this.playlistModel);
         }
     }
 }

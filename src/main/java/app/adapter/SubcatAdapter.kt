@@ -25,11 +25,11 @@ class SubcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val categoryViewHolder = holder as SubcatViewHolder
         val context = holder.itemView.context
         val subCategory = subcats[position]
-        categoryViewHolder.binding.titleView.text = subCategory.name
+        categoryViewHolder.binding.recentCategoryListTitle.text = subCategory.name
         // The listener is rebuilt on every bind so a recycled tile opens the subcategory it
         // currently shows.
         categoryViewHolder.binding.linearLayout.setOnClickListener(SubcatClickListener(context, subCategory))
-        Glide.with(holder.itemView.context).load(subCategory.image).into(categoryViewHolder.binding.imageView)
+        Glide.with(holder.itemView.context).load(subCategory.image).into(categoryViewHolder.binding.imgCategoryList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -14,21 +14,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.CategorySelectionListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.temple.Temple
+import com.bumptech.glide.Glide
 
 class TempleAdapter(
-    val activity: Activity?, private val showImages: Boolean, private val useCardLayout: Boolean
+    val activity: Activity?, private val showImages: Boolean, val useCardLayout: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var temples: MutableList<Temple> = mutableListOf()
+    @JvmField var temples: MutableList<Temple> = mutableListOf()
     var languageChooser: CategorySelectionListener? = null
-    private var showProgress = false
+    @JvmField var showProgress = false
     private var hasError = false
     private var errorMessage: String? = null
     /**
      * -1 means no row is selected; any other value is the adapter position that gets the
      * highlighted background.
      */
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     /**
      * Rows use view type 0, and the trailing loading row uses this value.
      */
@@ -107,7 +108,7 @@ class TempleAdapter(
                 languageViewHolder.image.visibility = View.VISIBLE
                 languageViewHolder.languageView.visibility = View.GONE
                 if (activity != null) {
-                    l.d.a.b.e(activity).o(language.image).C(languageViewHolder.image)
+                    Glide.with(activity).load(language.image).into(languageViewHolder.image)
                 }
             } else {
                 languageViewHolder.imageCard.visibility = View.GONE
@@ -143,7 +144,7 @@ class TempleAdapter(
                 progressViewHolder.errorLayout.visibility = View.GONE
                 progressViewHolder.loadMoreProgress.visibility = View.VISIBLE
             }
-            progressViewHolder.errorLayout.setOnClickListener(RetryClickListener(this))
+            progressViewHolder.errorLayout.setOnClickListener(TempleLoadMoreListener(this))
         }
     }
 

@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.model.temple.Temple;
 
-import app.listener.CategorySelectionListener;
+import androidx.core.content.ContextCompat;
+
+import app.callback.CategorySelectionListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a temple as chosen when the adapter is selectable, and reports the pick to the listener
@@ -16,10 +19,10 @@ import app.listener.CategorySelectionListener;
 public final class TempleClickListener implements View.OnClickListener {
     public final TempleAdapter adapter;
     public final int position;
-    public final TempleAdapter.ViewHolder holder;
+    public final TempleAdapter.LanguageViewHolder holder;
     public final Temple temple;
 
-    public TempleClickListener(TempleAdapter adapter, int position, TempleAdapter.ViewHolder holder, Temple temple) {
+    public TempleClickListener(TempleAdapter adapter, int position, TempleAdapter.LanguageViewHolder holder, Temple temple) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -30,29 +33,28 @@ public final class TempleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TempleAdapter templeAdapter = adapter;
         int clickedPosition = position;
-        TempleAdapter.ViewHolder viewHolder = holder;
+        TempleAdapter.LanguageViewHolder viewHolder = holder;
         Temple temple = this.temple;
-        r.u.c.j_2.e(templeAdapter, "this$0");
-        r.u.c.j_2.e(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(templeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Only the clicked row is highlighted here; other rows change only when they are bound
         // again using selectedPosition.
-        if (templeAdapter.isSelectable) {
+        if (templeAdapter.getUseCardLayout()) {
             templeAdapter.selectedPosition = clickedPosition;
-            viewHolder.checkIcon.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout = viewHolder.layout;
-            Activity activity = templeAdapter.activity;
+            viewHolder.getSelectedIcon().setVisibility(View.VISIBLE);
+            LinearLayout linearLayout = viewHolder.getLayout();
+            Activity activity = templeAdapter.getActivity();
             // The activity must be non-null before the drawable is loaded, or the check throws.
-            r.u.c.j_2.c(activity);
-            Object sharedLock = i.i.c.a.a_4;
-            linearLayout.setBackground(i.i.c.a.c.b(activity, R.drawable.bg_notification));
+            Intrinsics.checkNotNull(activity);
+            linearLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_notification));
         }
         // The listener is optional; when it is null the click only changes the highlight.
-        CategorySelectionListener listener = templeAdapter.categoryListener;
+        CategorySelectionListener listener = templeAdapter.getLanguageChooser();
         if (listener != null) {
             String name = temple.getName();
-            r.u.c.j_2.c(name);
+            Intrinsics.checkNotNull(name);
             Integer id = temple.getId();
-            r.u.c.j_2.c(id);
+            Intrinsics.checkNotNull(id);
             listener.onCategorySelected(clickedPosition, name, id);
         }
     }

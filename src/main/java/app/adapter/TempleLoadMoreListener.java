@@ -22,7 +22,7 @@ public final class TempleLoadMoreListener implements View.OnClickListener {
     public final void onClick(View view) {
         TempleAdapter templeAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(templeAdapter, "this$0");
-        templeAdapter.showLoadMore = true;
+        templeAdapter.showProgress = true;
         List<Temple> list = templeAdapter.temples;
         Intrinsics.checkNotNull(list);
         // An empty list gives position -1.

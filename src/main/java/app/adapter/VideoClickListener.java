@@ -18,6 +18,6 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        this.videoInterface.onVideoClick(this.video);
+        this.videoInterface.onItemClick(this.video);
     }
 }

@@ -28,8 +28,8 @@ class VideoFolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.itemView.context
         val folder: Data? = userList.get(position)
         // A null entry in userList throws here.
-        b.binding.titleText.setText(folder!!.folder_name)
-        b.binding.contentLayout.setOnClickListener(VideoFolderClickListener(folder, this))
+        b.binding.recentCategoryListTitle.setText(folder!!.folder_name)
+        b.binding.linearLayout.setOnClickListener(VideoFolderClickListener(folder, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -6,6 +6,8 @@ import com.app.vedicstudents.model.videosubfolder.videofolder.Data;
 
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends a folder click to the adapter's listener.
  */
@@ -22,27 +24,27 @@ public final class VideoFolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Data data1 = this.data;
         VideoFolderAdapter adapter1 = this.adapter;
-        r.u.c.j_2.e(data1, "$playlistModel");
-        r.u.c.j_2.e(adapter1, "this$0");
+        Intrinsics.checkNotNullParameter(data1, "$playlistModel");
+        Intrinsics.checkNotNullParameter(adapter1, "this$0");
         Collection data = data1.getSub_folder();
-        VideoFolderAdapter.VideoFolderListener videoFolderListener;
+        VideoFolderAdapter.FolderListener videoFolderListener;
         // A folder with a non-empty sub-folder list opens its sub-folders; a null or empty list
         // counts as a leaf folder.
         if (!(data == null || data.isEmpty())) {
-            videoFolderListener = adapter1.videoInterface;
+            videoFolderListener = adapter1.getListener();
             if (videoFolderListener != null) {
-                videoFolderListener.onSubFolderClick(data1.getSub_folder(), data1.getFolder_name());
+                videoFolderListener.onSubFoldersLoaded(data1.getSub_folder(), data1.getFolder_name());
             } else {
                 // Throws when videoInterface was never assigned.
-                r.u.c.j_2.l("videoInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         } else {
-            videoFolderListener = adapter1.videoInterface;
+            videoFolderListener = adapter1.getListener();
             if (videoFolderListener != null) {
-                videoFolderListener.onFolderClick(data1);
+                videoFolderListener.onFolderSelected(data1);
             } else {
-                r.u.c.j_2.l("videoInterface");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
         }

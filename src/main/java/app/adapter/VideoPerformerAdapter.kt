@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CategoryItemBinding
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.videosubfolder.videoperformer.Subcat
+import com.bumptech.glide.Glide
 
 class VideoPerformerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -28,7 +29,7 @@ class VideoPerformerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class PerformerViewHolder(val binding: CategoryItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
@@ -37,15 +38,15 @@ class VideoPerformerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val performerViewHolder = holder as PerformerViewHolder
         val context: Context = performerViewHolder.itemView.context
         val subcat: Subcat = subcats[position]
-        performerViewHolder.binding.titleView.text = subcat.peformer_name
+        performerViewHolder.binding.recentCategoryListTitle.text = subcat.peformer_name
 
         /**
          * The listener gets the bound Subcat, so a click reports the row's own item.
          */
-        performerViewHolder.binding.linearLayout.setOnClickListener(SubcatClickListener(subcat))
+        performerViewHolder.binding.linearLayout.setOnClickListener(PerformerClickListener2(subcat))
 
-        l.d.a.b.f(performerViewHolder.itemView.context)
-            .o(subcat.peformer_image).l(R.drawable.app_icon_mini)
-            .C(performerViewHolder.binding.imageView)
+        Glide.with(performerViewHolder.itemView.context)
+            .load(subcat.peformer_image).error(R.drawable.app_icon_mini)
+            .into(performerViewHolder.binding.imgCategoryList)
     }
 }

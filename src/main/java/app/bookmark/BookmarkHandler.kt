@@ -12,7 +12,7 @@ abstract class BookmarkHandler {
     /**
      * The title is handed to the callback instead of being returned.
      */
-    abstract fun loadTitle(bookmarkItem: Bookmark, title: (String) -> Unit)
+    abstract fun loadTitle(bookmarkItem: Bookmark?, title: (String) -> Unit)
 
     abstract fun deleteBookmark(bookmarkItem: Bookmark)
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.carousel.core.Alignment;
+import app.carousel2.CarouselAlignment;
 
 import com.app.vedicstudents.imageslider.ImageCarousel;
 import com.app.vedicstudents.imageslider.utils.CarouselLinearLayoutManager;
@@ -49,15 +49,15 @@ public final class CarouselCenterTask implements Runnable {
                 CarouselLinearLayoutManager carouselLinearLayoutManager = (CarouselLinearLayoutManager) layoutManager2;
                 // The first child is needed to measure item width; it is absent when nothing is
                 // laid out.
-                View view = carouselLinearLayoutManager.v(0);
+                View view = carouselLinearLayoutManager.findViewByPosition(0);
                 if (view == null) {
                     Log.e("ImageCarousel", "The first view is not found! Maybe the app is in the background.");
                     return;
                 }
-                Alignment alignment = imageCarousel.alignment;
+                CarouselAlignment alignment = imageCarousel.alignment;
                 // Example for CENTER: a 1080 px wide list and an 800 px item give 540 - 400 = 140,
                 // so the item sits centred.
-                if (alignment == Alignment.CENTER) {
+                if (alignment == CarouselAlignment.CENTER) {
                     layoutManager = carouselLinearLayoutManager;
                     ViewGroup viewGroup = imageCarousel.recyclerView;
                     if (viewGroup != null) {
@@ -70,12 +70,12 @@ public final class CarouselCenterTask implements Runnable {
                     layoutManager = carouselLinearLayoutManager;
                     offset = 0;
                 }
-                if (alignment == Alignment.CENTER) {
+                if (alignment == CarouselAlignment.CENTER) {
                     offset -= view.getWidth() / 2;
                 }
                 // For 5 items, 1073741823 % 5 = 3, so the position is 1073741820, which maps to
                 // item 0.
-                layoutManager.F1(middlePosition, offset);
+                layoutManager.scrollToPositionWithOffset(middlePosition, offset);
                 imageCarousel.initialScrollDone = true;
             }
         }

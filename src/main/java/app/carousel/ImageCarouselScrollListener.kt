@@ -34,7 +34,7 @@ class ImageCarouselScrollListener(private val carousel: ImageCarousel) : Recycle
             }
         }
         // The indicator and onScrolledAt still get the position when it is NO_POSITION.
-        carousel.dotIndicator?.a(carouselPosition)
+        carousel.dotIndicator?.animatePageSelected(carouselPosition)
         carousel.onScrollListener?.onScrolledAt(recyclerView, dx, dy, carouselPosition, item)
     }
 }

@@ -26,7 +26,7 @@ class AddUserEmailClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
 
-        val binding = fragment.dialogManageSubCategoryUsersBinding
+        val binding = fragment.dialogBinding
         val email = binding.editText.text.toString()
 
         // An empty or malformed address only shows a toast; no request is sent and the dialog

@@ -26,7 +26,7 @@ import retrofit2.Response
 class AgreementCallback(val fragment: Step1Fragment, val snackbarView: View) : Callback<AgreementResponse> {
     override fun onResponse(call: Call<AgreementResponse?>, response: Response<AgreementResponse?>) {
         if (fragment.isAdded) {
-            fragment.binding.indicatorLayout.indicator.visibility = View.GONE
+            fragment.binding.includedLayout.frameLayout.visibility = View.GONE
             // FLAG_NOT_TOUCHABLE is cleared so the window accepts touches again once the request
             // has answered.
             fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -35,13 +35,13 @@ class AgreementCallback(val fragment: Step1Fragment, val snackbarView: View) : C
             val agreementResponse = response.body()!!
             if (agreementResponse.status!!) {
                 val agreementData = agreementResponse.data
-                fragment.binding.agreementText.text = agreementData?.text
+                fragment.binding.tvMessage.text = agreementData?.text
                 // FROM_HTML_MODE_LEGACY needs API 24 (N); older releases fall back to the
                 // one-argument fromHtml.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    fragment.binding.agreementText.text = Html.fromHtml(agreementData?.text, Html.FROM_HTML_MODE_LEGACY)
+                    fragment.binding.tvMessage.text = Html.fromHtml(agreementData?.text, Html.FROM_HTML_MODE_LEGACY)
                 } else {
-                    fragment.binding.agreementText.text = Html.fromHtml(agreementData?.text)
+                    fragment.binding.tvMessage.text = Html.fromHtml(agreementData?.text)
                 }
             } else {
                 // A false status shows the no-internet string, not the server message.
@@ -65,7 +65,7 @@ class AgreementCallback(val fragment: Step1Fragment, val snackbarView: View) : C
     override fun onFailure(call: Call<AgreementResponse?>, t: Throwable) {
         Log.e("TAG", "onFailure: ", t)
         if (fragment.isAdded && fragment.isVisible) {
-            fragment.binding.indicatorLayout.indicator.visibility = View.GONE
+            fragment.binding.includedLayout.frameLayout.visibility = View.GONE
         }
         // Kept outside the visibility check, so touch input is restored on failure even when the
         // indicator is not updated.
@@ -78,7 +78,7 @@ class AgreementCallback(val fragment: Step1Fragment, val snackbarView: View) : C
         // padding removed.
         val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
         val snackbarLayout: FrameLayout = snackbar.view as Snackbar.SnackbarLayout
-        val snackbarText = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+        val snackbarText = snackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
         snackbarText.visibility = View.INVISIBLE
         val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val snackView: View = mInflater.inflate(R.layout.snackbar_toast_floating, null)

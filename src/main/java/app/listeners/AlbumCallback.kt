@@ -27,7 +27,7 @@ class AlbumCallback(val fragment: MoreAlbumFragment, val messageView: TextView) 
     override fun onResponse(call: Call<MoreAlbumResponse?>, response: Response<MoreAlbumResponse?>) {
         // Nothing is touched once the fragment has no host activity, since the response can arrive
         // after the screen is gone.
-        if (fragment.lifecycleActivity != null) {
+        if (fragment.activity != null) {
             if (fragment.isAdded) {
                 fragment.requireView().findViewById<View>(R.id.subcategory_fragment_indicator_layout).visibility = View.GONE
             }
@@ -36,7 +36,7 @@ class AlbumCallback(val fragment: MoreAlbumFragment, val messageView: TextView) 
                 val moreAlbumResponse = response.body()!!
                 if ((moreAlbumResponse.status!!)) {
                     val popularAlbumData1: PopularAlbumDataClass? = moreAlbumResponse.data
-                    val popularAlbumDataList: List<PopularAlbumDetailsDataClass>? = popularAlbumData1?.data
+                    val popularAlbumDataList: List<PopularAlbumDetailsDataClass>? = popularAlbumData1?.data as List<PopularAlbumDetailsDataClass>?
                     // The albums list is cleared on every successful response, before the new page
                     // is added to the adapter.
                     fragment.albums?.clear()
@@ -46,15 +46,15 @@ class AlbumCallback(val fragment: MoreAlbumFragment, val messageView: TextView) 
                             messageView.text = moreAlbumResponse.msg
                             messageView.visibility = View.VISIBLE
                         } else {
-                            fragment.adapter?.addItems(popularAlbumDataList)
+                            fragment.adapter?.addAll(popularAlbumDataList)
                         }
                         val data = moreAlbumResponse.data
                         // More pages remain while totalPage exceeds page + 1. With totalPage 3,
                         // page 1 adds a loading row and page 2 marks the last page.
                         if (data?.totalPage!!.toInt() > fragment.page + 1) {
                             // An empty PopularAlbumDetailsDataClass is appended as the loading
-                            // row, flagged through isLoadingAdded.
-                            fragment.adapter?.isLoadingAdded = true
+                            // row, flagged through showFooter.
+                            fragment.adapter?.showFooter = true
                             fragment.adapter?.addItem(PopularAlbumDetailsDataClass())
                         } else {
                             fragment.isLastPage = true
@@ -102,7 +102,7 @@ class AlbumCallback(val fragment: MoreAlbumFragment, val messageView: TextView) 
         if (view != null) {
             val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
             val snackbarLayout: FrameLayout = snackbar.view as Snackbar.SnackbarLayout
-            val snackbarText = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+            val snackbarText = snackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
             snackbarText.visibility = View.INVISIBLE
             val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val snackView: View = mInflater.inflate(R.layout.snackbar_toast_floating, null)

@@ -20,7 +20,7 @@ internal class AudioAlbumImagesCallback(private val fragment: SubCategoryImageFr
         val chooseImagesAdapter = fragment.chooseImagesAdapter
         // The footer is removed and loading cleared before checking success, so a failed page can
         // be requested again.
-        chooseImagesAdapter.removeLoadingFooter()
+        chooseImagesAdapter.removeLastImage()
         fragment.isLoading = false
         if (response.isSuccessful) {
             val audioAlbumImagesResponse = response.body()
@@ -30,14 +30,14 @@ internal class AudioAlbumImagesCallback(private val fragment: SubCategoryImageFr
                 val imageList = imagesData!!.imageList
                 val chooseImagesAdapter = fragment.chooseImagesAdapter
                 // A true status with null data or image list throws NullPointerException.
-                chooseImagesAdapter.addAll(imageList!!)
+                chooseImagesAdapter.addImages(imageList!!)
                 val totalPages = imagesData.totalPages
                 // Paging is decided only when both totals are present.
                 if (null != imagesData.totalItems && totalPages != null) {
                     // currentPage is zero-based: with 4 pages a footer follows pages 0 to 2.
                     if (totalPages > fragment.currentPage + 1) {
                         val chooseImagesAdapter = fragment.chooseImagesAdapter
-                        chooseImagesAdapter.addLoadingFooter()
+                        chooseImagesAdapter.addLoadMoreItem()
                     } else {
                         fragment.isLastPage = true
                     }

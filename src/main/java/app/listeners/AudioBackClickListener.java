@@ -23,13 +23,13 @@ public final class AudioBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Fragment fragment = this.fragment;
-        Activity lifecycleActivity = fragment.getLifecycleActivity();
+        Activity lifecycleActivity = fragment.getActivity();
         // The activity is absent once the fragment is detached; the animation is skipped then but
         // navigation still runs.
         if (lifecycleActivity != null) {
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
         NavHostFragment.findNavController(fragment)
-                .k();
+                .navigateUp();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.vedicstudents.fragments.AudioFragment;
 
-import app.model.AudioItem;
+import app.model.MediaStoreAudio;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,14 +24,14 @@ public final class AudioItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AudioFragment.AudioViewHolder audioViewHolder = this.itemHolder;
         Function1 onItemClick = this.onClick;
-        AudioItem audioItem = null;
+        MediaStoreAudio audioItem = null;
         Object object = audioViewHolder.container
                 .getTag();
         // A missing tag or another type is ignored, so the callback never receives null.
-        if (object instanceof AudioItem) {
-            audioItem = (AudioItem) object;
+        if (object instanceof MediaStoreAudio) {
+            audioItem = (MediaStoreAudio) object;
         }
-        AudioItem it = audioItem;
+        MediaStoreAudio it = audioItem;
         if (it != null) {
             onItemClick.invoke(it);
         }

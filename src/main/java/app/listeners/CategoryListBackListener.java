@@ -23,6 +23,6 @@ public final class CategoryListBackListener implements View.OnClickListener {
         Intrinsics.checkParameterIsNotNull(categoryListTempleFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(categoryListTempleFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.k();
+        findNavController.navigateUp();
     }
 }

@@ -24,21 +24,21 @@ import retrofit2.Response
 class CategoryResponseCallback(private val fragment: CategoryListTempleFragment) : Callback<CategoryResponse> {
     override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
         if (fragment.isVisible) {
-            fragment.binding.progressBinding.progressBar.visibility = View.GONE
+            fragment.binding.progressBinding.frameLayout.visibility = View.GONE
         }
     }
 
     override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {
         // Stops once the fragment has no activity, because requireContext() and getString() below
         // would throw on a detached fragment.
-        if (fragment.lifecycleActivity == null)
+        if (fragment.activity == null)
             return
         if (fragment.isVisible) {
-            fragment.binding.progressBinding.progressBar.visibility = View.GONE
+            fragment.binding.progressBinding.frameLayout.visibility = View.GONE
         }
         // Hides the empty-state text first so an earlier "no data" message does not stay up; line
         // 64 shows it again only when the new list is empty.
-        fragment.binding.textView.visibility = View.GONE
+        fragment.binding.tvRecordCount.visibility = View.GONE
         if (response.isSuccessful) {
             // The !! here, on status, on data and on each element throws NullPointerException if
             // the server omits any of them.
@@ -62,7 +62,7 @@ class CategoryResponseCallback(private val fragment: CategoryListTempleFragment)
                         // Made with empty text; the built-in text view is hidden and the inflated
                         // layout is inserted at index 0, so only the custom text shows.
                         val snackbar = Snackbar.make(view as View, "", Snackbar.LENGTH_SHORT)
-                        val snackbarLayout: SnackbarLayout = snackbar.f as SnackbarLayout
+                        val snackbarLayout: SnackbarLayout = snackbar.view as SnackbarLayout
                         val textView: TextView = snackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
                         textView.visibility = View.INVISIBLE
                         val mInflater: LayoutInflater = context.getSystemService(Service.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -73,10 +73,10 @@ class CategoryResponseCallback(private val fragment: CategoryListTempleFragment)
                         snackTextView.setTextColor(-0x1)
                         snackbarLayout.setPadding(0, 0, 0, 0)
                         snackbarLayout.addView(snackView, 0)
-                        snackbar.k()
+                        snackbar.show()
                     }
-                    fragment.binding.textView.text = fragment.getString(R.string.no_data_found)
-                    fragment.binding.textView.visibility = View.VISIBLE
+                    fragment.binding.tvRecordCount.text = fragment.getString(R.string.no_data_found)
+                    fragment.binding.tvRecordCount.visibility = View.VISIBLE
                 }
             } else {
                 val context: Context = fragment.requireContext()
@@ -84,7 +84,7 @@ class CategoryResponseCallback(private val fragment: CategoryListTempleFragment)
                 val message: CharSequence? = fragment.getString(R.string.failed_categories)
                 if (view != null) {
                     val snackbar = Snackbar.make(view as View, "", Snackbar.LENGTH_SHORT)
-                    val snackbarLayout: SnackbarLayout = snackbar.f as SnackbarLayout
+                    val snackbarLayout: SnackbarLayout = snackbar.view as SnackbarLayout
                     val textView: TextView = snackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
                     textView.visibility = View.INVISIBLE
                     val mInflater: LayoutInflater = context.getSystemService(Service.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -94,7 +94,7 @@ class CategoryResponseCallback(private val fragment: CategoryListTempleFragment)
                     snackTextView.setTextColor(-0x1)
                     snackbarLayout.setPadding(0, 0, 0, 0)
                     snackbarLayout.addView(snackView, 0)
-                    snackbar.k()
+                    snackbar.show()
                 }
             }
         } else {

@@ -82,7 +82,7 @@ class CreatePlaylistCallback(val fragment: CreatePlaylistFragment) : Callback<Cr
             // padding removed, so only the floating toast layout shows.
             val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
             val snackbarLayout: FrameLayout = snackbar.view as Snackbar.SnackbarLayout
-            val snackbarText = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+            val snackbarText = snackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
             snackbarText.visibility = View.INVISIBLE
             val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val snackView: View = mInflater.inflate(R.layout.snackbar_toast_floating, null)

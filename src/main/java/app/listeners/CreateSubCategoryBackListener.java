@@ -23,6 +23,6 @@ public final class CreateSubCategoryBackListener implements View.OnClickListener
         Intrinsics.checkParameterIsNotNull(createSubCategoryFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(createSubCategoryFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.k();
+        findNavController.navigateUp();
     }
 }

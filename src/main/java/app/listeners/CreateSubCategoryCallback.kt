@@ -28,7 +28,7 @@ class CreateSubCategoryCallback(val fragment: CreateSubCategoryFragment) : Callb
         // The binding is only touched while the fragment is visible, since the response can arrive
         // after it has left.
         if (fragment.isVisible) {
-            fragment.binding.indicatorLayout.indicator.visibility = View.GONE
+            fragment.binding.progressBinding.frameLayout.visibility = View.GONE
         }
         if (response.isSuccessful) {
             val createSubCategoryResponse = response.body()!!
@@ -64,7 +64,7 @@ class CreateSubCategoryCallback(val fragment: CreateSubCategoryFragment) : Callb
     override fun onFailure(call: Call<CreateSubCategoryResponse?>, t: Throwable) {
         Log.e("TAG", "onFailure: ", t)
         if (fragment.isVisible) {
-            fragment.binding.indicatorLayout.indicator.visibility = View.GONE
+            fragment.binding.progressBinding.frameLayout.visibility = View.GONE
         }
     }
 
@@ -72,7 +72,7 @@ class CreateSubCategoryCallback(val fragment: CreateSubCategoryFragment) : Callb
     private fun showSnackbar(context: Context, view: View, messageId: Int) {
         val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
         val snackbarLayout: FrameLayout = snackbar.view as Snackbar.SnackbarLayout
-        val snackbarText = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+        val snackbarText = snackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
         snackbarText.visibility = View.INVISIBLE
         val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val snackView: View = mInflater.inflate(R.layout.snackbar_toast_floating, null)

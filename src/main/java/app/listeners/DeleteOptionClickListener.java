@@ -16,7 +16,7 @@ public final class DeleteOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SongOptionsDialog optionsDialog = this.dialog;
-        optionsDialog.optionListener.onOptionSelected(2, "delete");
+        optionsDialog.getOnClickLister().onTitleChanged(2, "delete");
         Dialog dialog = optionsDialog.getDialog();
         if (dialog != null) {
             dialog.dismiss();

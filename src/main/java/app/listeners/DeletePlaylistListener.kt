@@ -29,14 +29,14 @@ internal class DeletePlaylistListener(private val fragment: PlaylistDetailFragme
                 PreferenceManager.getDefaultSharedPreferences(fragment.requireActivity())
             // The loading indicator is only shown while the fragment is attached.
             if (fragment.isAdded) {
-                fragment.getCachedView(R.id.playlist_activity_indicator_layout).visibility =
+                fragment.requireView().findViewById<View>(R.id.playlist_activity_indicator_layout).visibility =
                     View.VISIBLE
             }
-            val api = ApiClient.instance
+            val api = ApiClient.createApiService()
             // A missing token is sent as an empty string.
             val accessToken: String = prefs.getString("access_token", "") as String
             val call: Call<DeletePlaylistResponse>? =
-                api.deletePlaylist(accessToken, fragment.playlist_id)
+                api.deletePlaylist(accessToken, fragment.playlistId)
             // FragmentCallback receives the delete result asynchronously.
             call!!.enqueue(FragmentCallback(fragment))
         } else {
@@ -45,8 +45,7 @@ internal class DeletePlaylistListener(private val fragment: PlaylistDetailFragme
             // Fails with NullPointerException if the layout id is absent from rootView.
             val snackbar = Snackbar.make(view!!, "", Snackbar.LENGTH_SHORT)
             val layout = snackbar.view as Snackbar.SnackbarLayout
-            // The text view id comes from the com.stripe.android R class.
-            val snackbarText = layout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+            val snackbarText = layout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
             // the default snackbar text is hidden in favour of the floating toast layout
             snackbarText.visibility = View.INVISIBLE
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.app.vedicstudents.fragments.SubCategoryListTempleFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the given dialog on click.
@@ -19,7 +20,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         int n = SubCategoryListTempleFragment.classInit;
-        r.u.c.j_2.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The dialog is captured at construction, so this listener must belong to that dialog's
         // views.
         dialog.dismiss();

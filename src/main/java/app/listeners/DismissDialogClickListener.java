@@ -18,7 +18,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         int defaultIndex = PerformerDetailFragment.DEFAULT_INDEX;
         // This fails if the dialog passed in was null.
-        Intrinsics.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 

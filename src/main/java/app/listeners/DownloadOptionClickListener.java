@@ -16,7 +16,7 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SongOptionsDialog optionsDialog = this.dialog;
-        optionsDialog.optionListener.onOptionSelected(0, "download");
+        optionsDialog.getOnClickLister().onTitleChanged(0, "download");
         Dialog dialog = optionsDialog.getDialog();
         // getDialog is null once the dialog has been torn down.
         if (dialog != null) {

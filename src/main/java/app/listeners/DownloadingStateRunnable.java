@@ -19,10 +19,10 @@ public final class DownloadingStateRunnable implements Runnable {
         Step3Fragment fragment = this.fragment;
         String progress = this.progressText;
         int zeroValue = Step3Fragment.zeroValue;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // This must run on the UI thread because it changes view visibility.
         fragment.setProgressVisible(true);
-        Log.e(fragment.tag, Intrinsics.stringPlus("===onCreateView: observer Downloading : ", progress));
+        Log.e(fragment.getTAG(), Intrinsics.stringPlus("===onCreateView: observer Downloading : ", progress));
     }
 
   public DownloadingStateRunnable(Step3Fragment fragment, String progressText) {

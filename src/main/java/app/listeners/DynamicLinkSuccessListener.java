@@ -16,6 +16,10 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs when the performer's short link is ready and fills the QR dialog with the link text, the
@@ -35,24 +39,27 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
         Dialog dialog = this.dialog;
         ShortDynamicLink link = (ShortDynamicLink) o;
         int defaultIndex = PerformerDetailFragment.DEFAULT_INDEX;
-        Intrinsics.e(binding, "$dialogQrCodeBinding");
-        Intrinsics.e(linkDescription, "$linkDescription");
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(binding, "$dialogQrCodeBinding");
+        Intrinsics.checkNotNullParameter(linkDescription, "$linkDescription");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The cast to the implementation class is needed to read its link field directly.
         ShortDynamicLinkImpl linkImpl = (ShortDynamicLinkImpl) link;
-        Uri shortLink = linkImpl.a;
+        Uri shortLink = linkImpl.getShortLink();
         TextView txtLink = binding.txtLink;
         // 8 is Paint.UNDERLINE_TEXT_FLAG, so the link is shown underlined and the other paint
         // flags are kept.
         txtLink.setPaintFlags(txtLink.getPaintFlags() | 8);
-        binding.txtLink.setText(String.valueOf(linkImpl.a));
+        binding.txtLink.setText(String.valueOf(linkImpl.getShortLink()));
         binding.txtTitle.setText(linkDescription);
         binding.txtLink.setOnClickListener(new PerformerQrOpenLinkListener(dialog, link, fragment));
         try {
             // The QR image is 700 px and is made in the fragment's lifecycle scope, so it stops if
             // the fragment goes away.
-            p.a.a.h.a.z1(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new QrCodeGenerateJob(link, 700, binding, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                new QrCodeBitmapTask(link, 700, binding).run();
+                return Unit.INSTANCE;
+            });
         } catch (Exception exception) {
             String message = exception.getMessage();
             // An exception with no message throws here again instead of being logged.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.app.vedicstudents.fragments.FeaturedListDetailsFragment
 import com.app.vedicstudents.model.Song
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import app.util2.AppUtils
 import org.json.JSONObject
 import retrofit2.Call
@@ -33,7 +33,7 @@ class FeaturedAudioCallback(
     ) {
         // The loading view is hidden only while the fragment is added, since the reply can arrive
         // after it is detached.
-        if (fragment.isAdded) fragment.binding.progressBinding.loading.visibility =
+        if (fragment.isAdded) fragment.binding.progressBinding.frameLayout.visibility =
             View.GONE
 
         if (response.isSuccessful) {
@@ -110,7 +110,7 @@ class FeaturedAudioCallback(
      */
     override fun onFailure(call: Call<FeaturedAudioListResponse?>, t: Throwable) {
         Log.e("TAG", "onFailure: ")
-        if (fragment.isAdded) fragment.binding.progressBinding.loading.visibility =
+        if (fragment.isAdded) fragment.binding.progressBinding.frameLayout.visibility =
             View.GONE
     }
 }

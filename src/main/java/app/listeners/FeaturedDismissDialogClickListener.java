@@ -16,9 +16,9 @@ public final class FeaturedDismissDialogClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        boolean loginLaunched = FeaturedListDetailsFragment.loginLaunched;
+        boolean loginLaunched = FeaturedListDetailsFragment.Companion.getLoginLaunched();
         // This fails at once if no dialog was passed in.
-        Intrinsics.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 

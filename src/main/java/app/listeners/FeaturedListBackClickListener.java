@@ -20,7 +20,7 @@ public final class FeaturedListBackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
                         FeaturedListDetailsFragment this$0 = fragment;
-                        boolean loginLaunched = FeaturedListDetailsFragment.loginLaunched;
+                        boolean loginLaunched = FeaturedListDetailsFragment.Companion.getLoginLaunched();
                         Intrinsics.checkNotNullParameter(this$0, "this$0");
                         this$0.navigateBack();
     }

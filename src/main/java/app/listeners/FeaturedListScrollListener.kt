@@ -23,9 +23,9 @@ class FeaturedListScrollListener(private val fragment: FeaturedListDetailsFragme
         // 1600 = 800. The test needs exact equality.
         if (scrollY == nestedSV.getChildAt(0).measuredHeight - nestedSV.measuredHeight) {
             Log.i("TAG", "BOTTOM SCROLL")
-            val firstVisibleItemPosition = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).A()
-            val visibleItemCount = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).K()
-            val totalItemCount = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).n1()
+            val firstVisibleItemPosition = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).childCount
+            val visibleItemCount = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).itemCount
+            val totalItemCount = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             // The loading and lastPageReached flags prevent overlapping requests and requests past
             // the end.
             if (!fragment.loading && !fragment.lastPageReached) {

@@ -32,7 +32,7 @@ public final class FeaturedQrOpenLinkListener implements View.OnClickListener {
                         Dialog $dialog = dialog;
                         ShortDynamicLink $dynamicLinkData = dynamicLinkData;
                         Fragment this$0 = fragment;
-                        boolean loginLaunched = FeaturedListDetailsFragment.loginLaunched;
+                        boolean loginLaunched = FeaturedListDetailsFragment.Companion.getLoginLaunched();
                         Intrinsics.checkNotNullParameter($dialog, "$dialog");
                         Intrinsics.checkNotNullParameter(this$0, "this$0");
                         // The dialog is dismissed first so it does not stay behind the activity

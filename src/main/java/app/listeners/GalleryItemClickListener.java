@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.model.GalleryItem;
+import app.model.MediaStoreImage;
 
 import com.app.vedicstudents.fragments.GalleryFragment;
 
@@ -21,15 +21,15 @@ public final class GalleryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GalleryFragment.GalleryViewHolder galleryHolder = this.galleryHolder;
         Function1 callback = this.callback;
-        Intrinsics.e(galleryHolder, "this$0");
-        Intrinsics.e(callback, "$onClick");
+        Intrinsics.checkNotNullParameter(galleryHolder, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$onClick");
         // the bound item is kept in the view's tag
         Object tag = galleryHolder.itemView.getTag();
-        GalleryItem item;
+        MediaStoreImage item;
         // If the tag is missing or is some other type, the click is ignored and the callback is
         // not called.
-        if (tag instanceof GalleryItem) {
-            item = (GalleryItem) tag;
+        if (tag instanceof MediaStoreImage) {
+            item = (MediaStoreImage) tag;
         } else {
             item = null;
         }

@@ -20,7 +20,7 @@ public final class GalleryListObserver implements Observer {
         ListAdapter adapter = adapterHolder;
         List list = (List) o;
         int defaultValue = GalleryFragment.DEFAULT_VALUE;
-        Intrinsics.e(adapter, "$galleryAdapter");
+        Intrinsics.checkNotNullParameter(adapter, "$galleryAdapter");
         // A null list clears the adapter. Passing the same list object again does not trigger a
         // new diff.
         adapter.submitList(list);

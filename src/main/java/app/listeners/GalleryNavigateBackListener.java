@@ -22,19 +22,19 @@ public final class GalleryNavigateBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         int defaultValue = GalleryFragment.DEFAULT_VALUE;
-        Intrinsics.e(fragment, "this$0");
-        Activity lifecycleActivity = fragment.getLifecycleActivity();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity lifecycleActivity = fragment.getActivity();
         // With no attached activity, no animation is set, but the app still navigates back.
         if (lifecycleActivity != null) {
             // The transition is set before going back so that the back move uses it; 0 means no
             // exit animation.
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
         // This throws when the fragment is not in a navigation host.
         NavController controller = NavHostFragment.findNavController(fragment);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-        controller.k();
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        controller.navigateUp();
     }
 
     public GalleryNavigateBackListener(GalleryFragment fragment) {

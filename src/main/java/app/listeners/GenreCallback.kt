@@ -14,14 +14,17 @@ import com.app.vedicstudents.model.GenreDataClass
 import com.app.vedicstudents.model.GenreResponse
 import com.google.android.material.snackbar.Snackbar
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Applies a genre fetch to the fragment: fills its genre list and adapter, or reports failure with
  * a custom snackbar or an error dialog.
  */
 class GenreCallback(
-    private val fragment: LanguageSelectingFragment) : x.f<GenreResponse>{
-    override fun a(call: x.d<GenreResponse>, t: Throwable) {
+    private val fragment: LanguageSelectingFragment) : Callback<GenreResponse>{
+    override fun onFailure(call: Call<GenreResponse>, t: Throwable) {
         val TAG ="TAG"
         Log.d(TAG, "onFailure: ")
 
@@ -32,14 +35,14 @@ class GenreCallback(
         }
     }
 
-    override fun b(call: x.d<GenreResponse>, response: x.y<GenreResponse>) {
+    override fun onResponse(call: Call<GenreResponse>, response: Response<GenreResponse>) {
 
         if (fragment.isVisible) {
             fragment.requireView().findViewById<View>(R.id.language_indicator_layout).visibility =
                 View.GONE
         }
-        if (response.a()) {
-            val genreResponse = response.b
+        if (response.isSuccessful) {
+            val genreResponse = response.body()
             val data = genreResponse!!.data
             val status = genreResponse.status
             if (status!!) {
@@ -85,10 +88,10 @@ class GenreCallback(
 
             }
         } else {
-            // Only code 401 shows a dialog; other codes do nothing. The text from response.c must
+            // Only code 401 shows a dialog; other codes do nothing. The error body text must
             // be a JSON object with a string "msg", or JSONObject throws.
-            if (response.a.d == 401) {
-                val string = response.c!!.i()
+            if (response.code() == 401) {
+                val string = response.errorBody()!!.string()
                 val string_msg = JSONObject(string).getString("msg").toString()
                 AppUtils.showErrorDialog(string_msg, fragment.requireContext())
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GpayReadyListener implements OnCompleteListener {
+public final class GpayReadyListener implements OnCompleteListener<Boolean> {
     public final PaymentFragment fragment;
     public final Task readyTask;
 
@@ -19,10 +19,9 @@ public final class GpayReadyListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         Task task2 = this.readyTask;
         PaymentFragment paymentFragment = this.fragment;
-        int i = PaymentFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
         try {
             // keeps the checked ApiException catchable

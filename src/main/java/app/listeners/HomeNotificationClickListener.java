@@ -17,7 +17,7 @@ public final class HomeNotificationClickListener implements View.OnClickListener
         HomeNotificationFragment fragment = this.fragment;
         int startPage = HomeNotificationFragment.START_PAGE;
         // This fails at once if the fragment is null.
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.navigateBack();
     }
 

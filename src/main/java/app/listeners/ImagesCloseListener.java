@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.fragments.ImagesFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the images screen, applying the panel-close animation before
@@ -23,18 +24,17 @@ public final class ImagesCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImagesFragment imagesFragment = this.fragment;
-        int n = ImagesFragment.classInit;
-        r.u.c.j_2.e(imagesFragment, "this$0");
-        Activity lifecycleActivity = imagesFragment.getLifecycleActivity();
+        Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
+        Activity lifecycleActivity = imagesFragment.getActivity();
         if (lifecycleActivity != null) {
             // Only the enter animation is overridden; the 0 leaves the exit at no animation.
             // Skipped when the fragment is detached from its activity.
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
-        r.u.c.j_2.f(imagesFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(imagesFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(imagesFragment);
-        r.u.c.j_2.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         // Pops the back stack of the fragment's own navigation host.
-        navController.k();
+        navController.navigateUp();
     }
 }

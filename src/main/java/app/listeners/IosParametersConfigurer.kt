@@ -1,13 +1,13 @@
 package app.listeners
 
 import android.net.Uri
-import l.h.b.o.c
+import com.google.firebase.dynamiclinks.DynamicLink
 
-internal class IosParametersConfigurer(private val shareUrl: Uri) : (c) -> Unit {
+internal class IosParametersConfigurer(private val shareUrl: Uri) : (DynamicLink.IosParameters.Builder) -> Unit {
 
-    override fun invoke(builder: c) {
-        builder.a.putString("isi", "1531996328")
-        // Sets the "isi" value first, then passes shareUrl to a().
-        builder.a(shareUrl)
+    override fun invoke(builder: DynamicLink.IosParameters.Builder) {
+        builder.setAppStoreId("1531996328")
+        // Sets the App Store id first, then shareUrl as the fallback URL.
+        builder.setFallbackUrl(shareUrl)
     }
 }

@@ -12,6 +12,9 @@ import com.app.vedicstudents.fragments.LanguageSelectingFragment
 import com.app.vedicstudents.model.LanguageDataClass
 import com.app.vedicstudents.model.LanguageResponse
 import com.google.android.material.snackbar.Snackbar
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * This callback is used to get response and failure only for
@@ -19,12 +22,12 @@ import com.google.android.material.snackbar.Snackbar
  */
 class LanguageCallback (
     private val fragment: LanguageSelectingFragment
-) : x.f<LanguageResponse> {
+) : Callback<LanguageResponse> {
     /**
      * Hides the indicator and shows the throwable's message in the custom snackbar, but only while
      * the fragment is visible.
      */
-    override fun a(call: x.d<LanguageResponse>, t: Throwable) {
+    override fun onFailure(call: Call<LanguageResponse>, t: Throwable) {
         val TAG ="TAG"
         Log.d(TAG, "onFailure: ")
 
@@ -59,15 +62,15 @@ class LanguageCallback (
         }
     }
 
-    override fun b(call: x.d<LanguageResponse>, response: x.y<LanguageResponse>) {
+    override fun onResponse(call: Call<LanguageResponse>, response: Response<LanguageResponse>) {
         if (fragment.isVisible) {
             fragment.requireView().findViewById<View>(R.id.language_indicator_layout).visibility =
                 View.GONE
         }
         // The result is applied only while visible, because requireContext below throws once the
         // fragment is detached.
-        if (response.a() && fragment.isVisible) {
-            val languageResponse = response.b
+        if (response.isSuccessful && fragment.isVisible) {
+            val languageResponse = response.body()
             val data = languageResponse!!.data
             val status = languageResponse.status
             if (status!!) {

@@ -26,14 +26,14 @@ class LanguageCategoryCallback(private val fragment: LanguageSelectingFragment) 
         val TAG = "TAG"
         Log.e(TAG, "onFailure: ", t)
         if (fragment.isVisible) {
-            fragment.findCachedViewById(R.id.language_indicator_layout).visibility = View.GONE
+            fragment.requireView().findViewById<View>(R.id.language_indicator_layout).visibility = View.GONE
         }
     }
 
     override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {
         // The indicator is hidden for every response, but only while the fragment is visible.
         if (fragment.isVisible) {
-            fragment.findCachedViewById(R.id.language_indicator_layout).visibility = View.GONE
+            fragment.requireView().findViewById<View>(R.id.language_indicator_layout).visibility = View.GONE
         }
         if (response.isSuccessful) {
             // A successful response must carry a body and a non-null status, or the !! throws.
@@ -53,7 +53,7 @@ class LanguageCategoryCallback(private val fragment: LanguageSelectingFragment) 
                     }
                 }
                 fragment.chooseCategoryAdapter = CategoryAdapter(fragment.requireActivity(), fragment.categoryList, null)
-                fragment.chooseCategoryAdapter.subcategoryListener = fragment
+                fragment.chooseCategoryAdapter.listener = fragment
                 fragment.languageRecyclerView.adapter = fragment.chooseCategoryAdapter
 
             } else {
@@ -64,7 +64,7 @@ class LanguageCategoryCallback(private val fragment: LanguageSelectingFragment) 
                 if (view != null) {
                     val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                     val layout = snackbar.view as Snackbar.SnackbarLayout
-                    val snackbarText = layout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                    val snackbarText = layout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
                     // The built-in snackbar text is hidden and a custom view is put at index 0
                     // with no padding, so only the custom message shows.
                     snackbarText.visibility = View.INVISIBLE

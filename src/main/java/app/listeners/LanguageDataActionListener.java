@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.app.vedicstudents.fragments.LanguageDataFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the language data fragment, which holds the action logic.
@@ -17,8 +18,8 @@ public final class LanguageDataActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageDataFragment languageDataFragment = this.fragment;
-        int n = LanguageDataFragment.classInit;
-        r.u.c.j_2.e(languageDataFragment, "this$0");
-        languageDataFragment.handleAction();
+        int n = LanguageDataFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(languageDataFragment, "this$0");
+        languageDataFragment.requireActivity().onBackPressed();
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.app.vedicstudents.fragments.LanguageSelectingFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the language selecting fragment, which owns the selection logic.
@@ -18,7 +19,7 @@ public final class LanguageSelectingListener implements View.OnClickListener {
     public final void onClick(View view) {
         LanguageSelectingFragment languageSelectingFragment = this.fragment;
         int n = LanguageSelectingFragment.classInit;
-        r.u.c.j_2.e(languageSelectingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(languageSelectingFragment, "this$0");
         languageSelectingFragment.handleSelection();
     }
 }

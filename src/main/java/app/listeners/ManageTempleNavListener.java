@@ -6,6 +6,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.app.vedicstudents.fragments.ManageTempleFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that returns from the manage temple screen by popping the navigation back stack.
@@ -21,10 +22,10 @@ public final class ManageTempleNavListener implements View.OnClickListener {
     public final void onClick(View view) {
         ManageTempleFragment manageTempleFragment = this.fragment;
         int n = ManageTempleFragment.classInit;
-        r.u.c.j_2.e(manageTempleFragment, "this$0");
-        r.u.c.j_2.f(manageTempleFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(manageTempleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(manageTempleFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(manageTempleFragment);
-        r.u.c.j_2.b(navController, "NavHostFragment.findNavController(this)");
-        navController.k();
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
     }
 }

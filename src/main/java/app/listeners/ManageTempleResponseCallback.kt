@@ -12,7 +12,7 @@ import com.app.vedicstudents.fragments.ManageTempleFragment
 import com.app.vedicstudents.model.temple.TempleResponse
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -27,7 +27,7 @@ class ManageTempleResponseCallback(private val fragment: ManageTempleFragment) :
         // requireContext throws once the fragment is detached, so the snackbar is built only while
         // visible.
         if (fragment.isVisible) {
-            fragment.binding.progressBinding.progressBar.setVisibility(View.GONE)
+            fragment.binding.includedBinding.frameLayout.setVisibility(View.GONE)
             val context = fragment.requireContext()
             val binding = fragment.binding.contentLayout
             val message = t.message
@@ -61,7 +61,7 @@ class ManageTempleResponseCallback(private val fragment: ManageTempleFragment) :
         // Only the progress bar is guarded; the rest of onResponse runs even when the fragment is
         // not visible.
         if (fragment.isVisible) {
-            fragment.binding.progressBinding.progressBar.setVisibility(View.GONE)
+            fragment.binding.includedBinding.frameLayout.setVisibility(View.GONE)
         }
         if (response.isSuccessful) {
             // A successful response without a body or status throws here.
@@ -72,7 +72,7 @@ class ManageTempleResponseCallback(private val fragment: ManageTempleFragment) :
                 // A new adapter is built on every successful response, so rows held by any earlier
                 // adapter are dropped.
                 fragment.chooseTempleAdapter = TempleAdapter(fragment.requireActivity(), true,false)
-                fragment.chooseTempleAdapter.onLanguageChooser = fragment
+                fragment.chooseTempleAdapter.languageChooser = fragment
                 fragment.binding.recyclerView.setAdapter(fragment.chooseTempleAdapter)
 
                 fragment.chooseTempleAdapter.addTemples(data!!.templeList!!)

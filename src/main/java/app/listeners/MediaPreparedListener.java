@@ -26,7 +26,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         PerformerDetailFragment performerDetailFragment = this.fragment;
         int i = PerformerDetailFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(performerDetailFragment, "this$0");
-        BaseActivity.Companion companion = BaseActivity.companion;
+        BaseActivity.Companion companion = BaseActivity.Companion;
         Playback playbackController = BaseActivity.playbackController;
         boolean prepared = true;
         if (!(playbackController != null && playbackController.isPrepared())) {

@@ -11,7 +11,6 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.fragments.MoreSongFragment
 import com.app.vedicstudents.model.FeaturedAudioListResponse
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.fragment_more_song.*
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,7 +28,7 @@ class MoreSongsCallback(private val fragment: MoreSongFragment,
     ) {
         // The list indicator is hidden only while the fragment is visible; otherwise it is left as
         // is.
-        if (fragment.isVisible)  fragment.songlist_indicator_view.visibility = View.GONE
+        if (fragment.isVisible)  fragment.requireView().findViewById<View>(R.id.songlist_indicator_view).visibility = View.GONE
         // Only a successful response and a 401 are handled; other error codes change nothing on
         // screen.
         when{
@@ -75,7 +74,7 @@ class MoreSongsCallback(private val fragment: MoreSongFragment,
                         // Hide the default snackbar text and show the floating toast layout instead
                         val snackbar = Snackbar.make(anchor, "", Snackbar.LENGTH_SHORT)
                         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
-                        val snackbarText = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                        val snackbarText = snackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
                         snackbarText.visibility = View.INVISIBLE
                         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val toastView = inflater.inflate(R.layout.snackbar_toast_floating, null)
@@ -104,7 +103,7 @@ class MoreSongsCallback(private val fragment: MoreSongFragment,
 
     override fun onFailure(call: Call<FeaturedAudioListResponse>, t: Throwable) {
         Log.e("TAG", "onFailure: ${t.message}")
-        if(fragment.isVisible)  fragment.songlist_indicator_view.visibility = View.GONE
+        if(fragment.isVisible)  fragment.requireView().findViewById<View>(R.id.songlist_indicator_view).visibility = View.GONE
     }
 
 }

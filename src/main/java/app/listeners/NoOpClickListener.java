@@ -12,6 +12,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = LanguageDataFragment.classInit;
+        int n = LanguageDataFragment.DEFAULT_INDEX;
     }
 }

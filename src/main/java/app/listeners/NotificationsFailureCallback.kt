@@ -24,7 +24,7 @@ import retrofit2.Response
 class NotificationsFailureCallback(private val fragment: HomeNotificationFragment) : Callback<NotificationListResponse?> {
     override fun onResponse(call: Call<NotificationListResponse?>, response: Response<NotificationListResponse?>) {
         val adapter = fragment.adapter
-        adapter.isLoadMoreVisible = false
+        adapter.loadMoreVisible = false
         // Needs at least one item in notifications: on an empty list the index is -1 and the
         // lookup throws.
         val loadingIndex = adapter.notifications!!.size - 1
@@ -37,14 +37,14 @@ class NotificationsFailureCallback(private val fragment: HomeNotificationFragmen
         if (response.isSuccessful) {
             val responseModel = response.body()!!
             if (responseModel.status!!) {
-                if (responseModel.data != null) adapter.addNotifications(responseModel.data!!)
+                if (responseModel.data != null) adapter.addNotifications(responseModel.data as List<NotificationListDataClass>)
                 responseModel.page_size
                 responseModel.total_count
                 val totalCount = responseModel.total_pages!!
                 // With total_pages 3, pageNumber 1 gives 3 > 2 and adds a placeholder; pageNumber
                 // 2 gives 3 > 3 and does not.
                 if (totalCount > fragment.pageNumber + 1) {
-                    adapter.isLoadMoreVisible = true
+                    adapter.loadMoreVisible = true
                     // The empty item is the load-more row that the next response removes at the
                     // top of this method.
                     adapter.addNotification(NotificationListDataClass())

@@ -53,7 +53,7 @@ internal class NotificationsResponseCallback(
                     emptyText.text = response.body()!!.msg
                     emptyText.visibility = View.VISIBLE
                 } else {
-                    viewModel.adapter!!.addNotifications(resource)
+                    viewModel.adapter!!.addNotifications(resource as List<NotificationListDataClass>)
                 }
                 val page_size = response.body()!!.page_size
                 val total_count = response.body()!!.total_count
@@ -79,7 +79,7 @@ internal class NotificationsResponseCallback(
                     val snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_SHORT)
                     val snackbarLayout = snackbar.getView() as Snackbar.SnackbarLayout
                     val textView = snackbarLayout.findViewById<View>(
-                        com.stripe.android.R.id.snackbar_text
+                        com.app.vedicstudents.R.id.snackbar_text
                     ) as TextView
                     textView.visibility = View.INVISIBLE
                     val mInflater =

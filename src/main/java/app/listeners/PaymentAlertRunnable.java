@@ -36,6 +36,6 @@ public final class PaymentAlertRunnable implements Runnable {
         builder.create()
                 .show();
         // Set after create(), so the dialog already shown does not get this key listener.
-        builder.setOnKeyListener(new DialogKeyListener());
+        builder.setOnKeyListener(new DialogKeyIgnoreListener());
     }
 }

@@ -25,7 +25,7 @@ public final class PaymentBackClickListener implements View.OnClickListener {
         // left.
         if (fragment.isVisible()) {
             NavHostFragment.findNavController(fragment)
-                    .k();
+                    .navigateUp();
         }
     }
 }

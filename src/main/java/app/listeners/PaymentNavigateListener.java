@@ -18,15 +18,14 @@ public final class PaymentNavigateListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         PaymentFragment paymentFragment = this.fragment;
-        int defaultId = PaymentFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
         Intrinsics.checkParameterIsNotNull(paymentFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(paymentFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.k();
+        findNavController.navigateUp();
         Intrinsics.checkParameterIsNotNull(paymentFragment, "$this$findNavController");
         NavController findNavController2 = NavHostFragment.findNavController(paymentFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController2, "NavHostFragment.findNavController(this)");
-        findNavController2.k();
+        findNavController2.navigateUp();
     }
 }

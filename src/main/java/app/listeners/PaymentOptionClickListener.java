@@ -24,14 +24,14 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
         Performer performer = this.performer;
         Fragment fragment = this.fragment;
         int defaultIndex = PerformerDetailFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String payment_option_value = performer.getPayment_option_value();
         // If there is no payment value, the tap does nothing; nothing is copied and no message
         // appears.
         if (payment_option_value != null) {
             AppUtils appUtils = AppUtils.INSTANCE;
             FragmentActivity activity = fragment.requireActivity();
-            Intrinsics.d(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // "performer_payment_value" is the label of the clip, not the text that gets copied.
             AppUtils.copyToClipboard(activity, "performer_payment_value", payment_option_value);
         }

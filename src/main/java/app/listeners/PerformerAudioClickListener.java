@@ -16,6 +16,10 @@ import com.app.vedicstudents.fragments.PerformerDetailFragment;
 import com.app.vedicstudents.model.Performer;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that plays, pauses or resumes the performer's audio clip, starting the player the
@@ -30,10 +34,10 @@ public final class PerformerAudioClickListener implements View.OnClickListener {
         PerformerDetailFragment fragment = this.fragment;
         Performer performer = this.performer;
         int defaultIndex = PerformerDetailFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         boolean connected = AppUtils.isNetworkConnected(activity);
         int zero = 0;
         if (connected) {
@@ -58,7 +62,7 @@ public final class PerformerAudioClickListener implements View.OnClickListener {
                         return;
                     }
                     // the app-wide player is stopped first when it is playing
-                    BaseActivity.Companion companion = BaseActivity.companion;
+                    BaseActivity.Companion companion = BaseActivity.Companion;
                     Playback playbackController = BaseActivity.playbackController;
                     // The app-wide player is stopped only when it is both prepared and playing, so
                     // the two sources never sound at once.
@@ -90,7 +94,10 @@ public final class PerformerAudioClickListener implements View.OnClickListener {
                 completionPlayer.setOnCompletionListener(new PerformerCompletionListener(fragment));
                 // The load runs in the fragment's lifecycle scope, so it is cancelled when the
                 // fragment's lifecycle ends.
-                p.a.a.h.a.z1(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new PerformerAudioLoadJob(fragment, performer, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    new SignedAudioUrlLoader(fragment, performer).load();
+                    return Unit.INSTANCE;
+                });
                 return;
             }
         }

@@ -10,6 +10,7 @@ import com.app.vedicstudents.fragments.PerformerDetailFragment;
 import java.util.concurrent.ScheduledExecutorService;
 
 import app.ui.binding.ActivityDetailBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when playback ends: frees the player, stops the scheduled updates and resets the icon to
@@ -26,16 +27,16 @@ public final class PerformerCompletionListener implements MediaPlayer.OnCompleti
     public final void onCompletion(MediaPlayer mediaPlayer) {
         PerformerDetailFragment performerDetailFragment = this.fragment;
         int n = PerformerDetailFragment.classInit;
-        r.u.c.j_2.e(performerDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(performerDetailFragment, "this$0");
         MediaPlayer player = performerDetailFragment.mediaPlayer;
-        r.u.c.j_2.c(player);
+        Intrinsics.checkNotNull(player);
         // The player is released and the field cleared, so later code must treat a null player as
         // stopped.
         player.release();
         performerDetailFragment.mediaPlayer = null;
         ScheduledExecutorService scheduler = performerDetailFragment.scheduler;
         if (scheduler != null) {
-            r.u.c.j_2.c(scheduler);
+            Intrinsics.checkNotNull(scheduler);
             // Cancels any running task as well as future ones; the scheduler and its task are both
             // nulled so a new one must be made to restart.
             scheduler.shutdownNow();
@@ -44,7 +45,7 @@ public final class PerformerCompletionListener implements MediaPlayer.OnCompleti
         }
         ActivityDetailBinding binding = performerDetailFragment.binding;
         if (binding == null) {
-            r.u.c.j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView shareIcon2 = binding.shareIcon;

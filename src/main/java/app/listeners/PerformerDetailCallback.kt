@@ -11,7 +11,7 @@ import com.app.vedicstudents.fragments.PerformerDetailFragment
 import com.app.vedicstudents.model.FeaturedAudioListResponse
 import com.app.vedicstudents.model.Song
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -39,7 +39,7 @@ internal class PerformerDetailCallback(private val fragment: PerformerDetailFrag
                     // requireActivity needs it.
                     val list: List<Song>? = audioList?.let { AppUtils.filterSongs(fragment.requireActivity(), it) }
                     if (list != null && list.isNotEmpty()) {
-                        fragment.adapter.addAll(list)
+                        fragment.adapter.addSongs(list)
                     } else if (list == null || list.isEmpty()) {
                         messageView.setText(statusResponse.msg)
                         messageView.setVisibility(View.VISIBLE)
@@ -52,7 +52,7 @@ internal class PerformerDetailCallback(private val fragment: PerformerDetailFrag
                     // currentPage is zero-based: with 3 pages a footer follows pages 0 and 1, and
                     // page 2 marks the last page.
                     if (fragment.currentPage + 1 < totalPages!!.toInt()) {
-                        fragment.adapter.addLoadingFooter()
+                        fragment.adapter.addLoadingItem()
                     } else {
                         fragment.isLastPage = true
                     }

@@ -10,7 +10,7 @@ import app.util2.AppUtils
 import com.app.vedicstudents.fragments.PerformerDetailFragment
 import com.app.vedicstudents.model.PerformerDetailResponse
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,7 +27,7 @@ class PerformerDetailCallback2(private val fragment: PerformerDetailFragment) : 
     ) {
         // The progress bar is hidden first on every reply, but only while the fragment is visible.
         if (fragment.isVisible) {
-            fragment.binding.includedLayout.progressBar.visibility = View.GONE
+            fragment.binding.includedLayout.frameLayout.visibility = View.GONE
         }
         if (response.isSuccessful) {
             val mainResponse = response.body()!!
@@ -79,8 +79,6 @@ class PerformerDetailCallback2(private val fragment: PerformerDetailFragment) : 
                 if (coordinatorLayout != null) {
                     val snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_SHORT)
                     val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
-                    // R here is the Stripe library's R, used only for the default snackbar_text
-                    // id.
                     val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
                     textView.visibility = View.INVISIBLE
                     val mInflater =
@@ -114,7 +112,7 @@ class PerformerDetailCallback2(private val fragment: PerformerDetailFragment) : 
     override fun onFailure(call: Call<PerformerDetailResponse>, t: Throwable) {
         Log.e("TAG", "onFailure: ")
         if (fragment.isVisible) {
-            fragment.binding.includedLayout.progressBar.visibility = View.GONE
+            fragment.binding.includedLayout.frameLayout.visibility = View.GONE
         }
     }
 }

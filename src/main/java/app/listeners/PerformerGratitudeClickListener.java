@@ -126,7 +126,7 @@ public final class PerformerGratitudeClickListener implements View.OnClickListen
                                                         String gateways = String.valueOf(performer.getPayment_gateways());
                                                         // Commas become slashes, so "upi,paypal" is shown as
                                                         // "upi/paypal".
-                                                        String paymentOptions = StringsKt.replace$default(gateways, ",", "/", false, 4, (Object) null);
+                                                        String paymentOptions = StringsKt.replace(gateways, ",", "/", false);
                                                         String payment_option_value = performer.getPayment_option_value();
                                                         boolean isEmail;
                                                         if (payment_option_value == null) {
@@ -165,7 +165,7 @@ public final class PerformerGratitudeClickListener implements View.OnClickListen
                                                         // The click listener is attached even when no
                                                         // payment text was set.
                                                         dakshinaText.setOnClickListener(new PaymentOptionClickListener(performer, this$0));
-                                                        WebsiteLinkSpan clickableSpan = new WebsiteLinkSpan(expressGratitudeDialog, website);
+                                                        PublicProfileSpan clickableSpan = new PublicProfileSpan(expressGratitudeDialog, website);
                                                         String visitWebText = (String) this$0.getResources().getString(R.string.visit_guru_website, this$0.performerName);
                                                         Intrinsics.checkNotNullExpressionValue(visitWebText, "resources.getString(R.st…u_website, performerName)");
                                                         SpannableString visitWebSpannable = new SpannableString(visitWebText);

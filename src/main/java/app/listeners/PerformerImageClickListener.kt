@@ -32,10 +32,10 @@ class PerformerImageClickListener(val fragment: FeaturedListDetailsFragment) : V
                     101
                 )
             } else {
-                AppUtils.shareFeatureLink(fragment.requireActivity(), fragment.featureListId.toString(), fragment.featureListName, fragment.imageUrl, fragment.binding.ivPerformerImage)
+                AppUtils.shareFeatureLink(fragment.requireActivity(), fragment.featureListId.toString(), fragment.featureListName, fragment.imageUrl, fragment.binding.imageView)
             }
         } else {
-            AppUtils.shareFeatureLink(fragment.requireActivity(), fragment.featureListId.toString(), fragment.featureListName, fragment.imageUrl, fragment.binding.ivPerformerImage)
+            AppUtils.shareFeatureLink(fragment.requireActivity(), fragment.featureListId.toString(), fragment.featureListName, fragment.imageUrl, fragment.binding.imageView)
         }
 
     }

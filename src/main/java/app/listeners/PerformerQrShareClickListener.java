@@ -10,6 +10,7 @@ import com.app.vedicstudents.fragments.PerformerDetailFragment;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt;
 import app.ui.binding.QrCodeDialogBinding;
 import app.util2.AppUtils;
 
@@ -39,7 +40,7 @@ public final class PerformerQrShareClickListener implements View.OnClickListener
                         // Only the close button dismisses this dialog; touches outside do not.
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setContentView(dialogQrCodeBinding.rootCard);
-                        String linkDescription = app.util.AppUtils.appendObjectAndString(new StringBuilder().append("Scan this QR Code to Listen to "), this$0.performerName, " on Example App:");
+                        String linkDescription = app.util.AppUtils.appendObjectStringAndString(new StringBuilder().append("Scan this QR Code to Listen to "), this$0.performerName, " on Example App:");
                         // shareLink is a plain web URL with only the ID. dynamicLink also carries
                         // the name and image as query parameters; appendQueryParameter encodes
                         // them.
@@ -47,7 +48,7 @@ public final class PerformerQrShareClickListener implements View.OnClickListener
                         Uri dynamicLink = Uri.parse("https://app.example/").buildUpon().appendQueryParameter("performer_id", this$0.performerId).appendQueryParameter("performer_name", this$0.performerName).appendQueryParameter("performer_image", this$0.performerImage).build();
                         FirebaseDynamicLinks instance = FirebaseDynamicLinks.getInstance();
                         Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseDynamicLinks.getInstance()");
-                        Task<ShortDynamicLink> buildLink = l.h.a.d.a.v0(instance, new DynamicLinkCreator(dynamicLink, shareLink, this$0, linkDescription));
+                        Task<ShortDynamicLink> buildLink = FirebaseDynamicLinksKt.shortLinkAsync(instance, new ShortLinkLambda(dynamicLink, shareLink, this$0, linkDescription));
                         // The dialog is shown right away below, before the link is ready; the
                         // success listener then fills it in. No failure listener is attached, so
                         // on failure the dialog stays empty.

@@ -23,12 +23,12 @@ class PerformerScrollListener(private val fragment: PerformerDetailFragment) : N
         // 1800 = 1200. The test needs exact equality.
         if (scrollY == nestedSV.getChildAt(0).measuredHeight - nestedSV.measuredHeight) {
             Log.i("TAG", "BOTTOM SCROLL")
-            val firstVisibleItemPosition = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).A()
-            val visibleItemCount = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).K()
-            val totalItemCount = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).n1()
-            // The loading and lastPageReached flags prevent overlapping requests and requests past
+            val firstVisibleItemPosition = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).childCount
+            val visibleItemCount = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).itemCount
+            val totalItemCount = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            // The loading and isLastPage flags prevent overlapping requests and requests past
             // the end.
-            if (!fragment.loading && !fragment.lastPageReached) {
+            if (!fragment.loading && !fragment.isLastPage) {
                 if (firstVisibleItemPosition + totalItemCount >= visibleItemCount && totalItemCount >= 0) {
                     // The page number is incremented before loadSongs() so that call reads the new
                     // page.

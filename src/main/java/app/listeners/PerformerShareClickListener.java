@@ -20,15 +20,15 @@ public final class PerformerShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PerformerDetailFragment fragment = this.fragment;
         int defaultIndex = PerformerDetailFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String shareLink = fragment.shareLink;
         // The share link must already be set; tapping before it loads throws.
         Intrinsics.checkNotNull(shareLink);
-        // String.valueOf turns a missing name or id into the text "null" instead of failing.
-        AppUtils.sharePerformerLink(activity, shareLink, String.valueOf(fragment.performerName), String.valueOf(fragment.performerId));
+        // String.valueOf turns a missing name or image into the text "null" instead of failing.
+        AppUtils.sharePerformerLink(activity, shareLink, String.valueOf(fragment.performerName), String.valueOf(fragment.performerImage));
     }
 
     public PerformerShareClickListener(PerformerDetailFragment fragment) {

@@ -26,7 +26,7 @@ class PlaybackPositionUpdater(private val scope: CoroutineScope, private val fra
                     val progrees = seekBar.progress
                     Log.e("TAG", "===progrees Lesson: startUpdatingCallbackWithPosition: $progrees")
                 }
-                Log.e(fragment.TAG, "===currentPosition: $currentPosition")
+                Log.e(fragment.logTag, "===currentPosition: $currentPosition")
              }
         }
     }

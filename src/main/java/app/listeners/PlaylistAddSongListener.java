@@ -6,6 +6,7 @@ import android.view.View;
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.activity.BaseActivity;
 import com.app.vedicstudents.fragments.PlaylistDetailFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the add-song screen for the current playlist.
@@ -20,25 +21,24 @@ public final class PlaylistAddSongListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlaylistDetailFragment playlistDetailFragment = this.fragment;
-        int n = PlaylistDetailFragment.classInit;
-        r.u.c.j_2.e(playlistDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(playlistDetailFragment, "this$0");
         Bundle bundle = new Bundle();
-        String string = playlistDetailFragment.playlist_id;
+        String string = playlistDetailFragment.playlistId;
         // Both id and name must be set before the click; a null one throws rather than navigating
         // with a missing argument.
         if (string == null) {
-            r.u.c.j_2.l("playlist_id");
+            Intrinsics.throwUninitializedPropertyAccessException("playlist_id");
             throw null;
         }
         bundle.putString("playlist_id", string);
-        String string2 = playlistDetailFragment.playlist_name;
+        String string2 = playlistDetailFragment.playlistName;
         if (string2 == null) {
-            r.u.c.j_2.l("playlist_name");
+            Intrinsics.throwUninitializedPropertyAccessException("playlist_name");
             throw null;
         }
         // The key here is "playlistName" while the id uses "playlist_id"; the target screen must
         // read these exact keys.
         bundle.putString("playlistName", string2);
-        BaseActivity.Companion.getNavController().g(R.id.addSongPlaylistFragment, bundle, null);
+        BaseActivity.Companion.getNavController().navigate(R.id.addSongPlaylistFragment, bundle, null);
     }
 }

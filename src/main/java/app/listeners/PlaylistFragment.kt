@@ -27,12 +27,9 @@ import com.app.vedicstudents.model.UserPlayListResponse
 import app.adapter.CreatePlaylistAdapter
 import app.network.ApiClient
 import app.network.ApiService
-import app.player.PlaybackCallback
+import app.callback.PlayerUiListener
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
-
-import kotlinx.android.synthetic.main.fragment_playlist.*
-import kotlinx.android.synthetic.main.fragment_playlist.view.*
 
 import org.json.JSONObject
 
@@ -40,12 +37,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PlaylistFragment : Fragment(), View.OnClickListener, PlaybackCallback {
+class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
     lateinit var createPlaylistButton: Button
     lateinit var createPlaylistLayout: LinearLayout
     lateinit var playlistRecycler: RecyclerView
     var isLoading: Boolean = false
     var isLastPage: Boolean = false
+    @JvmField
     var isRefreshing = false
     lateinit var layoutManager: LinearLayoutManager
     lateinit var swipeRefresh: SwipeRefreshLayout
@@ -58,6 +56,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlaybackCallback {
          * Held in the companion object, so the page counter is shared by every instance of this
          * fragment and outlives a single view.
          */
+        @JvmField
         var currentPage = 0
     }
 
@@ -172,7 +171,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlaybackCallback {
             val apiService: ApiService = ApiClient.createApiService()
             // Requests up to 25 playlists per page; loadPage uses the same size, so page numbers
             // stay aligned.
-            val call: Call<UserPlayListResponse?>? = apiService.getUserPlaylists(
+            val call: Call<UserPlayListResponse>? = apiService.getUserPlaylists(
                 sharedPref.getString("access_token", "") as String,
                 currentPage.toString(),
                 "25"
@@ -285,7 +284,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlaybackCallback {
             val sharedPref: SharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(requireContext())
             val apiService: ApiService = ApiClient.createApiService()
-            val call: Call<UserPlayListResponse?>? = apiService.getUserPlaylists(
+            val call: Call<UserPlayListResponse>? = apiService.getUserPlaylists(
                 sharedPref.getString("access_token", "") as String,
                 currentPage.toString(),
                 "25"
@@ -379,7 +378,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlaybackCallback {
                     PreferenceManager.getDefaultSharedPreferences(requireContext())
                 val isLoggedIn = sharedPref.getBoolean("logged_in", false)
                 if (isLoggedIn) {
-                    BaseActivity.getNavController()
+                    BaseActivity.navController
                         .navigate(R.id.createPlaylistFragment, null, null)
                 } else {
                     val loginIntent = Intent(context, LoginActivity::class.java)
@@ -391,7 +390,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlaybackCallback {
                     PreferenceManager.getDefaultSharedPreferences(requireContext())
                 val isLoggedIn = sharedPref.getBoolean("logged_in", false)
                 if (isLoggedIn) {
-                    BaseActivity.getNavController()
+                    BaseActivity.navController
                         .navigate(R.id.createPlaylistFragment, null, null)
                 } else {
                     val loginIntent = Intent(context, LoginActivity::class.java)
@@ -401,3 +400,9 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlaybackCallback {
         }
     }
 }
+
+/** The views of fragment_playlist, looked up as the Kotlin synthetic accessors did. */
+private val PlaylistFragment.include_create_playlist: View get() = requireView().findViewById(R.id.include_create_playlist)
+private val PlaylistFragment.include_playlists: View get() = requireView().findViewById(R.id.include_playlists)
+private val PlaylistFragment.playlist_fragment_indicator_layout: View get() = requireView().findViewById(R.id.playlist_fragment_indicator_layout)
+private val View.playlist_fragment_layout: View get() = findViewById(R.id.playlist_fragment_layout)

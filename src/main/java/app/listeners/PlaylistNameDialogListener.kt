@@ -19,8 +19,8 @@ class PlaylistNameDialogListener(private val nameInput: TextView, private val fr
         if (nameInput.text.trim().isNotEmpty()) {
             // The window token of the activity's content view is needed to hide the keyboard; the
             // !! throws if the fragment has no activity.
-            val view = fragment.lifecycleActivity?.window?.decorView?.findViewById<View>(android.R.id.content)!!
-            val inputManager = fragment.lifecycleActivity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val view = fragment.activity?.window?.decorView?.findViewById<View>(android.R.id.content)!!
+            val inputManager = fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.hideSoftInputFromWindow(view.windowToken, 0)
             // Rename once the keyboard has been hidden
             Handler().postDelayed(PlaylistRenameTask(nameInput, playlistName, fragment), 200L)

@@ -44,9 +44,9 @@ class PlaylistRenameTask(private val nameInput: TextView, private val playlistNa
                     fragment.requireView().findViewById<View>(R.id.playlist_activity_indicator_layout).visibility = View.VISIBLE
                 }
 
-                val apiInterface = ApiClient.getClient()
+                val apiInterface = ApiClient.createApiService()
                 val call: Call<CreatePlaylistResponse> =
-                    apiInterface.renamePlaylist(accessToken, playlistName, fragment.playlist_id)!!
+                    apiInterface.renamePlaylist(accessToken, playlistName, fragment.playlistId)!!
                 // The response goes to PlaylistCreateCallback, the same handler used for creating
                 // a playlist.
                 call.enqueue(PlaylistCreateCallback(fragment))

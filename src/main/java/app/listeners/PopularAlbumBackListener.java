@@ -21,15 +21,14 @@ public final class PopularAlbumBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment popularAlbumFragment = this.fragment;
-        int i = PopularAlbumFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(popularAlbumFragment, "this$0");
-        Activity lifecycleActivity = popularAlbumFragment.getLifecycleActivity();
+        Activity lifecycleActivity = popularAlbumFragment.getActivity();
         if (lifecycleActivity != null) {
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
         Intrinsics.checkParameterIsNotNull(popularAlbumFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(popularAlbumFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.k();
+        findNavController.navigateUp();
     }
 }

@@ -30,8 +30,8 @@ class PopularAlbumResponseCallback(
     }
 
     override fun onResponse(call: Call<PopularAlbumResponse>, response: Response<PopularAlbumResponse>) {
-        // The whole response is ignored when lifecycleActivity is null.
-        if(fragment.lifecycleActivity!=null) {
+        // The whole response is ignored when the fragment has no activity.
+        if(fragment.activity!=null) {
             if (fragment.isAdded) fragment.view!!.findViewById<View>(R.id.fragment_see_more_popular_album_indicator_layout).visibility =
                 View.GONE
             messageView.visibility = View.GONE
@@ -40,7 +40,7 @@ class PopularAlbumResponseCallback(
                 val data = popularAlbumResponse.data
                 messageView.visibility = View.GONE
                 if (data != null) {
-                    fragment.adapter?.addAlbums(data)
+                    fragment.adapter?.addAlbums(data as List<PopularAlbum>)
                 }
                 // total_pages must be non-null even when total_count is null, or this throws.
                 val totalPages = popularAlbumResponse.total_pages!!

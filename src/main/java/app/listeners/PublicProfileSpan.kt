@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.text.style.ClickableSpan
 import android.view.View
 import com.app.vedicstudents.R
-import com.app.vedicstudents.SlidingPanelLayout.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.app.vedicstudents.activity.BaseActivity
 
 /**
  * Link span that closes the dialog and opens url in webViewFragment titled "Public profile".
  */
-class PublicProfileSpan(private val dialog: Dialog, private val url: String) : ClickableSpan() {
+class PublicProfileSpan(private val dialog: Dialog, private val url: String?) : ClickableSpan() {
     override fun onClick(view: View) {
         dialog.dismiss()
 

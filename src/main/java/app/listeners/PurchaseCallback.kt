@@ -34,9 +34,9 @@ class PurchaseCallback(private val fragment: PaymentFragment) : Callback<AudioPa
             if(status){
                // This is set before the listeners below, so a click on pay finds the key from this
                // reply.
-               fragment.secretKey= mainResponse.data.toString()
+               fragment.paymentIntentClientSecret= mainResponse.data.toString()
                 fragment.payButton.setOnClickListener(fragment)
-                fragment.cancelButton().setOnClickListener(fragment)
+                fragment.googlePayButton.setOnClickListener(fragment)
                 // The snackbar shows only while the fragment is attached and on screen; the key
                 // and listeners are set either way.
                 if (fragment.isAdded && fragment.isVisible) {
@@ -101,7 +101,7 @@ class PurchaseCallback(private val fragment: PaymentFragment) : Callback<AudioPa
      * On a network failure the error is only logged, and the buttons are not wired.
      */
     override fun onFailure(call: Call<AudioPaymentResponse>, e: Throwable) {
-        Log.e(fragment.logTag, "onFailure: ")
+        Log.e(PaymentFragment::class.java.simpleName, "onFailure: ")
     }
 
 }

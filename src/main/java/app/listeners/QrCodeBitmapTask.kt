@@ -2,18 +2,18 @@ package app.listeners
 
 import app.qr.QrCodeEncoder
 import app.ui.binding.QrCodeDialogBinding
-import l.h.b.o.h_2
-import l.h.b.o.i.i_2
+import com.google.firebase.dynamiclinks.ShortDynamicLink
+import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl
 
 /**
  * Generates a square QR code bitmap and shows it in the dialog's image view.
  */
-class QrCodeBitmapTask(private val qrData: h_2, private val size: Int, private val qrBinding: QrCodeDialogBinding
+class QrCodeBitmapTask(private val qrData: ShortDynamicLink, private val size: Int, private val qrBinding: QrCodeDialogBinding
 ) {
     fun run() {
-        // The cast throws unless qrData is an i_2. Width and height are both size.
+        // The cast throws unless qrData is a ShortDynamicLinkImpl. Width and height are both size.
         val qrImage = QrCodeEncoder.generateQrCode(
-            (qrData as i_2).a.toString(), size, size
+            (qrData as ShortDynamicLinkImpl).shortLink.toString(), size, size
         )
         // A null result leaves the image view unchanged.
         if (qrImage != null) {

@@ -13,6 +13,7 @@ import app.util2.AppUtils;
 
 import com.app.vedicstudents.fragments.FeaturedListDetailsFragment;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ktx.FirebaseDynamicLinksKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,16 +27,16 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeaturedListDetailsFragment fragment = this.fragment;
-        boolean loginLaunched = FeaturedListDetailsFragment.loginLaunched;
-        Intrinsics.e(fragment, "this$0");
+        boolean loginLaunched = FeaturedListDetailsFragment.Companion.getLoginLaunched();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         QrCodeDialogBinding qrBinding = QrCodeDialogBinding.inflate(LayoutInflater.from(fragment.requireActivity()));
-        Intrinsics.d(qrBinding, "inflate(LayoutInflater.from(requireActivity()))");
+        Intrinsics.checkNotNullExpressionValue(qrBinding, "inflate(LayoutInflater.from(requireActivity()))");
         Dialog dialog = new Dialog(fragment.requireActivity());
         // The dialog closes only through the close icon, not by tapping outside it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(qrBinding.rootCard);
         // The title text is made once and used both for the link and for the dialog heading.
-        String shareText = l.b.b.a.a.o0(new StringBuilder().append("Scan this QR Code to Listen to "), fragment.featureListName, " on Sample App:");
+        String shareText = app.util.AppUtils.appendObjectStringAndString(new StringBuilder().append("Scan this QR Code to Listen to "), fragment.featureListName, " on Sample App:");
         Uri uri = Uri.parse(Intrinsics.stringPlus("https://listen.example/performer.html?performer_id=", fragment.featureListId));
         // Feature id, name and image go in as query parameters; a null id becomes the text "null"
         // through String.valueOf.
@@ -43,16 +44,16 @@ public final class QrCodeDialogClickListener implements View.OnClickListener {
                 .appendQueryParameter("feature_id", String.valueOf(fragment.featureListId)).appendQueryParameter("feature_name", fragment.featureListName)
                 .appendQueryParameter("feature_image", fragment.imageUrl).build();
         FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
-        Intrinsics.b(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
         // builds a short link for the feature and shows it with its QR code once ready
-        l.h.a.d.a.v0(dynamicLinks, new FeaturedLinkBuilder(uri1, uri, fragment, shareText))
+        FirebaseDynamicLinksKt.shortLinkAsync(dynamicLinks, new ShortLinkAction(uri1, uri, fragment, shareText))
                 .addOnSuccessListener(new QrCodeSuccessListener(qrBinding, shareText, fragment, dialog));
         qrBinding.ivClose.setOnClickListener(new FeaturedDismissDialogClickListener(dialog));
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = fragment.requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The width is 90% of the screen, for example 972 px on a 1080 px display; -2 lets the
         // height wrap the content.
         window.setLayout((int) (AppUtils.getDisplayMetrics(activity).widthPixels * 0.9), -2);

@@ -39,7 +39,7 @@ public final class QrCodeSuccessListener implements OnSuccessListener {
                         FeaturedListDetailsFragment this$0 = fragment;
                         Dialog $dialog = dialog;
                         ShortDynamicLink it = (ShortDynamicLink) result;
-                        boolean loginLaunched = FeaturedListDetailsFragment.loginLaunched;
+                        boolean loginLaunched = FeaturedListDetailsFragment.Companion.getLoginLaunched();
                         Intrinsics.checkNotNullParameter($dialogQrCodeBinding, "$dialogQrCodeBinding");
                         Intrinsics.checkNotNullParameter($linkDescription, "$linkDescription");
                         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -57,7 +57,7 @@ public final class QrCodeSuccessListener implements OnSuccessListener {
                         try {
                             // The QR code encodes the short link; with a null link the text "null"
                             // is encoded.
-                            Bitmap bitmap = QrCodeEncoder.generate(String.valueOf(it.getShortLink()), 700, 700);
+                            Bitmap bitmap = QrCodeEncoder.generateQrCode(String.valueOf(it.getShortLink()), 700, 700);
                             if (bitmap != null) {
                                 $dialogQrCodeBinding.ivQrCode.setImageBitmap(bitmap);
                             }

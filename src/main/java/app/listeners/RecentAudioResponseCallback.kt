@@ -52,10 +52,10 @@ class RecentAudioResponseCallback(private val fragment: RecentlyAddedAudioFragme
                 // A false status shows the no_internet snackbar and also the server's msg in
                 // tv_error_text.
                 val activity = fragment.requireActivity()
-                val view = fragment.getRootView().findViewById<View>(R.id.recent_uploaded_audio_fragment_layout)
+                val view = fragment.rootView.findViewById<View>(R.id.recent_uploaded_audio_fragment_layout)
                 val message: CharSequence = activity.getString(R.string.no_internet)
                 val snackbar: Snackbar = Snackbar.make(view!!, "", Snackbar.LENGTH_SHORT)
-                val snackbarLayout = snackbar.f as SnackbarLayout
+                val snackbarLayout = snackbar.view as SnackbarLayout
                 val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.visibility = View.INVISIBLE
                 val mInflater = activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -65,7 +65,7 @@ class RecentAudioResponseCallback(private val fragment: RecentlyAddedAudioFragme
                 snackTextView.setTextColor(-0x1)
                 snackbarLayout.setPadding(0, 0, 0, 0)
                 snackbarLayout.addView(snackView, 0)
-                snackbar.k()
+                snackbar.show()
                 fragment.requireView().findViewById<TextView>(R.id.tv_error_text).text = recentUploadedAudioResponse.msg
                 fragment.requireView().findViewById<TextView>(R.id.tv_error_text).visibility = View.VISIBLE
             }

@@ -33,9 +33,9 @@ internal class ResponseCallback(private val viewModel: SubCategoryListFragment1,
     }
 
     override fun onResponse(call: Call<SubCategoryResponse?>, response: Response<SubCategoryResponse?>) {
-        // A null lifecycleActivity means the fragment is detached, so the whole response is
+        // A null activity means the fragment is detached, so the whole response is
         // dropped.
-        if (viewModel.lifecycleActivity != null) {
+        if (viewModel.activity != null) {
             if (viewModel.view?.findViewById<View>(R.id.subcategory_fragment_indicator_layout) != null) {
                 if (viewModel.isAdded) {
                     viewModel.requireView()
@@ -64,7 +64,7 @@ internal class ResponseCallback(private val viewModel: SubCategoryListFragment1,
                     } else {
                         val context = viewModel.requireContext()
                         val coordinatorLayout =
-                            viewModel.rootview.findViewById<View?>(R.id.category_activity_layout)
+                            viewModel.rootView.findViewById<View?>(R.id.category_activity_layout)
                         val msg = response.body()!!.msg
                         if (coordinatorLayout != null) {
                             val snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_SHORT)
@@ -73,7 +73,7 @@ internal class ResponseCallback(private val viewModel: SubCategoryListFragment1,
                             // view shows.
                             val snackbarLayout = snackbar.getView() as Snackbar.SnackbarLayout
                             val textView = snackbarLayout.findViewById<View>(
-                                com.stripe.android.R.id.snackbar_text
+                                com.app.vedicstudents.R.id.snackbar_text
                             ) as TextView
                             textView.visibility = View.INVISIBLE
                             val mInflater =
@@ -95,13 +95,13 @@ internal class ResponseCallback(private val viewModel: SubCategoryListFragment1,
                     // server msg in emptyText.
                     val context = viewModel.requireContext()
                     val coordinatorLayout =
-                        viewModel.rootview.findViewById<View?>(R.id.category_activity_layout)
+                        viewModel.rootView.findViewById<View?>(R.id.category_activity_layout)
                     val msg = viewModel.getString(R.string.failed_categories)
                     if (coordinatorLayout != null) {
                         val snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_SHORT)
                         val snackbarLayout = snackbar.getView() as Snackbar.SnackbarLayout
                         val textView = snackbarLayout.findViewById<View>(
-                            com.stripe.android.R.id.snackbar_text
+                            com.app.vedicstudents.R.id.snackbar_text
                         ) as TextView
                         textView.visibility = View.INVISIBLE
                         val mInflater =

@@ -58,10 +58,10 @@ class ResponseCallback2(private val fragment: RecentlyPlayedFragment, private va
                     // With total_count 45 and pageSize 20, pageIndex 20 gives 40 < 45 and appends
                     // a placeholder; pageIndex 40 gives 60 and sets isLastPage.
                     val totalLoadedItems: Int =
-                        fragment.pageIndex + fragment.pageSize
+                        fragment.pageIndex + fragment.PAGE_SIZE
                     if (maxPage != null) {
                         if (maxPage > totalLoadedItems) {
-                            fragment.adapter.showFooter = true
+                            fragment.adapter.setShowFooter(true)
                             // An empty RecentPlay stands in as the footer row while showFooter is
                             // true.
                             val recentPlayPlaceHolder = RecentPlay()
@@ -80,7 +80,7 @@ class ResponseCallback2(private val fragment: RecentlyPlayedFragment, private va
                 val noInternetSnackbarLayout =
                     noInternetSnack.view as Snackbar.SnackbarLayout
                 val noInternetTextViewSub =
-                    noInternetSnackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                    noInternetSnackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
                 noInternetTextViewSub.setVisibility(View.INVISIBLE)
                 val noInternetInflater =
                     activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -29,21 +29,21 @@ public final class SearchTextRunnable implements Runnable {
         }
         // Unboxing a null num throws, so this line requires text to be non-null.
         if (num <= 0) {
-            fragment.getResetSearchView()
+            fragment.getIvResetSearch()
                     .setVisibility(View.GONE);
         }
         if (this.text.length() > 0) {
             // An outstanding or flagged request is cancelled first so its results cannot replace
             // the new page.
-            if (!fragment.musicCall.D() || fragment.isRequesting) {
+            if (!fragment.musicCall.isExecuted() || fragment.isREquesting) {
                 fragment.musicCall.cancel();
-                fragment.isRequesting = false;
+                fragment.isREquesting = false;
             }
             fragment.loadFirstPage();
-            fragment.getResetSearchView()
+            fragment.getIvResetSearch()
                     .setVisibility(View.VISIBLE);
         } else {
-            fragment.getResetSearchView()
+            fragment.getIvResetSearch()
                     .setVisibility(View.GONE);
             fragment.loadFirstPage();
         }

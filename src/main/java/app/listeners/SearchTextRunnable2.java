@@ -45,16 +45,16 @@ public final class SearchTextRunnable2 implements Runnable {
             if (call == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("call");
                 throw null;
-            } else if (!call.D() || collectionsFragment.isSearchRunning) {
+            } else if (!call.isExecuted() || collectionsFragment.isLoading()) {
                 Call<TempleResponse> call2 = collectionsFragment.call;
                 if (call2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("call");
                     throw null;
                 }
                 call2.cancel();
-                collectionsFragment.isSearchRunning = false;
+                collectionsFragment.setLoading(false);
             }
-            collectionsFragment.performSearch();
+            collectionsFragment.loadTemples();
             ContentListBinding contentListBinding2 = collectionsFragment.binding;
             if (contentListBinding2 != null) {
                 contentListBinding2.imageView.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public final class SearchTextRunnable2 implements Runnable {
             ContentListBinding contentListBinding3 = collectionsFragment.binding;
             if (contentListBinding3 != null) {
                 contentListBinding3.imageView.setVisibility(View.GONE);
-                collectionsFragment.performSearch();
+                collectionsFragment.loadTemples();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

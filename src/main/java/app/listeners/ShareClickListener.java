@@ -6,17 +6,17 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
-    public final OptionsDialogFragment dialogFragment;
+    public final SongOptionsDialog dialogFragment;
 
-    public ShareClickListener(OptionsDialogFragment optionsDialogFragment) {
+    public ShareClickListener(SongOptionsDialog optionsDialogFragment) {
         this.dialogFragment = optionsDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        OptionsDialogFragment optionsDialogFragment = this.dialogFragment;
+        SongOptionsDialog optionsDialogFragment = this.dialogFragment;
         Intrinsics.checkNotNullParameter(optionsDialogFragment, "this$0");
-        optionsDialogFragment.listener.onOptionSelected(1, "share");
+        optionsDialogFragment.getOnClickLister().onTitleChanged(1, "share");
         Dialog dialog = optionsDialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();

@@ -2,11 +2,14 @@ package app.listeners
 
 import android.net.Uri
 import com.app.vedicstudents.fragments.FeaturedListDetailsFragment
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.ktx.androidParameters
+import com.google.firebase.dynamiclinks.ktx.iosParameters
+import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import kotlin.jvm.internal.Lambda
-import l.h.b.o.b
 
 /**
- * Configures the b builder with the link, prefix, platform parameters and social meta tags.
+ * Configures the dynamic link builder with the link, prefix, platform parameters and social meta tags.
  */
 internal class ShortLinkAction(
     private val link: Uri?,
@@ -14,19 +17,18 @@ internal class ShortLinkAction(
     private val fragment: FeaturedListDetailsFragment,
     private val title: String
 ) : Lambda<Unit>(1),
-    (b) -> Unit {
-    override fun invoke(parent: b) {
+    (DynamicLink.Builder) -> Unit {
+    override fun invoke(parent: DynamicLink.Builder) {
         parent.run {
             // A null link throws NullPointerException here.
-            c.putParcelable("link", link!!)
-            a("https://links.example")
+            setLink(link!!)
+            setDomainUriPrefix("https://links.example")
         }
         // The Android and iOS parameter actions use different package identifiers and share
         // fallbackLink.
-        l.h.a.d.a.a(parent, "com.app.vedicstudents", AndroidParametersAction(fallbackLink))
-        l.h.a.d.a.O(parent, "com.vedicstudents.app", IosParametersAction(fallbackLink))
-        l.h.a.d.a.x0(
-            parent,
+        parent.androidParameters("com.app.vedicstudents", DynamicLinkAndroidParams(fallbackLink))
+        parent.iosParameters("com.vedicstudents.app", DynamicLinkIosParams(fallbackLink))
+        parent.socialMetaTagParameters(
             SocialMetaTagAction(
                 fragment, title
             )

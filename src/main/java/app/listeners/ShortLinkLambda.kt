@@ -1,17 +1,21 @@
 package app.listeners
 
 import android.net.Uri
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.ktx.androidParameters
+import com.google.firebase.dynamiclinks.ktx.iosParameters
+import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.app.vedicstudents.fragments.PerformerDetailFragment
 
-class ShortLinkLambda(private val link: Uri?, private val fallbackLink: Uri, private val fragment: PerformerDetailFragment, private val title: String) : Function1<l.h.b.o.b, Unit> {
-    override fun invoke(builder: l.h.b.o.b) {
+class ShortLinkLambda(private val link: Uri?, private val fallbackLink: Uri, private val fragment: PerformerDetailFragment, private val title: String) : Function1<DynamicLink.Builder, Unit> {
+    override fun invoke(builder: DynamicLink.Builder) {
         // A null link throws here, before any other builder field is set.
-        builder.c.putParcelable("link", link!!)
-        builder.a("https://links.example")
+        builder.setLink(link!!)
+        builder.setDomainUriPrefix("https://links.example")
         // Both the Android and iOS parameters fall back to the same fallbackLink. The share title
         // and image come from PerformerShareLambda.
-        l.h.a.d.a.a(builder, "com.app.vedicstudents", DynamicLinkAndroidParams(fallbackLink))
-        l.h.a.d.a.O(builder, "com.vedicstudents.app", DynamicLinkIosParams(fallbackLink))
-        l.h.a.d.a.x0(builder, PerformerShareLambda(fragment, title))
+        builder.androidParameters("com.app.vedicstudents", DynamicLinkAndroidParams(fallbackLink))
+        builder.iosParameters("com.vedicstudents.app", DynamicLinkIosParams(fallbackLink))
+        builder.socialMetaTagParameters(PerformerShareLambda(fragment, title))
     }
 }

@@ -21,7 +21,7 @@ class SignedUrlCallback(
         // onResult(null) tells the caller no URL is coming.
         Log.e("TAG", "onFailure: " )
         onResult(null)
-        fragment.setIsLoading(false)
+        fragment.isRequestingUrl = false
         Toast
             .makeText(fragment.requireActivity(), t.message.toString(), Toast.LENGTH_SHORT)
             .show()
@@ -33,7 +33,7 @@ class SignedUrlCallback(
     ) {
         Log.e(fragment.logTag, "onResponse :getSignedURLNew: ${response.body()}")
         // Loading is cleared before branching, so every response outcome ends it.
-        fragment.setIsLoading(false)
+        fragment.isRequestingUrl = false
 
         if (response.isSuccessful) {
             // A successful response with no body, or with a null status, throws here.

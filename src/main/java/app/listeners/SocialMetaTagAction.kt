@@ -2,19 +2,19 @@ package app.listeners
 
 import android.net.Uri
 import com.app.vedicstudents.fragments.FeaturedListDetailsFragment
+import com.google.firebase.dynamiclinks.DynamicLink
 import kotlin.jvm.internal.Lambda
-import l.h.b.o.e
 
 /**
- * Fills the e builder with the feature list id, the title and the image URI.
+ * Fills the social meta tag builder with the feature list id, the title and the image URI.
  */
 internal class SocialMetaTagAction(private val fragment: FeaturedListDetailsFragment, private val title: String) :
-    Lambda<Unit>(1), (e) -> Unit {
-    override fun invoke(parent: e) {
+    Lambda<Unit>(1), (DynamicLink.SocialMetaTagParameters.Builder) -> Unit {
+    override fun invoke(parent: DynamicLink.SocialMetaTagParameters.Builder) {
         parent.run {
-            c(fragment.featureListId.toString())
-            a(title)
-            b(Uri.parse(fragment.imageUrl))
+            setTitle(fragment.featureListId.toString())
+            setDescription(title)
+            setImageUrl(Uri.parse(fragment.imageUrl))
         }
     }
 }

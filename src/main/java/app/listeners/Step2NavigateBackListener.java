@@ -20,14 +20,14 @@ public final class Step2NavigateBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Step2Fragment fragment = this.fragment;
-        Uri renditionUri = Step2Fragment.renditionUri;
+        Uri renditionUri = Step2Fragment.Companion.getRenditionUri();
         // This fails at once if the fragment is null, before any navigation is tried.
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
         // This throws when the fragment is not hosted inside a navigation host.
         NavController controller = NavHostFragment.findNavController(fragment);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-        controller.k();
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        controller.navigateUp();
     }
 
    public Step2NavigateBackListener(Step2Fragment fragment) {

@@ -28,7 +28,7 @@ public final class Step2UploadTypeListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                         Step2Fragment this$0 = fragment;
                         SharedPreferences $prefs = prefs;
-                        Uri renditionUri = Step2Fragment.renditionUri;
+                        Uri renditionUri = Step2Fragment.Companion.getRenditionUri();
                         Intrinsics.checkNotNullParameter(this$0, "this$0");
                         Intrinsics.checkNotNullParameter($prefs, "$prefs");
                         // Private shows layoutFive, layoutFour and the checkbox (0 is VISIBLE).

@@ -3,6 +3,7 @@ package app.listeners
 import android.net.Uri
 import android.os.Bundle
 import com.app.vedicstudents.fragments.Step3Fragment
+import com.theartofdev.edmodo.cropper.CropImage
 
 class Step3ImageCropResultHandler(private val fragment: Step3Fragment) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, bundle: Bundle) {
@@ -10,10 +11,10 @@ class Step3ImageCropResultHandler(private val fragment: Step3Fragment) : (String
         val uri = bundle.getString("image_uri")
         if (uri != null) {
             // Nothing happens when the bundle has no image_uri.
-            with (l.j.a.e.a(Uri.parse(uri))) {
-                a(10,10)
-                b.a2 = true
-                b(fragment.requireContext(), fragment)
+            with (CropImage.activity(Uri.parse(uri))) {
+                setAspectRatio(10,10)
+                setFixAspectRatio(true)
+                start(fragment.requireContext(), fragment)
             }
         }
 

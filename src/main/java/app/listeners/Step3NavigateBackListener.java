@@ -21,12 +21,12 @@ public final class Step3NavigateBackListener implements View.OnClickListener {
         Step3Fragment fragment = this.fragment;
         int zeroValue = Step3Fragment.zeroValue;
         // This fails at once if the fragment is null.
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
         // This throws when the fragment is not inside a navigation host.
         NavController controller = NavHostFragment.findNavController(fragment);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-        controller.k();
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        controller.navigateUp();
     }
 
     public Step3NavigateBackListener(Step3Fragment fragment) {

@@ -30,7 +30,7 @@ class SubCategoryCallback(private val fragment: SubCategoryListTempleFragment) :
         Log.e("TAG", "onFailure: ", t)
         // The loader is hidden on failure too, but only when the view is showing.
         if(fragment.isVisible()) {
-            fragment.binding.includedBinding.loader.visibility = View.GONE
+            fragment.binding.includedBinding.frameLayout.visibility = View.GONE
         }
     }
 
@@ -38,7 +38,7 @@ class SubCategoryCallback(private val fragment: SubCategoryListTempleFragment) :
     override fun onResponse(call: Call<SubCategoryResponse?>, response: Response<SubCategoryResponse?>) {
         // The loader is hidden before the result is inspected, for both success and error codes.
         if(fragment.isVisible()) {
-            fragment.binding.includedBinding.loader.visibility = View.GONE
+            fragment.binding.includedBinding.frameLayout.visibility = View.GONE
         }
         if (response.isSuccessful) {
             // A successful response that arrives while the fragment is not visible is dropped
@@ -51,15 +51,15 @@ class SubCategoryCallback(private val fragment: SubCategoryListTempleFragment) :
                 fragment.binding.titleText.visibility = View.GONE
                 if (responseModel.status == true) {
                     // Null data, or a list that is not an ArrayList, fails this cast and throws.
-                    fragment.subcategorylist = subCategoryData as ArrayList<SubcategoryData>
-                    if (fragment.subcategorylist!!.isNotEmpty()) {
+                    fragment.subCategoryList = subCategoryData as ArrayList<SubcategoryData>
+                    if (fragment.subCategoryList!!.isNotEmpty()) {
                         // A new adapter is built on every response, and the fragment receives its
                         // selection events.
-                        fragment.chooseSubCategoryAdapter = PerformerListAdapter(fragment.requireContext(), fragment.subcategorylist!!, true, false)
-                        fragment.chooseSubCategoryAdapter!!.selectionListener = fragment
+                        fragment.emptyBinding = PerformerListAdapter(fragment.requireContext(), fragment.subCategoryList!!, true, false)
+                        fragment.emptyBinding!!.selectionListener = fragment
                         // A vertical list, not reversed.
                         fragment.binding.recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false)
-                        fragment.binding.recyclerView.adapter = fragment.chooseSubCategoryAdapter
+                        fragment.binding.recyclerView.adapter = fragment.emptyBinding
                     } else {
                         // Status true with no items: msg appears both in a snackbar and as the
                         // title text.

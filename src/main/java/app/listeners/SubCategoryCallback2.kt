@@ -46,7 +46,7 @@ class SubCategoryCallback2 (val fragment: LanguageSelectingFragment) : Callback<
                     fragment.subcategorylist = data as List<SubcategoryData>
                     if (data.isNotEmpty()) {
                         fragment.chooseSubCategoryAdapter = PerformerListAdapter(fragment.requireContext(), fragment.subcategorylist, false, false)
-                        fragment.chooseSubCategoryAdapter.setSelectionListener(fragment)
+                        fragment.chooseSubCategoryAdapter.selectionListener = fragment
                         fragment.languageRecyclerView.adapter = fragment.chooseSubCategoryAdapter
                     } else {
                         val context = fragment.requireContext()

@@ -10,13 +10,13 @@ class SubCategoryImageResultHandler(private val fragment: CreateSubCategoryFragm
         val name = bundle.getString("image_name")
         // image_url must be present; it is stored even when image_name is missing.
         fragment.imagePath = bundle.getString("image_url")!!
-        // The input, the button and the preview appear only when an image name came back.
+        // The image card, its close button and the preview appear only when an image name came back.
         if (name != null) {
-            fragment.binding.etInput.visibility = View.VISIBLE
-            fragment.binding.btnPrimary.visibility = View.VISIBLE
+            fragment.binding.albumImageCard.visibility = View.VISIBLE
+            fragment.binding.firstButton.visibility = View.VISIBLE
             Glide.with(fragment.requireContext())
                 .load(fragment.imagePath)
-                .into(fragment.binding.ivRight)
+                .into(fragment.binding.albumImage)
         }
 
     }

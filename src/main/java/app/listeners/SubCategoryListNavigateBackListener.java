@@ -21,18 +21,18 @@ public final class SubCategoryListNavigateBackListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
        Fragment fragment = this.fragment;
-        View categoryActivityLayout = SubCategoryListFragment1.categoryActivityLayout;
-        Intrinsics.e(fragment, "this$0");
-        Activity lifecycleActivity = fragment.getLifecycleActivity();
+        View categoryActivityLayout = SubCategoryListFragment1.Companion.getCategoryActivityLayout();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity lifecycleActivity = fragment.getActivity();
         // With no attached activity the animation is skipped, but the app still navigates back.
         if (lifecycleActivity != null) {
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
-        Intrinsics.f(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
         // This throws when the fragment is not in a navigation host.
         NavController controller = NavHostFragment.findNavController(fragment);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-        controller.k();
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        controller.navigateUp();
     }
 
         public SubCategoryListNavigateBackListener(SubCategoryListFragment1 fragment) {

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.fragments.SubVideoFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the sub-video screen with the panel-close animation, then navigates back.
@@ -22,17 +23,17 @@ public final class SubVideoCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubVideoFragment subVideoFragment = this.fragment;
-        int n = SubVideoFragment.classInit;
-        r.u.c.j_2.e(subVideoFragment, "this$0");
+        int n = SubVideoFragment.START_PAGE;
+        Intrinsics.checkNotNullParameter(subVideoFragment, "this$0");
         // The activity can be null after detach; then only the navigation step runs.
-        Activity lifecycleActivity = subVideoFragment.getLifecycleActivity();
+        Activity lifecycleActivity = subVideoFragment.getActivity();
         if (lifecycleActivity != null) {
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
-        r.u.c.j_2.f(subVideoFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(subVideoFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(subVideoFragment);
-        r.u.c.j_2.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         // Pops this fragment's navigation back stack.
-        navController.k();
+        navController.navigateUp();
     }
 }

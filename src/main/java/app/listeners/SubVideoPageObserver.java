@@ -6,16 +6,19 @@ import com.app.vedicstudents.model.videomodel.videosub.VideoSubModel;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.Observer;
+
 import app.adapter.SubcatAdapter;
 import app.ui.binding.RelativeRecyclerBinding;
 import app.loadmore.EndlessScrollListener;
 import app.resource.Resource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes one page request for the sub-video list and updates the list, empty text, loaders and
  * paging state.
  */
-public final class SubVideoPageObserver implements i.q.k0 {
+public final class SubVideoPageObserver implements Observer {
     /**
      * True when this request fetches a later page, which shows the footer progress view rather
      * than only the header loader.
@@ -33,38 +36,38 @@ public final class SubVideoPageObserver implements i.q.k0 {
         boolean loadingMore = this.loadingMore;
         SubVideoFragment fragment = this.fragment;
         Resource it = (Resource) o;
-        int n = SubVideoFragment.classInit;
-        r.u.c.j_2.e(fragment, "this$0");
+        int n = SubVideoFragment.START_PAGE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Integer status = it.status;
         // A resource without a status throws here; other status values fall through and change
         // nothing.
-        r.u.c.j_2.c(status);
+        Intrinsics.checkNotNull(status);
         // -1: failed, 0: loading, 1: result arrived
         switch ((int) status) {
             case -1: {
                 RelativeRecyclerBinding binding = fragment.binding;
                 if (binding == null) {
-                    r.u.c.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // On failure the list is hidden and the title text shown in its place.
-                binding.binding.setVisibility(8);
+                binding.recyclerView.setVisibility(8);
                 RelativeRecyclerBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    r.u.c.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.titleText.setVisibility(0);
                 RelativeRecyclerBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    r.u.c.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.headerBinding.loadingView.setVisibility(8);
+                binding3.headerBinding.progressBar.setVisibility(8);
                 if (loadingMore) {
                     RelativeRecyclerBinding binding4 = fragment.binding;
                     if (binding4 == null) {
-                        r.u.c.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The footer view may be absent or the fragment detached by the time the
@@ -72,10 +75,10 @@ public final class SubVideoPageObserver implements i.q.k0 {
                     if (binding4.includedBinding != null && fragment.isAdded()) {
                         RelativeRecyclerBinding binding5 = fragment.binding;
                         if (binding5 == null) {
-                            r.u.c.j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding5.includedBinding.progressView.setVisibility(8);
+                        binding5.includedBinding.frameLayout.setVisibility(8);
                     }
                 }
                 return;
@@ -86,16 +89,16 @@ public final class SubVideoPageObserver implements i.q.k0 {
                 if (loadingMore) {
                     RelativeRecyclerBinding binding = fragment.binding;
                     if (binding == null) {
-                        r.u.c.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (binding.includedBinding != null && fragment.isAdded()) {
                         RelativeRecyclerBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            r.u.c.j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.includedBinding.progressView.setVisibility(0);
+                        binding2.includedBinding.frameLayout.setVisibility(0);
                     }
                 }
                 return;
@@ -110,65 +113,65 @@ public final class SubVideoPageObserver implements i.q.k0 {
                 }
                 // A result with no model or no status flag throws here rather than being treated
                 // as failure.
-                r.u.c.j_2.c(success);
+                Intrinsics.checkNotNull(success);
                 if (success) {
                     RelativeRecyclerBinding binding = fragment.binding;
                     if (binding == null) {
-                        r.u.c.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.binding.setVisibility(0);
+                    binding.recyclerView.setVisibility(0);
                     RelativeRecyclerBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        r.u.c.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.titleText.setVisibility(8);
                     // The page number advances only on a successful page, so a failed page is
                     // requested again next time.
-                    ++fragment.pageNumber;
-                    ArrayList<Subcat> subCategories = fragment.subCategories;
+                    fragment.setPageNumber(fragment.getPageNumber() + 1);
+                    ArrayList<Subcat> subCategories = fragment.getSubCategories();
                     Object data = it.data;
-                    r.u.c.j_2.c(data);
+                    Intrinsics.checkNotNull(data);
                     // Pages are appended, so the adapter always receives the full list gathered so
                     // far.
                     subCategories.addAll(((VideoSubModel) data).getData().getSubcatList());
                     SubcatAdapter videoAdapter = fragment.videoAdapter;
                     if (videoAdapter == null) {
-                        r.u.c.j_2.l("videoAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoAdapter");
                         throw null;
                     }
-                    ArrayList<Subcat> subCatList = fragment.subCategories;
-                    r.u.c.j_2.e(subCatList, "subCatList");
-                    videoAdapter.subCatList = subCatList;
+                    ArrayList<Subcat> subCatList = fragment.getSubCategories();
+                    Intrinsics.checkNotNullParameter(subCatList, "subCatList");
+                    videoAdapter.setSubcats(subCatList);
                     videoAdapter.notifyDataSetChanged();
                     EndlessScrollListener scrollListener = fragment.scrollListener;
                     if (scrollListener == null) {
-                        r.u.c.j_2.l("scrollListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
                         throw null;
                     }
                     // Clearing this lets the scroll listener ask for the next page.
-                    scrollListener.loading = false;
-                    int size = fragment.subCategories.size();
+                    scrollListener.setLoading(false);
+                    int size = fragment.getSubCategories().size();
                     Object loadedData = it.data;
-                    r.u.c.j_2.c(loadedData);
+                    Intrinsics.checkNotNull(loadedData);
                     // When the gathered count equals the server total, for example 40 of 40,
                     // isFirstLoad is cleared; an unequal count keeps it set.
                     if (size == ((VideoSubModel) loadedData).getData().getTotalItems()) {
-                        fragment.isFirstLoad = false;
+                        fragment.setFirstLoad(false);
                     }
                 } else {
                     // A result with a false status is shown like a failure: list hidden, title
                     // text shown.
                     RelativeRecyclerBinding binding = fragment.binding;
                     if (binding == null) {
-                        r.u.c.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.binding.setVisibility(8);
+                    binding.recyclerView.setVisibility(8);
                     RelativeRecyclerBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        r.u.c.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.titleText.setVisibility(0);
@@ -176,25 +179,25 @@ public final class SubVideoPageObserver implements i.q.k0 {
                 if (loadingMore) {
                     RelativeRecyclerBinding binding = fragment.binding;
                     if (binding == null) {
-                        r.u.c.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (binding.includedBinding != null && fragment.isAdded()) {
                         RelativeRecyclerBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            r.u.c.j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.includedBinding.progressView.setVisibility(8);
+                        binding2.includedBinding.frameLayout.setVisibility(8);
                     }
                 }
                 RelativeRecyclerBinding binding = fragment.binding;
                 if (binding == null) {
-                    r.u.c.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Every delivered result, success or not, ends by hiding the header loader.
-                binding.headerBinding.loadingView.setVisibility(8);
+                binding.headerBinding.progressBar.setVisibility(8);
                 return;
             }
         }

@@ -47,7 +47,7 @@ class SubscriptionCallback(private val fragment: PaymentFragment) : Callback<Aud
                         val snackbar = Snackbar.make(fragment.rootView.findViewById(R.id.payment_fragment_layout),
                             "", Snackbar.LENGTH_SHORT)
                         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
-                        val snackbarText = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                        val snackbarText = snackbarLayout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
                         snackbarText.visibility = View.INVISIBLE
                         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val toastView = inflater.inflate(R.layout.snackbar_toast_floating, null)

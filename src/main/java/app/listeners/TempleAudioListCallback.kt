@@ -26,13 +26,13 @@ class TempleAudioListCallback(private val fragment: TempleAudioListFragment) : C
         val TAG = "TAG"
         Log.e(TAG, "onFailure: ", t)
         if (fragment.isVisible) {
-            fragment.binding.includedBinding.progressBar.visibility = View.GONE
+            fragment.binding.includedBinding.frameLayout.visibility = View.GONE
         }
     }
 
     override fun onResponse(call: Call<TempleAudioListResponse>, response: Response<TempleAudioListResponse>) {
         if (fragment.isVisible) {
-            fragment.binding.includedBinding.progressBar.visibility = View.GONE
+            fragment.binding.includedBinding.frameLayout.visibility = View.GONE
         }
         if (response.isSuccessful) {
             // A response that arrives while the fragment is not visible is dropped, and neither
@@ -44,18 +44,18 @@ class TempleAudioListCallback(private val fragment: TempleAudioListFragment) : C
                     fragment.binding.titleText.visibility = View.GONE
                     val audioList: List<Song>? = templeAudioList.data?.audioList
                     // A null or empty list is treated as "no songs found" on any page. That branch
-                    // hides includedLayout.contentView and shows the title text instead.
+                    // hides the recycler view and shows the title text instead.
                     if (audioList != null && audioList.isNotEmpty()) {
                         fragment.adapter.addSongs(audioList)
                         // totalPages must be present or the !! throws. For example, with
                         // currentPage 0 and totalPages 3, 1 < 3 adds a loading item. With
-                        // currentPage 2, 3 < 3 is false, so lastPageReached is set.
+                        // currentPage 2, 3 < 3 is false, so isLastPage is set.
                         val totalPages = templeAudioList.data.totalPages!!.toInt()
                         val currentPage = fragment.currentPage+1
                         if (currentPage < totalPages) {
                             fragment.adapter.addLoadingItem()
                         } else {
-                            fragment.lastPageReached = true
+                            fragment.isLastPage = true
                         }
                     } else {
                         val context = fragment.requireContext()
@@ -66,7 +66,7 @@ class TempleAudioListCallback(private val fragment: TempleAudioListFragment) : C
                             // index 0 with no padding, so only the custom message shows.
                             val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                             val layout = snackbar.view as Snackbar.SnackbarLayout
-                            val snackbarText = layout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                            val snackbarText = layout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
                             snackbarText.visibility = View.INVISIBLE
                             val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                             val snackView = mInflater.inflate(R.layout.snackbar_toast_floating, null)
@@ -77,7 +77,7 @@ class TempleAudioListCallback(private val fragment: TempleAudioListFragment) : C
                             layout.addView(snackView, 0)
                             snackbar.show()
                         }
-                        fragment.binding.includedLayout.contentView.visibility = View.INVISIBLE
+                        fragment.binding.recyclerView.visibility = View.INVISIBLE
                         fragment.binding.titleText.text = fragment.getString(R.string.no_song_found)
                         fragment.binding.titleText.visibility = View.VISIBLE
                     }
@@ -89,7 +89,7 @@ class TempleAudioListCallback(private val fragment: TempleAudioListFragment) : C
                     if (view != null) {
                         val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                         val layout = snackbar.view as Snackbar.SnackbarLayout
-                        val snackbarText = layout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                        val snackbarText = layout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
                         snackbarText.visibility = View.INVISIBLE
                         val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         val snackView = mInflater.inflate(R.layout.snackbar_toast_floating, null)

@@ -10,29 +10,32 @@ import app.util2.AppUtils
 import com.app.vedicstudents.fragments.TempleAudioListFragment
 import com.app.vedicstudents.model.temple.TempleAudioListResponse
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Handles one page of the paged temple audio list.
  */
 class TempleAudioListCallback2
-constructor( private val fragment: TempleAudioListFragment) : x.f<TempleAudioListResponse>{
-    override fun a(call: x.d<TempleAudioListResponse>, t: Throwable) {
+constructor( private val fragment: TempleAudioListFragment) : Callback<TempleAudioListResponse>{
+    override fun onFailure(call: Call<TempleAudioListResponse>, t: Throwable) {
         val TAG = "TAG"
         Log.d(TAG, "onFailure: ")
-        fragment.binding.includedBinding.progressBar.visibility = View.GONE
+        fragment.binding.includedBinding.frameLayout.visibility = View.GONE
     }
 
-    override fun b(call: x.d<TempleAudioListResponse>, response: x.y<TempleAudioListResponse>) {
+    override fun onResponse(call: Call<TempleAudioListResponse>, response: Response<TempleAudioListResponse>) {
         val adapter = fragment.adapter
 
         // Reset on every response reaching b, before its content is checked.
         adapter.removeLoadingItem()
         fragment.isLoading = false
-        if (response.a()) {
+        if (response.isSuccessful) {
             if (fragment.isVisible) {
-                val responseBody = response.b
+                val responseBody = response.body()
                 val status = responseBody!!.status
                 if (status == true) {
                     val data = responseBody.data
@@ -78,10 +81,10 @@ constructor( private val fragment: TempleAudioListFragment) : x.f<TempleAudioLis
                 }
             }
         } else {
-            // Only code 401 shows a dialog. The text from response.c must be JSON with a string
+            // Only code 401 shows a dialog. The error body text must be JSON with a string
             // "msg", or JSONObject throws.
-            if (response.a.d == 401) {
-                val string = response.c!!.i()
+            if (response.code() == 401) {
+                val string = response.errorBody()!!.string()
                 val string_msg = JSONObject(string).getString("msg").toString()
                 AppUtils.showErrorDialog(string_msg, fragment.context)
             }

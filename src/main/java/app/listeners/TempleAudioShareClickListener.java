@@ -23,7 +23,7 @@ public final class TempleAudioShareClickListener implements View.OnClickListener
         TempleAudioListFragment fragment = this.fragment;
         // The teacher name and a trailing period are appended last, giving text like "...learn X
         // from Y.".
-        String url = app.util.AppUtils.appendAndBuild(new StringBuilder().append("https://wa.me/").append(fragment.whatsappNumber)
+        String url = app.util.AppUtils.appendStringAndChar(new StringBuilder().append("https://wa.me/").append(fragment.whatsappNumber)
                 .append("?text=Hi, I want to learn ").append(fragment.courseName).append(" from "), fragment.teacherName, '.');
         Context context = fragment.requireContext();
         AppUtils.openUrlInBrowser(context, url);

@@ -43,7 +43,7 @@ class TempleCallback (val fragment: LanguageSelectingFragment) : Callback<Temple
                     // response's temples are added to it.
                     fragment.templeList = (data?.templeList as MutableList<Temple>?)!!
                     fragment.chooseTempleAdapter = TempleAdapter(fragment.requireActivity(), false, false)
-                    fragment.chooseTempleAdapter.setLanguageChooser(fragment)
+                    fragment.chooseTempleAdapter.languageChooser = fragment
                     fragment.languageRecyclerView.adapter = fragment.chooseTempleAdapter
                     if (fragment.templeList.isNotEmpty()) {
                         fragment.chooseTempleAdapter.addTemples(fragment.templeList)
@@ -53,7 +53,7 @@ class TempleCallback (val fragment: LanguageSelectingFragment) : Callback<Temple
                             // With totalPages 3, page 0 or 1 shows the loader, and page 2 sets
                             // isLastPage.
                             if (totalPages > fragment.page + 1) {
-                                fragment.choosePerformerAdapter.showLoader()
+                                fragment.chooseTempleAdapter.addLoadingItem()
                             } else {
                                 fragment.isLastPage = true
                             }

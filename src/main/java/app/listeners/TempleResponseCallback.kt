@@ -16,7 +16,7 @@ class TempleResponseCallback(private val fragment: LanguageSelectingFragment) : 
     override fun onResponse(call: Call<TempleResponse>, response: Response<TempleResponse>) {
         // The loader and loading flag are cleared on every response, whatever its outcome, so
         // paging can request again.
-        fragment.choosePerformerAdapter.hideLoader()
+        fragment.chooseTempleAdapter.removeLoadingItem()
         fragment.isLoading = false
         if (response.isSuccessful) {
             // A successful response with a null body throws here.
@@ -29,8 +29,8 @@ class TempleResponseCallback(private val fragment: LanguageSelectingFragment) : 
                 // holding only this response's temples.
                 fragment.templeList = data!!.templeList as MutableList<Temple>
                 fragment.chooseTempleAdapter = TempleAdapter(fragment.requireActivity(),
-                    isReadContacts = false,
-                    isReadExternalStorage = false
+                    showImages = false,
+                    useCardLayout = false
                 )
                 fragment.chooseTempleAdapter.languageChooser = fragment
                 fragment.languageRecyclerView.adapter = fragment.chooseTempleAdapter

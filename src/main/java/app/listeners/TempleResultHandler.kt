@@ -2,12 +2,12 @@ package app.listeners
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import app.putPreference
+import app.PreferenceHelper
 import com.app.vedicstudents.fragments.CreateSubCategoryFragment
 
 class TempleResultHandler(
     private val fragment: CreateSubCategoryFragment,
-    private val preferences: SharedPreferences?
+    private val preferences: SharedPreferences
 ) : (String, Bundle) -> Unit {
 
     /**
@@ -18,11 +18,11 @@ class TempleResultHandler(
             val templeName = getString("temple_name")
             // getInt returns 0 when temple_id is absent, and that 0 is saved like a real id.
             val templeId = getInt("temple_id")
-            fragment.binding.tvHint.text = templeName
+            fragment.binding.subtitleText.text = templeName
             fragment.templeId = templeId
             // The name may be null and is passed on as is.
-            putPreference(preferences, "temple_name", templeName)
-            putPreference(preferences, "temple_id", templeId)
+            PreferenceHelper.putValue(preferences, "temple_name", templeName)
+            PreferenceHelper.putValue(preferences, "temple_id", templeId)
         }
     }
 }

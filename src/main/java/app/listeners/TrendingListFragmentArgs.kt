@@ -1,12 +1,13 @@
 package app.listeners
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class TrendingListFragmentArgs(
         val categoryName: String = "",
         val categoryId: Int = -1,
         val subCategoryId: Int = -1
-) : i.u.d {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TrendingListFragmentArgs {

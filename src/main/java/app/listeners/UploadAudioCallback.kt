@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.app.vedicstudents.fragments.Step3Fragment
 import com.app.vedicstudents.model.UploadAudioResponse
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import app.util2.AppUtils
 import org.json.JSONObject
 import retrofit2.Call
@@ -43,8 +43,6 @@ class UploadAudioCallback(private val fragment: Step3Fragment) : Callback<Upload
                 // layout shows the message instead.
                 val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                 val snackbarLayout: FrameLayout = snackbar.view as Snackbar.SnackbarLayout
-                // R here is the imported com.stripe.android.R; app resources are referenced with
-                // their full package.
                 val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.visibility = View.INVISIBLE
                 val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

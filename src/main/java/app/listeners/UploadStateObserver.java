@@ -27,11 +27,11 @@ public final class UploadStateObserver implements Observer {
         Step3Fragment fragment = this.fragment;
         Step3Fragment.UploadResult result = (Step3Fragment.UploadResult) o;
         int zeroValue = Step3Fragment.zeroValue;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result instanceof Step3Fragment.UploadResult.ProgressResult) {
             // The progress text has to be a whole number; anything else makes parseInt throw
             // NumberFormatException.
-            String progress = (String) result.value;
+            String progress = (String) result.getValue();
             Integer integer;
             if (progress == null) {
                 integer = null;
@@ -44,25 +44,25 @@ public final class UploadStateObserver implements Observer {
             if (integer.intValue() <= 100) {
                 EditScreenBinding binding = fragment.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE, so the progress view is only made visible when it is hidden,
                 // not on every update.
-                if (binding.includedLayout.progressContainer.getVisibility() != 0) {
+                if (binding.includedProgress.llError.getVisibility() != 0) {
                     ThreadUtils.runOnUiThread(new DownloadingStateRunnable(fragment, progress));
                 }
                 EditScreenBinding screenBinding = fragment.binding;
                 if (screenBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The text is the formatted progress string with " %" added, for example "45"
                 // becomes the progress label plus " %".
-                screenBinding.includedLayout.txtProgress.setText(Intrinsics.stringPlus(fragment.getString(R.string.progress, progress), " %"));
+                screenBinding.includedProgress.tvProgress.setText(Intrinsics.stringPlus(fragment.getString(R.string.progress, progress), " %"));
             }
         } else if (result instanceof Step3Fragment.UploadResult.SuccessResult) {
-            String kind = result.kind;
+            String kind = result.getKind();
             if (kind != null) {
                 // each finished upload starts the next pending one, the last one submits
                 int hashCode = kind.hashCode();
@@ -71,47 +71,47 @@ public final class UploadStateObserver implements Observer {
                 if (hashCode != -1106203336) {
                     if (hashCode != 92611469) {
                         if (hashCode == 1843408244 && kind.equals("rendition")) {
-                            String message = result.message;
+                            String message = result.getMessage();
                             Intrinsics.checkNotNull(message);
                             // The returned message is stored as genreId; a missing message throws
                             // instead of submitting empty data.
-                            fragment.genreId = message;
-                            Uri aboutUri = fragment.aboutUri;
+                            fragment.setGenreId(message);
+                            Uri aboutUri = fragment.getAboutUri();
                             if (aboutUri != null) {
                                 Intrinsics.checkNotNull(aboutUri);
                                 // Skipped files are passed over, so submitAudio runs as soon as
                                 // there is no later file left.
-                                fragment.uploadAudio(aboutUri, "about");
+                                fragment.uploadRenditionAudio(aboutUri, "about");
                             } else {
-                                Uri lessonUri = fragment.lessonUri;
+                                Uri lessonUri = fragment.getLessonUri();
                                 if (lessonUri != null) {
                                     Intrinsics.checkNotNull(lessonUri);
-                                    fragment.uploadAudio(lessonUri, "lesson");
+                                    fragment.uploadRenditionAudio(lessonUri, "lesson");
                                 } else {
-                                    Log.e(fragment.tag, Intrinsics.stringPlus("===onCreateView:rendition success: ", result.message));
+                                    Log.e(fragment.getTAG(), Intrinsics.stringPlus("===onCreateView:rendition success: ", result.getMessage()));
                                     fragment.submitAudio();
                                 }
                             }
                         }
                     } else if (kind.equals("about")) {
-                        String message = result.message;
+                        String message = result.getMessage();
                         Intrinsics.checkNotNull(message);
-                        fragment.vedaName = message;
-                        Uri lessonUri = fragment.lessonUri;
+                        fragment.setVedaName(message);
+                        Uri lessonUri = fragment.getLessonUri();
                         if (lessonUri != null) {
                             Intrinsics.checkNotNull(lessonUri);
-                            fragment.uploadAudio(lessonUri, "lesson");
+                            fragment.uploadRenditionAudio(lessonUri, "lesson");
                         } else {
-                            Log.e(fragment.tag, Intrinsics.stringPlus("===onCreateView:about success: ", result.message));
+                            Log.e(fragment.getTAG(), Intrinsics.stringPlus("===onCreateView:about success: ", result.getMessage()));
                             fragment.submitAudio();
                         }
                     }
                 } else if (kind.equals("lesson")) {
-                    Log.e(fragment.tag, Intrinsics.stringPlus("===onCreateView:lesson success: ", result.message));
-                    String message = result.message;
+                    Log.e(fragment.getTAG(), Intrinsics.stringPlus("===onCreateView:lesson success: ", result.getMessage()));
+                    String message = result.getMessage();
                     Intrinsics.checkNotNull(message);
                     // Lesson is always the last upload, so its success always leads to submit.
-                    fragment.vedaId = message;
+                    fragment.setVedaId(message);
                     fragment.submitAudio();
                 }
             }
@@ -119,7 +119,7 @@ public final class UploadStateObserver implements Observer {
             // After a failure the Next button works again so the user can retry, and the progress
             // view is hidden.
             fragment.setNextEnabled(true);
-            Activity lifecycleActivity = fragment.getLifecycleActivity();
+            Activity lifecycleActivity = fragment.getActivity();
             // The context is null when the fragment is detached; 0 is Toast.LENGTH_SHORT.
             Toast.makeText(lifecycleActivity == null ? null : lifecycleActivity.getApplicationContext(), "Uploading Failed", 0).show();
             fragment.setProgressVisible(false);

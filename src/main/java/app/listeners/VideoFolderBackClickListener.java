@@ -24,13 +24,13 @@ public final class VideoFolderBackClickListener implements View.OnClickListener 
     public final void onClick(View v) {
 
         Fragment fragment = this.fragment;
-        Activity lifecycleActivity = fragment.getLifecycleActivity();
+        Activity lifecycleActivity = fragment.getActivity();
         // A detached fragment has no activity; the animation is skipped but navigation still runs.
         if (lifecycleActivity != null) {
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
         NavHostFragment.findNavController(fragment)
-                .k();
+                .navigateUp();
 
     }
 }

@@ -60,8 +60,8 @@ public final class VideoFolderObserver implements Observer {
                         ArrayList<Data> data = ((VideoFolderModel) obj2).getData();
                         Intrinsics.checkNotNullParameter(data, "subCatList");
                         Intrinsics.checkNotNullParameter(videoFolderFragment, "videoFolderInterface");
-                        videoFolderAdapter.items = data;
-                        videoFolderAdapter.callback = videoFolderFragment;
+                        videoFolderAdapter.setUserList(data);
+                        videoFolderAdapter.setListener(videoFolderFragment);
                         videoFolderAdapter.notifyDataSetChanged();
                     } else {
                         RelativeTextBinding relativeTextBinding4 = videoFolderFragment.binding;
@@ -88,14 +88,14 @@ public final class VideoFolderObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        relativeTextBinding7.includedBinding.progressBar.setVisibility(View.GONE);
+                        relativeTextBinding7.includedBinding.frameLayout.setVisibility(View.GONE);
                     }
                     RelativeTextBinding relativeTextBinding8 = videoFolderFragment.binding;
                     if (relativeTextBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        relativeTextBinding8.headerBinding.emptyText.setVisibility(View.GONE);
+                        relativeTextBinding8.headerBinding.progressBar.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -110,7 +110,7 @@ public final class VideoFolderObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    relativeTextBinding10.includedBinding.progressBar.setVisibility(View.VISIBLE);
+                    relativeTextBinding10.includedBinding.frameLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -135,7 +135,7 @@ public final class VideoFolderObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            relativeTextBinding13.headerBinding.emptyText.setVisibility(View.GONE);
+            relativeTextBinding13.headerBinding.progressBar.setVisibility(View.GONE);
             RelativeTextBinding relativeTextBinding14 = videoFolderFragment.binding;
             if (relativeTextBinding14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -147,7 +147,7 @@ public final class VideoFolderObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                relativeTextBinding15.includedBinding.progressBar.setVisibility(View.GONE);
+                relativeTextBinding15.includedBinding.frameLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -24,13 +24,13 @@ public final class VideoPerformerBackListener implements View.OnClickListener {
         Fragment videoPerformerFragment = this.fragment;
         RelativeLayout relativeLayout = VideoPerformerFragment.rootLayout;
         Intrinsics.checkNotNullParameter(videoPerformerFragment, "this$0");
-        Activity lifecycleActivity = videoPerformerFragment.getLifecycleActivity();
+        Activity lifecycleActivity = videoPerformerFragment.getActivity();
         if (lifecycleActivity != null) {
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
         Intrinsics.checkParameterIsNotNull(videoPerformerFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(videoPerformerFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.k();
+        findNavController.navigateUp();
     }
 }

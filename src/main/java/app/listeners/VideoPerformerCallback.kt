@@ -11,10 +11,10 @@ class VideoPerformerCallback (val fragment: VideoPerformerFragment) : OnLoadMore
      */
     override fun onLoadMore() {
         if (fragment.isLoading) {
-            fragment.binding.headerBinding.loadMoreIndicator.visibility = View.VISIBLE
+            fragment.binding.headerBinding.progressBar.visibility = View.VISIBLE
             fragment.fetchPerformers(false)
         } else {
-            fragment.binding.headerBinding.loadMoreIndicator.visibility = View.GONE
+            fragment.binding.headerBinding.progressBar.visibility = View.GONE
         }
     }
 }

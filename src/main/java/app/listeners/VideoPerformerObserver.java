@@ -66,11 +66,11 @@ public final class VideoPerformerObserver implements Observer {
                         }
                         ArrayList<Subcat> arrayList2 = videoPerformerFragment.subcats;
                         Intrinsics.checkNotNullParameter(arrayList2, "subCatList");
-                        videoPerformerAdapter.items = arrayList2;
+                        videoPerformerAdapter.setSubcats(arrayList2);
                         videoPerformerAdapter.notifyDataSetChanged();
                         EndlessScrollListener endlessScrollListener = videoPerformerFragment.scrollListener;
                         if (endlessScrollListener != null) {
-                            endlessScrollListener.loading = false;
+                            endlessScrollListener.setLoading(false);
                             int size = videoPerformerFragment.subcats.size();
                             Object obj3 = resource.data;
                             Intrinsics.checkNotNull(obj3);
@@ -107,7 +107,7 @@ public final class VideoPerformerObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            relativeListBinding7.includedBinding.progressBar.setVisibility(View.GONE);
+                            relativeListBinding7.includedBinding.frameLayout.setVisibility(View.GONE);
                         }
                     }
                     RelativeListBinding relativeListBinding8 = videoPerformerFragment.binding;
@@ -115,7 +115,7 @@ public final class VideoPerformerObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        relativeListBinding8.headerBinding.emptyText.setVisibility(View.GONE);
+                        relativeListBinding8.headerBinding.progressBar.setVisibility(View.GONE);
                     }
                 }
             } else if (showProgress) {
@@ -130,7 +130,7 @@ public final class VideoPerformerObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    relativeListBinding10.includedBinding.progressBar.setVisibility(View.VISIBLE);
+                    relativeListBinding10.includedBinding.frameLayout.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -151,7 +151,7 @@ public final class VideoPerformerObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            relativeListBinding13.headerBinding.emptyText.setVisibility(View.GONE);
+            relativeListBinding13.headerBinding.progressBar.setVisibility(View.GONE);
             if (showProgress) {
                 RelativeListBinding relativeListBinding14 = videoPerformerFragment.binding;
                 if (relativeListBinding14 == null) {
@@ -164,7 +164,7 @@ public final class VideoPerformerObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    relativeListBinding15.includedBinding.progressBar.setVisibility(View.GONE);
+                    relativeListBinding15.includedBinding.frameLayout.setVisibility(View.GONE);
                 }
             }
         }

@@ -9,10 +9,10 @@ class VideoScrollCallback(private val fragment: SubVideoFragment) : OnLoadMoreLi
         // More videos are fetched only while isFirstLoad is set; otherwise the spinner is just
         // hidden.
         if (fragment.isFirstLoad) {
-            fragment.binding.loaderLayout.progressBar.visibility = View.VISIBLE
+            fragment.binding.headerBinding.progressBar.visibility = View.VISIBLE
             fragment.fetchVideos(false)
         } else {
-            fragment.binding.loaderLayout.progressBar.visibility = View.GONE
+            fragment.binding.headerBinding.progressBar.visibility = View.GONE
         }
     }
 }

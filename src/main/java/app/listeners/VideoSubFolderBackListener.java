@@ -23,13 +23,13 @@ public final class VideoSubFolderBackListener implements View.OnClickListener {
         Fragment videoSubFolderFragment = this.fragment;
         int i = VideoSubFolderFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(videoSubFolderFragment, "this$0");
-        Activity lifecycleActivity = videoSubFolderFragment.getLifecycleActivity();
+        Activity lifecycleActivity = videoSubFolderFragment.getActivity();
         if (lifecycleActivity != null) {
             lifecycleActivity.overridePendingTransition(R.anim.play_panel_close_background, 0);
         }
         Intrinsics.checkParameterIsNotNull(videoSubFolderFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(videoSubFolderFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.k();
+        findNavController.navigateUp();
     }
 }

@@ -28,7 +28,7 @@ public final class WebViewCloseClickListener implements View.OnClickListener {
                         int defaultValue = WebViewFragment.DEFAULT_VALUE;
                         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-                        Boolean fromActivity = this$0.fromActivity;
+                        Boolean fromActivity = this$0.getFromActivity();
                         // fromActivity must be set before the first click, or this throws.
                         Intrinsics.checkNotNull((Object) fromActivity);
                         if (fromActivity.booleanValue()) {

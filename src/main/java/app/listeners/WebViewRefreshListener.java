@@ -23,7 +23,7 @@ public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefres
                         WebViewFragment this$0 = this.fragment;
                         int defaultValue = WebViewFragment.DEFAULT_VALUE;
                         Intrinsics.checkNotNullParameter(this$0, "this$0");
-                        WebView webView = this$0.webView;
+                        WebView webView = this$0.wv1;
                         // If the web view is not created yet, this throws
                         // UninitializedPropertyAccessException instead of reloading.
                         if (webView != null) {

@@ -24,10 +24,10 @@ class EndlessScrollListener(layoutManager: LinearLayoutManager) : RecyclerView.O
         // Only downward scrolls can bring the end of the list closer
         if (dy <= 0)
             return
-        totalItemCount = layoutManager.K()
+        totalItemCount = layoutManager.itemCount
         if (layoutManager is LinearLayoutManager) {
             // Other layout managers leave lastVisibleItem at its previous value.
-            this@EndlessScrollListener.lastVisibleItem = (layoutManager as LinearLayoutManager).p1()
+            this@EndlessScrollListener.lastVisibleItem = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         }
         // Ask for more once the last visible item is within the threshold of the end
         if (!loading && totalItemCount <= lastVisibleItem + visibleThreshold) {

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * the first load and removed in onCleared.
  */
 class MediaStoreViewModel(application: Application) : AndroidViewModel(application) {
-    val images = MutableLiveData<List<ImageItem>>()
+    val images = MutableLiveData<List<MediaStoreImage>>()
     val intentSender = MutableLiveData<IntentSender>()
 
     private var contentObserver: ContentObserver? = null
@@ -56,8 +56,8 @@ class MediaStoreViewModel(application: Application) : AndroidViewModel(applicati
      * Runs the query on the IO dispatcher and returns an empty list when the resolver gives back a
      * null cursor.
      */
-    private suspend fun queryImages(): List<ImageItem> {
-        val images = mutableListOf<ImageItem>()
+    private suspend fun queryImages(): List<MediaStoreImage> {
+        val images = mutableListOf<MediaStoreImage>()
 
         withContext(Dispatchers.IO) {
             val projection = arrayOf(
@@ -116,7 +116,7 @@ class MediaStoreViewModel(application: Application) : AndroidViewModel(applicati
                         id
                     )
 
-                    val image = ImageItem(id, name, date, contentUri)
+                    val image = MediaStoreImage(id, name, date, contentUri)
                     images += image
                     Log.v("MainActivityVM", "Added image: $image")
 

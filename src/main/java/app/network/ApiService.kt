@@ -87,27 +87,27 @@ interface ApiService {
     @FormUrlEncoded
     @POST("auth/google-login")
     fun googleLogin(
-        @Field("firstname") firstName: String,
-        @Field("lastname") lastName: String,
-        @Field("email") email: String,
-        @Field("google_id") googleId: String,
+        @Field("firstname") firstName: String?,
+        @Field("lastname") lastName: String?,
+        @Field("email") email: String?,
+        @Field("google_id") googleId: String?,
         @Field("fcm_token") fcmToken: String,
         @Field("device_type") deviceType: String,
         @Field("timezone") timezone: String,
-        @Field("profile_pic") profilePic: String
+        @Field("profile_pic") profilePic: String?
     ): Call<LoginResponse>
 
     @FormUrlEncoded
     @POST("auth/facebook-login")
     fun facebookLogin(
-        @Field("firstname") firstName: String,
-        @Field("lastname") lastName: String,
-        @Field("email") email: String,
-        @Field("facebook_id") facebookId: String,
+        @Field("firstname") firstName: String?,
+        @Field("lastname") lastName: String?,
+        @Field("email") email: String?,
+        @Field("facebook_id") facebookId: String?,
         @Field("fcm_token") fcmToken: String,
         @Field("device_type") deviceType: String,
         @Field("timezone") timezone: String,
-        @Field("profile_pic") profilePic: String
+        @Field("profile_pic") profilePic: String?
     ): Call<LoginResponse>
 
     /**
@@ -116,10 +116,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("auth/amazon-login")
     fun amazonLogin(
-        @Field("firstname") firstName: String,
-        @Field("lastname") lastName: String,
-        @Field("email") email: String,
-        @Field("amazon_id") amazonId: String,
+        @Field("firstname") firstName: String?,
+        @Field("lastname") lastName: String?,
+        @Field("email") email: String?,
+        @Field("amazon_id") amazonId: String?,
         @Field("fcm_token") fcmToken: String,
         @Field("device_type") deviceType: String,
         @Field("timezone") timezone: String
@@ -137,7 +137,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("add-performer-permission")
     fun addPerformerPermission(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("sub_category_id") subCategoryId: String,
         @Field("email") email: String
     ): Call<AddUserEmailResponse>
@@ -146,7 +146,7 @@ interface ApiService {
     @POST("update-profile")
     fun updateProfile(
         @Header("Authorization") authToken: String,
-        @Field("profile_pic") profile_pic: String
+        @Field("profile_pic") profile_pic: String?
 
     ): Call<UpdateProfileResponse>
 
@@ -260,7 +260,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("audio-complete")
     fun markAudioComplete(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("audio_id") audio_id: String,
         @Field("type") type: String
     ): Call<AudioPlayedResponse>
@@ -268,7 +268,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("audio-played")
     fun markAudioPlayed(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("audio_id") audio_id: String
     ): Call<AudioPlayedResponse>
 
@@ -306,7 +306,7 @@ interface ApiService {
     @POST("getSignUrlNew")
     fun getSignedUrl(
         @Header("Authorization") authToken: String,
-        @Field("url") url: String,
+        @Field("url") url: String?,
         @Field("seconds") seconds: String
     ): Call<SignedUrlResponse>
 
@@ -342,7 +342,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("featuredlist-audiolist")
     fun getFeaturedAudioList(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("id") id: String,
         @Field("page") page: String,
         @Field("limit") limit: String
@@ -351,7 +351,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("audio-performers")
     fun getAudioPerformers(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("performer_id") performerId: String,
         @Field("page") page: String,
         @Field("limit") limit: String
@@ -370,7 +370,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("more-albums")
     fun getMoreAlbums(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("search") search: String,
         @Field("page") page: String,
         @Field("limit") limit: String
@@ -379,7 +379,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("more-songs")
     fun getMoreSongs(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("search") search: String,
         @Field("page") page: String,
         @Field("limit") limit: String
@@ -398,7 +398,7 @@ interface ApiService {
         @Header("Authorization") authToken: String,
         @Field("page") page: String,
         @Field("limit") limit: String,
-        @Field("search") searchString: String
+        @Field("search") searchString: String?
     ): Call<AudioPlayCountResponse>
 
     @FormUrlEncoded
@@ -411,7 +411,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("get-bookmark")
     fun getBookmark(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("audio_id") audio_id: String,
         @Field("bookmark_type") bookmark_type: String
     ): Call<CreateBookmarkResponse>
@@ -491,9 +491,9 @@ interface ApiService {
     @FormUrlEncoded
     @POST("audio-payment")
     fun makeAudioPayment(
-        @Header("Authorization") authToken: String,
-        @Field("audio_id") audioId: String,
-        @Field("sub_category_id") subCategoryId: String,
+        @Header("Authorization") authToken: String?,
+        @Field("audio_id") audioId: String?,
+        @Field("sub_category_id") subCategoryId: String?,
         @Field("amount") amount: String,
         @Field("currency") currency: String,
     ): Call<AudioPaymentResponse>
@@ -504,11 +504,11 @@ interface ApiService {
     @FormUrlEncoded
     @POST("update-transaction")
     fun updateTransaction(
-        @Header("Authorization") authToken: String,
-        @Field("audio_id") audioId: String,
-        @Field("sub_category_id") subCategoryId: String,
+        @Header("Authorization") authToken: String?,
+        @Field("audio_id") audioId: String?,
+        @Field("sub_category_id") subCategoryId: String?,
         @Field("payment_status") payment_status: Boolean?,
-        @Field("payment_id") payment_id: String
+        @Field("payment_id") payment_id: String?
     ): Call<AudioPaymentResponse>
 
 
@@ -518,16 +518,16 @@ interface ApiService {
     @FormUrlEncoded
     @POST("get-price")
     fun getPrice(
-        @Field("audio_id") audio_id: String,
-        @Field("sub_category_id") subCategoryId: String
+        @Field("audio_id") audio_id: String?,
+        @Field("sub_category_id") subCategoryId: String?
     ): Call<GetPriceResponse>
 
     @FormUrlEncoded
     @POST("musics")
     fun getSongs(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("sub_category_id") subCategoryId: String,
-        @Field("language") language: String,
+        @Field("language") language: String?,
         @Field("page") page: String,
     ): Call<SongsListResponse>
 
@@ -600,7 +600,7 @@ interface ApiService {
         @Field("category_id") category_id: String,
         @Field("sub_category_id") sub_category_id: String,
         @Field("language") language: String,
-        @Field("image") image: String,
+        @Field("image") image: String?,
         @Field("full_audio") full_audio: String,
         @Field("half_audio") half_audio: String,
         @Field("quarterly_audio") quarterly_audio: String,
@@ -621,7 +621,7 @@ interface ApiService {
         @Field("half_audio") half_audio: String,
         @Field("quarterly_audio") quarterly_audio: String,
         @Field("language") language: String,
-        @Field("image") image: String,
+        @Field("image") image: String?,
     ): Call<UploadAudioResponse>
 
 
@@ -631,7 +631,7 @@ interface ApiService {
         @Header("Authorization") authToken: String,
         @Field("page") page: String,
         @Field("limit") limit: String,
-        @Field("search") search: String
+        @Field("search") search: String?
     ): Call<AudioAlbumImagesResponse>
 
     @FormUrlEncoded
@@ -640,7 +640,7 @@ interface ApiService {
         @Header("Authorization") authToken: String,
         @Field("page") page: String,
         @Field("limit") limit: String,
-        @Field("search") search: String
+        @Field("search") search: String?
     ): Call<AudioAlbumImagesResponse>
 
 
@@ -759,7 +759,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("recent-upload")
     fun getSearchMusic(
-        @Header("Authorization") authToken: String,
+        @Header("Authorization") authToken: String?,
         @Field("search") search: String,
         @Field("page") page: String,
         @Field("limit") limit: String,

@@ -32,12 +32,12 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         } else if (i == 1) {
             mediaPlayerHolder.audioFocusState = 2;
         }
-        MediaPlayer mediaPlayer = mediaPlayerHolder.mediaPlayer;
+        MediaPlayer mediaPlayer = mediaPlayerHolder.getMediaPlayer();
         if (mediaPlayer != null) {
             int i3 = mediaPlayerHolder.audioFocusState;
             // A pause here leaves focusLost as set above, so a later gain can resume playback.
             if (i3 == 0) {
-                mediaPlayerHolder.pausePlayback();
+                mediaPlayerHolder.pause();
             } else {
                 if (i3 == 1) {
                     Intrinsics.checkNotNull(mediaPlayer);
@@ -49,7 +49,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 // Resuming clears the flag so one focus loss leads to at most one automatic
                 // resume.
                 if (mediaPlayerHolder.focusLost) {
-                    mediaPlayerHolder.resumePlayback();
+                    mediaPlayerHolder.play();
                     mediaPlayerHolder.focusLost = false;
                 }
             }

@@ -3,7 +3,7 @@ package app.playback
 import android.preference.PreferenceManager
 import android.util.Log
 import app.network.ApiClient
-import app.api.ApiInterface
+import app.network.ApiService
 import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +21,7 @@ suspend fun CoroutineScope.callAudioPlayed(holder: MediaPlayerHolder, audioId: S
     }
     // With no connection nothing is sent and no callback runs, so no snackbar or toast appears.
     if (AppUtils.isNetworkConnected(holder.context)) {
-        val apiService: ApiInterface = ApiClient.createApiService()
+        val apiService: ApiService = ApiClient.createApiService()
         Log.e(holder.tag, "====callAudioPlayed: accessToken " + if (accessToken.isNullOrEmpty()) "missing" else "present")
         val call = apiService.markAudioPlayed(accessToken, audioId)
         call!!.enqueue(AudioPlayedCallback(

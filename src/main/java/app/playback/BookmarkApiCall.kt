@@ -48,16 +48,16 @@ object BookmarkApiCall {
                         // The title is reloaded from the controller's current bookmark before the
                         // status check, so it runs even when status is false.
                         holder.bookmarkListener?.loadTitle(
-                            BaseActivity.playbackController!!.bookmark
+                            BaseActivity.playbackController!!.getBookmark()
                         ) {
                             android.util.Log.e(
-                                holder.TAG,
+                                holder.tag,
                                 "===initMediaPlayer: remove all bookmark success "
                             )
                         }
 
                         android.util.Log.e(
-                            holder.TAG,
+                            holder.tag,
                             "====call bookmark api: response " + createBookmarkResponse.data
                         )
                         if (createBookmarkResponse.status == true) {
@@ -67,12 +67,12 @@ object BookmarkApiCall {
                             // Keys are the parsed slot times, so a repeated time keeps one entry
                             // and a non-numeric item throws NumberFormatException; for "10,25" the
                             // map is {10="10", 25="25"}.
-                            val map: MutableMap<Int, String> = HashMap()
+                            val map = HashMap<Int, String>()
                             for (i in getBookmarkSlots.indices) {
                                 map[getBookmarkSlots[i].toInt()] = getBookmarkSlots[i]
                             }
                             dataResponse.bookmark_slot_time_list = map
-                            holder.bookmark = dataResponse
+                            holder.seekToBookmark(dataResponse)
                             // The listener is required here; a null listener throws even after
                             // holder.bookmark has been set.
                             holder.bookmarkListener!!.deleteBookmark(dataResponse)

@@ -28,7 +28,7 @@ object CertificateApiCall {
         flagOne: Boolean,
         flagTwo: Boolean
     ) {
-        Log.e(holder.TAG, "===callCertificateApi: ")
+        Log.e(holder.tag, "===callCertificateApi: ")
 
         val categoryId: String
         val audioId: String
@@ -40,7 +40,7 @@ object CertificateApiCall {
 
             is SongEntity -> {
                 categoryId = media.categoryId
-                audioId = media.id
+                audioId = media.audioId
             }
 
             else -> {
@@ -89,12 +89,12 @@ object CertificateApiCall {
                         if (response.isSuccessful) {
                             val updateFreeResponse = response.body()
                             Log.e(
-                                holder.TAG,
+                                holder.tag,
                                 "===callCertificateApi: " + updateFreeResponse!!.status
                             )
                             if (updateFreeResponse.status!!) {
                                 Log.e(
-                                    holder.TAG,
+                                    holder.tag,
                                     "===callCertificateApi: " + updateFreeResponse.status
                                 )
                             }
@@ -118,23 +118,23 @@ object CertificateApiCall {
                 })
             } else {
                 // Offline: record the completion in the local database
-                Log.e(holder.TAG, "===callCertificateApi: Database ")
+                Log.e(holder.tag, "===callCertificateApi: Database ")
                 // The offline path reads its state from preferences instead of the three flag
                 // parameters, so the two paths can disagree for the same playback.
                 val purnaComplete = holder.preferences.getBoolean("ispurnaplaying", false)
                 val ardhaComplete = holder.preferences.getBoolean("isardhaplaying", false)
                 val padaComplete = holder.preferences.getBoolean("ispadaplaying", false)
 
-                val completedSongDao = holder.database.completedSongDao()
+                val completedSongDao = holder.database.getCompletedSongDao()
                 // Rows are keyed by the current song title, not by audioId; a null title throws
                 // here.
                 val audioIdRoom = completedSongDao.cehckData(BaseActivity.currentSongTitle!!)
 
                 val completedSong = CompletedSongCertificate()
                 completedSong.audioId = BaseActivity.currentSongTitle
-                completedSong.fullyCompleted = (purnaComplete)
-                completedSong.halfCompleted = (ardhaComplete)
-                completedSong.quarterCompleted = (padaComplete)
+                completedSong.isFullyCompleted = (purnaComplete)
+                completedSong.isHalflyCompleted = (ardhaComplete)
+                completedSong.isQuarterlyCompleted = (padaComplete)
 
                 // An existing row gets one update only, picked in the order purna, ardha,
                 // otherwise pada, so pada is marked even when all three preferences are false. A

@@ -43,7 +43,7 @@ internal class CountdownRunnable(
                     // The play report goes to a background coroutine, so network work stays off
                     // this thread.
                     GlobalScope.launch(Dispatchers.IO) {
-                        audioPlayedCoroutine(mediaPlayerInstance, songId)
+                        callAudioPlayed(mediaPlayerInstance, songId)
                     }
                 }
 

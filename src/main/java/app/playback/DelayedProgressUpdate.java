@@ -29,21 +29,21 @@ public final class DelayedProgressUpdate implements Runnable {
         // Position and duration are only valid on a prepared player; reading them earlier can
         // fail.
         if (mediaPlayerHolder.isPrepared()) {
-            MediaPlayer mediaPlayer = mediaPlayerHolder.mediaPlayer;
+            MediaPlayer mediaPlayer = mediaPlayerHolder.getMediaPlayer();
             Intrinsics.checkNotNull(mediaPlayer);
             if (mediaPlayer.isPlaying()) {
-                MediaPlayer mediaPlayer1 = mediaPlayerHolder.mediaPlayer;
+                MediaPlayer mediaPlayer1 = mediaPlayerHolder.getMediaPlayer();
                 Intrinsics.checkNotNull(mediaPlayer1);
                 int currentPosition = mediaPlayer1.getCurrentPosition();
-                MediaPlayer mediaPlayer2 = mediaPlayerHolder.mediaPlayer;
+                MediaPlayer mediaPlayer2 = mediaPlayerHolder.getMediaPlayer();
                 Intrinsics.checkNotNull(mediaPlayer2);
                 int duration = mediaPlayer2.getDuration();
                 BackgroundApiCallsUtil instance = BackgroundApiCallsUtil.INSTANCE;
                 Context context = mediaPlayerHolder.context;
-                BaseActivity.Companion companion2 = BaseActivity.companion;
+                BaseActivity.Companion companion2 = BaseActivity.Companion;
                 // Duration comes before current position in this call, and both are in
                 // milliseconds as MediaPlayer reports them.
-                BackgroundApiCallsUtil.addAudioPercentage(context, duration, currentPosition, BaseActivity.currentSongTitle);
+                instance.addAudioPercentageApi(context, duration, currentPosition, BaseActivity.currentSongTitle);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.playback
 
 import android.util.Log
 import com.app.vedicstudents.activity.BaseActivity
+import app.db.SongDao2
 import com.app.vedicstudents.model.Song
 import com.app.vedicstudents.roomDB.AppDb
 
@@ -17,11 +18,11 @@ internal class InitMediaRunnable(
         BaseActivity.currentSongTitle = item.id!!
 
 
-        Log.e(mediaPlayerInstance.TAG, "===initMedia (Song) currentSongID: ${BaseActivity.currentSongTitle}")
+        Log.e(mediaPlayerInstance.tag, "===initMedia (Song) currentSongID: ${BaseActivity.currentSongTitle}")
 
         val db = AppDb.getInstance(mediaPlayerInstance.context)
-        val audio_id = db.songDao.getAudioId(item.id!!)
-        val isDownloaded = db.songDao.isDownloaded(item.id!!)
+        val audio_id = db.getSongDao().getAudioId(item.id!!)
+        val isDownloaded = db.getSongDao().isDownloaded(item.id!!)
 
         BaseActivity.fullyLayout!!.alpha = 1f
         BaseActivity.halfLayout!!.alpha = 1f
@@ -45,9 +46,9 @@ internal class InitMediaRunnable(
         // indexOf returns -1 and the assignment throws.
         if (audio_id != null && audio_id == item.id && isDownloaded) {
 
-            val newSong = db.songDao.getSongByAudioId(item.id!!)
+            val newSong = (db.getSongDao() as SongDao2).getSongByAudioId(item.id!!)
 
-            var newPlaylist: MutableList<Song> = mediaPlayerInstance.getPlaylist()!!.toMutableList()
+            var newPlaylist: MutableList<Any> = mediaPlayerInstance.queue.toMutableList()
             val index = newPlaylist.indexOf(item)
             newPlaylist[index] = newSong
             mediaPlayerInstance.setQueue(newSong, newPlaylist)
@@ -59,34 +60,34 @@ internal class InitMediaRunnable(
 
             if (item.full_audio != null && item.full_audio != "") {
                 mediaPlayerInstance.fullyPending = false
-                mediaPlayerInstance.pause()
+                mediaPlayerInstance.playFull()
             }
         } else if (mediaPlayerInstance.halfPending) {
 
             if (item.half_audio != null && item.half_audio != "") {
                 mediaPlayerInstance.halfPending = false
-                mediaPlayerInstance.skipToNext()
+                mediaPlayerInstance.playHalf()
             }
         } else if (mediaPlayerInstance.quarterlyPending) {
 
             if (item.quarterly_audio != null && item.quarterly_audio != "") {
                 mediaPlayerInstance.quarterlyPending = false
-                mediaPlayerInstance.stopPlayback()
+                mediaPlayerInstance.playQuarterly()
             }
         } else {
             // Categories containing "4" or "6" choose the shortest available variant; the test is
             // a substring match on category_id.
-            if (item.category_id.contains("4") or item.category_id.contains("6")) {
+            if (item.category_id.orEmpty().contains("4") or item.category_id.orEmpty().contains("6")) {
 
                 if (item.quarterly_audio != null && item.quarterly_audio != "") {
-                    mediaPlayerInstance.stopPlayback()
+                    mediaPlayerInstance.playQuarterly()
                 } else if (item.half_audio != null && item.half_audio != "") {
-                    mediaPlayerInstance.skipToNext()
+                    mediaPlayerInstance.playHalf()
                 } else {
-                    mediaPlayerInstance.pause()
+                    mediaPlayerInstance.playFull()
                 }
             } else {
-                mediaPlayerInstance.pause()
+                mediaPlayerInstance.playFull()
             }
         }
     }

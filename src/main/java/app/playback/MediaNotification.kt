@@ -44,9 +44,10 @@ class MediaNotification(private val mMusicService: MusicService) {
 
     private val channelId = "action.CHANNEL_ID"
     private val requestCode = 100
-    private lateinit var notificationBuilder: NotificationCompat.Builder
+    lateinit var notificationBuilder: NotificationCompat.Builder
 
-    private val notificationManager: NotificationManager =
+    @JvmField
+    val notificationManager: NotificationManager =
         mMusicService.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val context: Context = mMusicService.baseContext
     private lateinit var mediaSession: MediaSessionCompat
@@ -63,11 +64,11 @@ class MediaNotification(private val mMusicService: MusicService) {
             val notificationChannel =
                 NotificationChannel(
                     channelId,
-                    mMusicService.getString(com.wang.avi.R.string.app_name),
+                    mMusicService.getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_LOW
                 )
             with(notificationChannel) {
-                description = mMusicService.getString(com.wang.avi.R.string.app_name)
+                description = mMusicService.getString(R.string.app_name)
                 enableLights(false)
                 enableVibration(false)
                 setShowBadge(false)
@@ -116,12 +117,12 @@ class MediaNotification(private val mMusicService: MusicService) {
                 // with the item's own key.
                 val file = File(
                     context.filesDir.toString() + File.separator + "vedic_Idata",
-                    it.fileName
+                    it.imageName
                 )
                 title = it.title
-                artist = it.artist
+                artist = it.artistName
                 try {
-                    val key: SecretKey = AppUtils.buildSecretKey(it.secretKey)
+                    val key: SecretKey = AppUtils.buildSecretKey(it.imageKey)
                     val inputBytes = AppUtils.readFileBytes(file)
                     var outputBytes: ByteArray? = null
                     try {
@@ -142,7 +143,7 @@ class MediaNotification(private val mMusicService: MusicService) {
                     fos.close()
 
                     val imageFile = Uri.fromFile(tempfile)
-                    val path = FileHelper.getRealPathFromUri(context, imageFile)
+                    val path = FileHelper.getPath(context, imageFile)
                     val dv = Drawable.createFromPath(path)!!
                     val artUri = dv.let {
                         AppUtils.drawableToBitmap(
@@ -188,8 +189,8 @@ class MediaNotification(private val mMusicService: MusicService) {
                 MediaMetadataCompat.Builder().putBitmap(
                     MediaMetadataCompat.METADATA_KEY_ALBUM_ART,
                     AppUtils.getBitmapFromResource(context, R.drawable.app_icon_mini)
-                ).putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentItem.artist)
-                    .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, currentItem.album)
+                ).putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentItem.artistName)
+                    .putString(MediaMetadataCompat.METADATA_KEY_ALBUM, currentItem.categoryName)
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentItem.title)
             mediaSession.setMetadata(mediaMetaData.build())
         }

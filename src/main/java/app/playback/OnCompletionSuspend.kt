@@ -9,10 +9,10 @@ import com.app.vedicstudents.activity.BaseActivity
 fun onCompletionSuspend(fullAudioFlag: Boolean, mediaPlayerInstance: MediaPlayerHolder, halfAudioFlag: Boolean) {
 
     if(fullAudioFlag) { //fullAudioFlag is only true
-        mediaPlayerInstance!!.database.performerDao.updateFullCompleted(0, 1, BaseActivity.currentSongTitle)
+        mediaPlayerInstance!!.database.getCompletedSongDao().updateFullyCompleted(BaseActivity.currentSongTitle)
     } else if (halfAudioFlag) { //halfAudioFlag is only true
-        mediaPlayerInstance!!.database.performerDao.updateHalfCompleted(0, 1, BaseActivity.currentSongTitle)
+        mediaPlayerInstance!!.database.getCompletedSongDao().updateHalfCompleted(BaseActivity.currentSongTitle)
     } else { //quarter Audio if both full and half Audio flags false.
-        mediaPlayerInstance!!.database.performerDao.updateQuarterCompleted(0, 1, BaseActivity.currentSongTitle)
+        mediaPlayerInstance!!.database.getCompletedSongDao().updateQuarterCompleted(BaseActivity.currentSongTitle)
     }
 }

@@ -22,10 +22,10 @@ public final class ProgressUpdateTask implements Runnable {
         // Does nothing unless the player is prepared and playing, since a paused position has no
         // need to refresh.
         if (mediaPlayerHolder.isPrepared()) {
-            MediaPlayer mediaPlayer = mediaPlayerHolder.mediaPlayer;
+            MediaPlayer mediaPlayer = mediaPlayerHolder.getMediaPlayer();
             Intrinsics.checkNotNull(mediaPlayer);
             if (mediaPlayer.isPlaying()) {
-                MediaPlayer mediaPlayer1 = mediaPlayerHolder.mediaPlayer;
+                MediaPlayer mediaPlayer1 = mediaPlayerHolder.getMediaPlayer();
                 Intrinsics.checkNotNull(mediaPlayer1);
                 int currentPosition = mediaPlayer1.getCurrentPosition();
                 // Without a listener the position is read but dropped; only a log line records the

@@ -32,7 +32,7 @@ class AudioDetailCallback(
      */
     override fun onFailure(call: Call<AudioDetailResponse>, t: Throwable) {
         val binding = previewDialog.binding
-        binding.loadingLayout.loadingView.visibility = View.GONE
+        binding.loadingLayout.frameLayout.visibility = View.GONE
         binding.contentLayout.visibility = View.VISIBLE
         Log.e("TAG", "onFailure: ")
     }
@@ -45,7 +45,7 @@ class AudioDetailCallback(
         // error codes leave the loader visible.
         if (response?.isSuccessful == true) {
             val binding = previewDialog.binding
-            binding.loadingLayout.loadingView.visibility = View.GONE
+            binding.loadingLayout.frameLayout.visibility = View.GONE
             binding.contentLayout.visibility = View.VISIBLE
             // A successful reply is assumed to have a body with status, data and is_purchased set;
             // any of them null throws here.
@@ -71,12 +71,12 @@ class AudioDetailCallback(
                     binding.quarterlyAudioLayout.isEnabled = false
                     binding.fullAudioLayout.isEnabled = false
 
-                    binding.quarterlySeekBar.setPadding(5, 0, 5, 0)
-                    binding.quarterlySeekBar.isEnabled = false
-                    binding.quarterlySeekBar.progress = 0
-                    binding.fullSeekBar.setPadding(5, 0, 5, 0)
-                    binding.fullSeekBar.isEnabled = false
-                    binding.fullSeekBar.progress = 0
+                    binding.seekBarLesson.setPadding(5, 0, 5, 0)
+                    binding.seekBarLesson.isEnabled = false
+                    binding.seekBarLesson.progress = 0
+                    binding.seekBarRendition.setPadding(5, 0, 5, 0)
+                    binding.seekBarRendition.isEnabled = false
+                    binding.seekBarRendition.progress = 0
                     previewDialog.requireContext().let {
                         Glide.with(it)
                             .load(audioDetail.image)

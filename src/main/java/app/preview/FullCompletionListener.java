@@ -23,6 +23,6 @@ public final class FullCompletionListener implements MediaPlayer.OnCompletionLis
         Context context = previewAudioDialog.requireContext();
         MediaPlayer mediaPlayer = previewAudioDialog.fullPlayer;
         Intrinsics.checkNotNull(mediaPlayer);
-        PreviewAudioDialog.updateFullState(previewAudioDialog, context, "stop", mediaPlayer);
+        previewAudioDialog.controlPlayerTwo(context, "stop", mediaPlayer);
     }
 }

@@ -36,13 +36,13 @@ public final class FullPlayClickListener implements View.OnClickListener {
             PreviewAudioDialog previewAudioDialog = this.dialog;
             Ref.ObjectRef<String> fullAudioSignedUrl = this.fullAudioSignedUrl;
             BaseActivity.Companion companion = BaseActivity.Companion;
-            Playback playback = BaseActivity.playback;
+            Playback playback = BaseActivity.playbackController;
             if (playback != null) {
                 Boolean isPlaying = playback.isPlaying();
                 // Throws if the app playback reports no playing state.
                 Intrinsics.checkNotNull(isPlaying);
                 if (isPlaying) {
-                    companion.pausePlayback();
+                    companion.restorePlayback();
                 }
             }
             // Pause the quarter preview before toggling the full one.
@@ -53,7 +53,7 @@ public final class FullPlayClickListener implements View.OnClickListener {
                     Context context = previewAudioDialog.requireContext();
                     MediaPlayer mediaPlayer = previewAudioDialog.quarterPlayer;
                     Intrinsics.checkNotNull(mediaPlayer);
-                    PreviewAudioDialog.updateQuarterState(previewAudioDialog, context, "pause", mediaPlayer);
+                    previewAudioDialog.controlPlayerOne(context, "pause", mediaPlayer);
                 }
             }
             // An existing player is toggled between pause and play without being prepared again.
@@ -64,21 +64,21 @@ public final class FullPlayClickListener implements View.OnClickListener {
                     Context context = previewAudioDialog.requireContext();
                     MediaPlayer mediaPlayer = previewAudioDialog.fullPlayer;
                     Intrinsics.checkNotNull(mediaPlayer);
-                    PreviewAudioDialog.updateFullState(previewAudioDialog, context, "pause", mediaPlayer);
+                    previewAudioDialog.controlPlayerTwo(context, "pause", mediaPlayer);
                 } else {
                     Context context = previewAudioDialog.requireContext();
                     MediaPlayer mediaPlayer = previewAudioDialog.fullPlayer;
                     Intrinsics.checkNotNull(mediaPlayer);
-                    PreviewAudioDialog.updateFullState(previewAudioDialog, context, "play", mediaPlayer);
+                    previewAudioDialog.controlPlayerTwo(context, "play", mediaPlayer);
                 }
             } else {
                 // No player exists yet, so a new one is built and prepared.
                 Log.e("TAG", "===playFullyMusic:song Instance ");
                 // Blocks repeat taps and shows loading until FullPreparedListener re-enables the
                 // button.
-                previewAudioDialog.getBinding().fullPlayButton.setEnabled(false);
+                previewAudioDialog.getBinding().fullAudioLayout.setEnabled(false);
                 previewAudioDialog.getBinding().fullProgressBar.setVisibility(0);
-                previewAudioDialog.getBinding().fullPauseButton.setVisibility(8);
+                previewAudioDialog.getBinding().imgPlayRendition.setVisibility(8);
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 // Stored before preparation finishes, so a quick second tap finds a player that is
                 // not yet prepared and takes the toggle path.

@@ -25,16 +25,16 @@ public final class FullPreparedListener implements MediaPlayer.OnPreparedListene
         Context context = previewAudioDialog.requireContext();
         MediaPlayer mediaPlayer = previewAudioDialog.fullPlayer;
         Intrinsics.checkNotNull(mediaPlayer);
-        PreviewAudioDialog.updateFullState(previewAudioDialog, context, "play", mediaPlayer);
+        previewAudioDialog.controlPlayerTwo(context, "play", mediaPlayer);
         Context requireContext = previewAudioDialog.requireContext();
         Dialog dialog = previewAudioDialog.getDialog();
         // Throws if the dialog's window is already gone when preparation completes.
         Intrinsics.checkNotNull(dialog);
-        PreviewAudioDialog.startProgressUpdates(previewAudioDialog, requireContext, dialog);
+        previewAudioDialog.startPositionTimer(requireContext, dialog);
         // Reverses the disabled and loading state set before prepareAsync; 8 is GONE and 0 is
         // VISIBLE.
-        previewAudioDialog.getBinding().fullPlayButton.setEnabled(true);
+        previewAudioDialog.getBinding().fullAudioLayout.setEnabled(true);
         previewAudioDialog.getBinding().fullProgressBar.setVisibility(8);
-        previewAudioDialog.getBinding().fullPauseButton.setVisibility(0);
+        previewAudioDialog.getBinding().imgPlayRendition.setVisibility(0);
     }
 }

@@ -4,8 +4,11 @@ import android.content.Context;
 
 import com.app.vedicstudents.dialogFragment.PreviewAudioDialog;
 
-import s.a.k0;
-import s.a.x0;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Starts PreviewAudioProgressJob for the dialog with the given context. The dialog and context are
@@ -25,6 +28,7 @@ public final class LaunchRunnable implements Runnable {
         PreviewAudioDialog previewAudioDialog = this.dialog;
         Context context = this.context;
         // Launches the progress job in a coroutine.
-        p.a.a.h.a.z1(x0.a, k0.a, null, new PreviewAudioProgressJob(previewAudioDialog, context, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> { new PreviewAudioProgressJob(previewAudioDialog, context).update(scope); return Unit.INSTANCE; });
     }
 }

@@ -35,6 +35,6 @@ public final class PlayerReleaseDismissListener implements DialogInterface.OnDis
             this.dialog.fullPlayer = null;
         }
         // Runs after both players are released, so it runs even when neither player was created.
-        this.dialog.resetState();
+        this.dialog.stopPositionTimer();
     }
 }

@@ -18,7 +18,7 @@ class PreviewAudioProgressJob(
      * Each player is checked on its own every call; a null or paused player is skipped.
      */
     fun update(scope: CoroutineScope) {
-        val mp1 = dialog.mediaPlayer
+        val mp1 = dialog.quarterPlayer
         if (mp1 != null && mp1.isPlaying) {
             val currentPos = mp1.currentPosition
             // The seek bar's max is a quarter of the track, so the bar fills just as playback is
@@ -28,7 +28,7 @@ class PreviewAudioProgressJob(
                 dialog.binding.seekBarLesson.max = quarter
                 // This reads the position again on the main thread, while currentPos was taken
                 // before the launch.
-                dialog.binding.seekBarLesson.progress = dialog.mediaPlayer!!.currentPosition
+                dialog.binding.seekBarLesson.progress = dialog.quarterPlayer!!.currentPosition
                 val progress = dialog.binding.seekBarLesson.progress
                 Log.e("TAG", "===progrees Lesson: startUpdatingCallbackWithPosition: $progress")
             }
@@ -36,10 +36,10 @@ class PreviewAudioProgressJob(
             // The duration check holds for any positive duration. Past the quarter mark the player
             // is released and set to null, so later calls skip this block.
             if (mp1.duration > quarter && currentPos > quarter) {
-                if (dialog.mediaPlayer != null) {
-                    dialog.mediaPlayer!!.release()
-                    dialog.mediaPlayer = null
-                    dialog.resetPlayback()
+                if (dialog.quarterPlayer != null) {
+                    dialog.quarterPlayer!!.release()
+                    dialog.quarterPlayer = null
+                    dialog.stopPositionTimer()
                 }
                 scope.launch(Dispatchers.Main) {
                     dialog.binding.imgPlayLesson.setImageDrawable(
@@ -50,29 +50,29 @@ class PreviewAudioProgressJob(
                 }
             }
         }
-        val mp2 = dialog.renditionMediaPlayer
+        val mp2 = dialog.fullPlayer
         if (mp2 != null && mp2.isPlaying) {
             val currentPos = mp2.currentPosition
             val quarter = mp2.duration / 4
             scope.launch(Dispatchers.Main) {
                 dialog.binding.seekBarRendition.max = quarter
-                dialog.binding.seekBarRendition.progress = dialog.renditionMediaPlayer!!.currentPosition
+                dialog.binding.seekBarRendition.progress = dialog.fullPlayer!!.currentPosition
                 val progress = dialog.binding.seekBarRendition.progress
                 Log.e("TAG", "===progrees Rendition: startUpdatingCallbackWithPosition: $progress")
             }
             if (mp2.duration > quarter && currentPos > quarter) {
-                if (dialog.renditionMediaPlayer != null) {
+                if (dialog.fullPlayer != null) {
                     // The field is released and cleared here, while the icon and text reset is
                     // posted to the main thread.
-                    dialog.renditionMediaPlayer!!.release()
-                    dialog.renditionMediaPlayer = null
+                    dialog.fullPlayer!!.release()
+                    dialog.fullPlayer = null
                     scope.launch(Dispatchers.Main) {
                         dialog.binding.imgPlayRendition.setImageDrawable(
                             ContextCompat.getDrawable(context,R.drawable.ic_play2)
                         )
                         dialog.binding.tvRenditionText.text= context.getString(R.string.sample_solo)
                     }
-                    dialog.resetPlayback()
+                    dialog.stopPositionTimer()
                 }
             }
         }

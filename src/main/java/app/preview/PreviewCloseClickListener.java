@@ -18,11 +18,11 @@ public final class PreviewCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PreviewVideoDialog dialog = this.dialog;
-        dialog.getPreviewDialog().dismiss();
+        dialog.mDialog.dismiss();
         // Assumes onPrepared has already set the timer; tapping before that would throw.
         dialog.timer.cancel();
         dialog.bindingVideo.videoView.getPlayer().release();
         BaseActivity.Companion.getNavController()
-                .k();
+                .navigateUp();
     }
 }

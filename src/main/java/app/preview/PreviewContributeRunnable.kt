@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import app.PreferenceHelper
 import app.network.ApiClient
 import app.util2.AppUtils
 import com.app.vedicstudents.activity.LoginActivity
@@ -20,42 +21,42 @@ class PreviewContributeRunnable(
      * afterwards.
      */
     override fun run() {
-        val loggedIn = prefs.getPreference("logged_in", false)
+        val loggedIn = PreferenceHelper.getPreference(prefs, "logged_in", false)
         if (loggedIn) {
             // Nothing happens while offline or when the preview item is not a Song.
-            if (AppUtils.isNetworkConnected(dialog.hostContext) && dialog.previewItem is Song) {
-                dialog.shareCountViewModel.fetchAudioType(
+            if (AppUtils.isNetworkConnected(dialog.mContext) && dialog.song is Song) {
+                dialog.dialogViewModel.fetchAudioType(
                     "contribute",
-                    (dialog.previewItem as Song).id!!.toInt(),
-                    prefs.getPreference("access_token", "")
-                ).f(dialog, ContributeResultObserver(dialog))
+                    (dialog.song as Song).id!!.toInt(),
+                    PreferenceHelper.getPreference(prefs, "access_token", "")
+                ).observe(dialog, ErrorStateObserver(dialog))
                 // The spinner replaces the contribute button while the requests are running.
                 dialog.binding.loadingLayout.progressBar.visibility = View.VISIBLE
                 dialog.binding.contributeButton.visibility = View.GONE
                 ApiClient.createApiService()
                     .getAudioDetails(
                         // the token is only sent while the user is still logged in
-                        if (prefs.getPreference(
+                        if (PreferenceHelper.getPreference(prefs,
                                 "logged_in", false
                             )
                         ) {
                             // The logged-in flag is read again here, apart from the first check.
-                            prefs.getPreference("access_token", "")
+                            PreferenceHelper.getPreference(prefs, "access_token", "")
                         } else null,
-                        (dialog.previewItem as Song).id!!
+                        (dialog.song as Song).id!!
                     )
-                    .F(DelayedSaveTask(dialog, prefs))
+                    .enqueue(AudioDetailCallback(dialog, prefs))
             }
         } else {
             dialog.dismiss()
             val bundle = Bundle()
-            val intent: Intent = Intent(dialog.hostContext, LoginActivity::class.java)
+            val intent: Intent = Intent(dialog.mContext, LoginActivity::class.java)
             intent.putExtra("isShowPreviewDialog", true)
             // The song is wrapped in a Bundle under "song", and that Bundle is put in the intent
             // under the same key.
-            bundle.putSerializable("song", dialog.previewItem as Song)
+            bundle.putSerializable("song", dialog.song as Song)
             intent.putExtra("song", bundle)
-            dialog.hostContext.startActivity(intent)
+            dialog.mContext.startActivity(intent)
         }
     }
 }

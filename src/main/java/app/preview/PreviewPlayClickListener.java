@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.app.vedicstudents.dialogFragment.PreviewVideoDialog;
 import com.app.vedicstudents.model.videomodel.videodetail.Data;
-import com.wang.avi.R;
 
 import app.util2.AppUtils;
 
@@ -25,10 +24,10 @@ public final class PreviewPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PreviewVideoDialog dialog = this.dialog;
-        if (AppUtils.isNetworkConnected(dialog.getDialogContext())) {
+        if (AppUtils.isNetworkConnected(dialog.mContext)) {
             // The dialog context is cast to an Activity, so it must be hosted by one or this
             // throws.
-            Activity activity = (Activity) dialog.getDialogContext();
+            Activity activity = (Activity) dialog.mContext;
             String videoId = String.valueOf(dialog.videoData.getVideo_id());
             String categoryId = String.valueOf(dialog.videoData.getCategory_id());
             String videoName = dialog.videoData.getVideo_name();
@@ -48,21 +47,21 @@ public final class PreviewPlayClickListener implements View.OnClickListener {
         } else {
             // The alert needs a non-null context here, while the strings below tolerate a detached
             // dialog by passing null.
-            i.b.c.h_2.a alertDialogBuilder = new i.b.c.h_2.a(dialog.requireContext());
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(dialog.requireContext());
             Context context = dialog.getContext();
-            alertDialogBuilder.a.d = context == null ? null : context.getString(R.string.app_name);
+            alertDialogBuilder.setTitle(context == null ? null : context.getString(com.app.vedicstudents.R.string.app_name));
             Context messageContext = dialog.getContext();
-            alertDialogBuilder.a.f = messageContext == null ? null : messageContext.getString(com.app.vedicstudents.R.string.no_internet);
+            alertDialogBuilder.setMessage(messageContext == null ? null : messageContext.getString(com.app.vedicstudents.R.string.no_internet));
             Context buttonContext = dialog.getContext();
-            alertDialogBuilder.d(buttonContext == null ? null : buttonContext.getString(com.app.vedicstudents.R.string.ok), NoOpDialogClickListener.INSTANCE);
-            Dialog alertDialog = alertDialogBuilder.a();
+            alertDialogBuilder.setPositiveButton(buttonContext == null ? null : buttonContext.getString(com.app.vedicstudents.R.string.ok), NoOpDialogClickListener.INSTANCE);
+            Dialog alertDialog = alertDialogBuilder.create();
             // The user must tap OK to close the alert; touches outside it are ignored.
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.show();
         }
         // Runs on both branches, so the preview closes and its player is released even when
         // offline.
-        dialog.getPreviewDialog().dismiss();
+        dialog.mDialog.dismiss();
         dialog.bindingVideo.videoView.getPlayer().release();
     }
 }

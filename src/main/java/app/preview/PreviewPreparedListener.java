@@ -27,7 +27,7 @@ public final class PreviewPreparedListener implements MediaPlayer.OnPreparedList
         player.release();
         // The preview lasts for 20% of the video's duration.
         long time = timeLong.element = duration * 20 / 100;
-        CountDownTimer timer = new PreviewCountDownTimer(time, dialog).start();
+        CountDownTimer timer = new PreviewVideoTimer(time, dialog).start();
         // Stored so the close button can cancel it.
         dialog.timer = timer;
     }

@@ -2,6 +2,7 @@ package app.preview
 
 import android.content.SharedPreferences
 import android.view.View
+import app.PreferenceHelper
 import app.util2.AppUtils
 import com.app.vedicstudents.dialogFragment.PreviewAudioDialog
 import com.app.vedicstudents.model.Song
@@ -19,14 +20,14 @@ class PreviewShareClickListener(
     override fun onClick(view: View?) {
         // The preview is dismissed before the browser opens, so it never stays on screen behind
         // WhatsApp.
-        dialog.previewDialog.dismiss()
+        dialog.mDialog.dismiss()
         var url: String
         val songName = song.title
         // Throws if the song has no performer, and the browser is then never opened.
         val artistName = song.performer!!.name
         if (!song.id.isNullOrEmpty()) {
             // Runs only when the song has an id, and that id must parse as an Int or this throws.
-            dialog.shareCountViewModel.fetchAudioById(song.id!!.toInt(), prefs.getPreference("access_token", ""))
+            dialog.dialogViewModel.fetchAudioById(song.id!!.toInt(), PreferenceHelper.getPreference(prefs, "access_token", ""))
         }
         // All three branches build the same URL, so the category id does not change the result.
         if (song.category?.id == "4") {

@@ -14,10 +14,10 @@ class PreviewVideoTimer(
      * Playback stops when the countdown ends. Ticks every 1000 ms only log.
      */
     override fun onFinish() {
-        dialog.bindingVideo.videoView.player.stop()
+        dialog.bindingVideo.videoView.player?.stop()
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        Log.e("TAG===", "setPreviewDialog: ${dialog.bindingVideo.videoView.player.H()}")
+        Log.e("TAG===", "setPreviewDialog: ${dialog.bindingVideo.videoView.player?.currentPosition}")
     }
 }

@@ -24,6 +24,6 @@ public final class QuarterCompletionListener implements MediaPlayer.OnCompletion
         MediaPlayer mediaPlayer = previewAudioDialog.quarterPlayer;
         // Throws if the quarter player was cleared before completion was reported.
         Intrinsics.checkNotNull(mediaPlayer);
-        PreviewAudioDialog.updateQuarterState(previewAudioDialog, context, "stop", mediaPlayer);
+        previewAudioDialog.controlPlayerOne(context, "stop", mediaPlayer);
     }
 }

@@ -35,13 +35,13 @@ public final class QuarterPlayClickListener implements View.OnClickListener {
             PreviewAudioDialog previewAudioDialog = this.dialog;
             Ref.ObjectRef<String> quarterAudioSignedUrl = this.quarterAudioSignedUrl;
             BaseActivity.Companion companion = BaseActivity.Companion;
-            Playback playback = BaseActivity.playback;
+            Playback playback = BaseActivity.playbackController;
             if (playback != null) {
                 Boolean isPlaying = playback.isPlaying();
                 // Throws if the app playback reports a null playing state.
                 Intrinsics.checkNotNull(isPlaying);
                 if (isPlaying) {
-                    companion.pausePlayback();
+                    companion.restorePlayback();
                 }
             }
             // Pause the full preview before toggling the quarter one.
@@ -52,7 +52,7 @@ public final class QuarterPlayClickListener implements View.OnClickListener {
                     Context context = previewAudioDialog.requireContext();
                     MediaPlayer mediaPlayer = previewAudioDialog.fullPlayer;
                     Intrinsics.checkNotNull(mediaPlayer);
-                    PreviewAudioDialog.updateFullState(previewAudioDialog, context, "pause", mediaPlayer);
+                    previewAudioDialog.controlPlayerTwo(context, "pause", mediaPlayer);
                 }
             }
             // An already-created player is toggled, with no second preparation.
@@ -63,12 +63,12 @@ public final class QuarterPlayClickListener implements View.OnClickListener {
                     Context context = previewAudioDialog.requireContext();
                     MediaPlayer mediaPlayer = previewAudioDialog.quarterPlayer;
                     Intrinsics.checkNotNull(mediaPlayer);
-                    PreviewAudioDialog.updateQuarterState(previewAudioDialog, context, "pause", mediaPlayer);
+                    previewAudioDialog.controlPlayerOne(context, "pause", mediaPlayer);
                 } else {
                     Context context = previewAudioDialog.requireContext();
                     MediaPlayer mediaPlayer = previewAudioDialog.quarterPlayer;
                     Intrinsics.checkNotNull(mediaPlayer);
-                    PreviewAudioDialog.updateQuarterState(previewAudioDialog, context, "play", mediaPlayer);
+                    previewAudioDialog.controlPlayerOne(context, "play", mediaPlayer);
                 }
             } else {
                 // First tap: a new player is built and prepared asynchronously.
@@ -76,8 +76,8 @@ public final class QuarterPlayClickListener implements View.OnClickListener {
                 // Shows loading and disables the button; QuarterPreparedListener undoes this once
                 // prepared.
                 previewAudioDialog.getBinding().quarterProgressBar.setVisibility(0);
-                previewAudioDialog.getBinding().quarterPauseButton.setVisibility(8);
-                previewAudioDialog.getBinding().quarterPlayButton.setEnabled(false);
+                previewAudioDialog.getBinding().imgPlayLesson.setVisibility(8);
+                previewAudioDialog.getBinding().quarterlyAudioLayout.setEnabled(false);
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 // Assigned before preparation completes, so a fast second tap takes the toggle
                 // path on a player that may not be prepared yet.

@@ -24,11 +24,11 @@ public final class QuarterPreparedListener implements MediaPlayer.OnPreparedList
         Context context = previewAudioDialog.requireContext();
         MediaPlayer mediaPlayer = previewAudioDialog.quarterPlayer;
         Intrinsics.checkNotNull(mediaPlayer);
-        PreviewAudioDialog.updateQuarterState(previewAudioDialog, context, "play", mediaPlayer);
-        PreviewAudioDialog.startProgressUpdates(previewAudioDialog, previewAudioDialog.requireContext(), previewAudioDialog.getDialog());
+        previewAudioDialog.controlPlayerOne(context, "play", mediaPlayer);
+        previewAudioDialog.startPositionTimer(previewAudioDialog.requireContext(), previewAudioDialog.getDialog());
         // Undoes the loading UI set in QuarterPlayClickListener; 8 is GONE and 0 is VISIBLE.
-        previewAudioDialog.getBinding().quarterPlayButton.setEnabled(true);
+        previewAudioDialog.getBinding().quarterlyAudioLayout.setEnabled(true);
         previewAudioDialog.getBinding().quarterProgressBar.setVisibility(8);
-        previewAudioDialog.getBinding().quarterPauseButton.setVisibility(0);
+        previewAudioDialog.getBinding().imgPlayLesson.setVisibility(0);
     }
 }

@@ -7,7 +7,7 @@ import app.util2.AppUtils
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.dialogFragment.PreviewAudioDialog
 import com.app.vedicstudents.model.Song
-import com.wang.avi.R
+import com.app.vedicstudents.R
 
 class SharePreviewClickListener(
     private val dialog: PreviewAudioDialog,
@@ -27,24 +27,24 @@ class SharePreviewClickListener(
             // The category id, title and performer must be non-null. deeplink_img falls back to
             // image.
             AppUtils.shareAudioLink(
-                activity = BaseActivity.currentActivity(),
-                id = song.id!!,
-                category = song.category?.id!!,
-                title = song.title!!,
-                performer = song.performer!!.name,
-                deeplink_img = song.deeplink_img ?: song.image!!,
-                playBackSpeed = playBackSpeed,
-                audioFlag = "audio",
-                isBottom = "")
+                context = BaseActivity.context,
+                audio_id = song.id!!,
+                category_id = song.category?.id!!,
+                dynamicTitle = song.title!!,
+                audio_desc = song.performer!!.name,
+                image = song.deeplink_img ?: song.image!!,
+                audioType = playBackSpeed,
+                video_audio_type = "audio",
+                video_id = "")
         } else {
             // When offline, an alert is shown that an outside touch cannot dismiss. Nothing is
             // fetched or shared.
             val alertDialog = AlertDialog.Builder(dialog.requireContext())
             alertDialog.setTitle(dialog.context?.getString(R.string.app_name))
-            alertDialog.setMessage(dialog.context?.getString(com.app.vedicstudents.R.string.no_internet))
+            alertDialog.setMessage(dialog.context?.getString(R.string.no_internet))
             alertDialog.setPositiveButton(
-                dialog.context?.getString(com.app.vedicstudents.R.string.ok),
-                DismissClickListener
+                dialog.context?.getString(R.string.ok),
+                DismissClickListener.INSTANCE
             )
             val mAlertDialog = alertDialog.create()
             mAlertDialog.setCanceledOnTouchOutside(false)

@@ -13,13 +13,13 @@ class WhatsAppShareClickListener(
 ): View.OnClickListener {
     override fun onClick(v: View?) {
         // The dialog is dismissed before the link is built and opened.
-        dialog.getAlertDialog().dismiss()
+        dialog.mDialog.dismiss()
         val title:String?= song.title
         val performer:String?= song.performer!!.name
         val id = song.id
         // The share count is only fetched when an id is present; a non-numeric id throws here.
         if (!id.isNullOrEmpty()){
-            dialog.shareCountViewModel.fetchAudioById(
+            dialog.dialogViewModel.fetchAudioById(
                 id.toInt(),
                 pref.getString("access_token", "")!!
             )

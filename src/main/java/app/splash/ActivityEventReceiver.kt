@@ -27,7 +27,7 @@ class ActivityEventReceiver(private val activity: BaseActivity) : BroadcastRecei
                         // stop playback
                         BaseActivity.playbackController?.stopPlayback()
                         BaseActivity.start_time?.text = BaseActivity.context?.getText(R.string.initial_elapsed_time)
-                        BaseActivity.remainingTimeText?.text = BaseActivity.context?.getText(R.string.initial_elapsed_time)
+                        BaseActivity.endTimeView?.text = BaseActivity.context?.getText(R.string.initial_elapsed_time)
 
                         // Hide the progress views when playback stops
                         BaseActivity.tv_bookmark_at?.visibility = View.INVISIBLE
@@ -59,7 +59,7 @@ class ActivityEventReceiver(private val activity: BaseActivity) : BroadcastRecei
                 val disableBottomNavigationCLick = intent?.getBooleanExtra("disableBottomNavigationCLick", true)
 
                 disableBottomNavigationCLick?.let {
-                    BaseActivity.toggleNavElements(it)
+                    BaseActivity.setNavItemsEnabled(it)
                 }
             }
         }

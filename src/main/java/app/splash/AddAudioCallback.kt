@@ -19,7 +19,7 @@ class AddAudioCallback(private val task: AddAudioToPlaylistTask) :
     ) {
         if (!response.isSuccessful) {
             // Only a 401 error body is parsed; it must be JSON with a "msg" field or this throws.
-            if (response.raw().code()==401){              //unauthorized: show the server's message
+            if (response.raw().code==401){              //unauthorized: show the server's message
                 val o = JSONObject(response.errorBody()!!.string())
                 AppUtils.showErrorDialog(o.getString("msg").toString(),task.context)
 

@@ -19,9 +19,9 @@ public final class AddToPlaylistRefreshListener implements SwipeRefreshLayout.On
     public final void onRefresh() {
         // Set before reloading so the reload runs without its own loading indicator; the swipe
         // spinner is cleared right after.
-        context.indicatorSuppressed = true;
+        context.setIndicatorSuppressed(true);
         context.reloadPlaylists();
         // Cleared here because nothing else stops the spinner once the reload call returns.
-        context.swipeRefreshLayout.setRefreshing(false);
+        context.swipeRefresh.setRefreshing(false);
     }
 }

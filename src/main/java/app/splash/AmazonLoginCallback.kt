@@ -30,11 +30,11 @@ class AmazonLoginCallback (val activity: LoginActivity) : Callback<LoginResponse
             val profileData = resource.data!!
             if (resource.status!!){
                 // The token is saved under provider "amazon" before checkSession runs.
-                activity.saveLoginData(resource.access_token.toString(), "amazon", profileData)
-                activity.checkSession()
+                LoginActivity.saveLoginData(activity, resource.access_token.toString(), "amazon", profileData)
+                LoginActivity.checkSession(activity)
             } else {
                 // Both branches show the server's msg.
-                if (resource.errcode.contains("401")){
+                if (resource.errcode!!.contains("401")){
                     AppUtils.showSnackBar(activity.applicationContext, activity.findViewById(
                         R.id.login_activity_layout), resource.msg)
                 } else {

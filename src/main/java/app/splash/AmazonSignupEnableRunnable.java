@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.app.vedicstudents.activity.LoginActivity;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Run later to turn the Amazon signup button back on.
@@ -19,12 +19,11 @@ public final class AmazonSignupEnableRunnable implements Runnable {
    @Override
    public final void run() {
       LoginActivity activity = this.activity;
-      int resultCode = LoginActivity.defaultResultCode;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       LinearLayout amazonButton = activity.amazonButton;
       // Throws if the view was never bound, so this must run after the layout is set up.
       if (amazonButton == null) {
-         Intrinsics.l("btn_signup_amazon");
+         Intrinsics.throwUninitializedPropertyAccessException("btn_signup_amazon");
          throw null;
       }
       amazonButton.setEnabled(true);

@@ -1,11 +1,12 @@
 package app.splash
 
 import android.net.Uri
+import com.google.firebase.dynamiclinks.DynamicLink
 
-class AndroidParamsConfigurer(val uri: Uri) : Function1<l.h.b.o.a, Unit> {
-    override fun invoke(params: l.h.b.o.a) {
+class AndroidParamsConfigurer(val uri: Uri) : Function1<DynamicLink.AndroidParameters.Builder, Unit> {
+    override fun invoke(params: DynamicLink.AndroidParameters.Builder) {
         // Sets the value 21 and then the fallback link for the Android side of the link.
-        params.b(21)
-        params.a(this.uri)
+        params.setMinimumVersion(21)
+        params.setFallbackUrl(this.uri)
     }
 }

@@ -38,10 +38,10 @@ class AudioDetailCallback(private val activity: SplashActivity) : Callback<Audio
             }
         } else {
             // The body and its status must be non-null, or this throws.
-            val raw = response.body()!!.getStatus()!!
+            val raw = response.body()!!.status!!
 
             if (raw) {
-                val audioData = response.body()!!.getData()
+                val audioData = response.body()!!.data
                 val gson = Gson()
                 val audioDataString = gson.toJson(audioData)
 
@@ -55,7 +55,7 @@ class AudioDetailCallback(private val activity: SplashActivity) : Callback<Audio
                 val parentLayout: View? = activity.findViewById(R.id.rl_splash_activity)
                 val snackbar = Snackbar.make(parentLayout!!, "", Snackbar.LENGTH_SHORT)
                 val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
-                val textView: TextView = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                val textView: TextView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.visibility = View.INVISIBLE
 
                 val mInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

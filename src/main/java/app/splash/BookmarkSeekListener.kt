@@ -29,18 +29,18 @@ class BookmarkSeekListener : SeekBar.OnSeekBarChangeListener {
 
         // When prepared, the displayed time is read back from the media player after seeking;
         // otherwise it comes from the bar's own progress.
-        if (BaseActivity.playbackController!!.isPrepared()) {
+        if (BaseActivity.playbackController!!.isPrepared) {
 
             BaseActivity.isPlayingFlag = false
             BaseActivity.seekbarMusic.progress = progress
             BaseActivity.playbackController!!.seekTo(progress)
             BaseActivity.start_time.text = DateUtils.formatElapsedTime(
-                BaseActivity.playbackController!!.getMediaPlayer()?.currentPosition
+                BaseActivity.playbackController!!.mediaPlayer?.currentPosition
                     ?.toLong()!! / 1000)
             BaseActivity.tv_bookmark_at.text = BaseActivity.context!!.getString(
                 R.string.bookmark_at,
                 DateUtils.formatElapsedTime(
-                    BaseActivity.playbackController!!.getMediaPlayer()
+                    BaseActivity.playbackController!!.mediaPlayer
                         ?.currentPosition
                         ?.toLong()!! / 1000
                 )

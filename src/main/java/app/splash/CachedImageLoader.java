@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import app.util2.AppUtils;
 import app.util2.FileHelper;
 import com.app.vedicstudents.activity.BaseActivity;
-import l.d.a.Glide;
-import l.d.a.RequestBuilder;
-import r.u.c.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +51,7 @@ public final class CachedImageLoader implements Runnable {
             Intrinsics.checkNotNull(context);
             filePathBuilder.append(context.getFilesDir().toString());
 
-            String strAppendObjectAndString = app.util.AppUtils.appendObjectAndString(
+            String strAppendObjectAndString = app.util.AppUtils.appendObjectStringAndString(
                     filePathBuilder, File.separator, "vedic_Idata");
 
             File encryptedFile = new File(strAppendObjectAndString, imgName);
@@ -85,7 +85,7 @@ public final class CachedImageLoader implements Runnable {
             Intrinsics.checkNotNull(context3);
             Uri fileUri = Uri.fromFile(tempMp3);
             Intrinsics.checkNotNullExpressionValue(fileUri, "fromFile(tempMp3)");
-            Drawable drawable = Drawable.createFromPath(FileHelper.resolvePath(context3, fileUri));
+            Drawable drawable = Drawable.createFromPath(FileHelper.getPath(context3, fileUri));
 
             // Each view is loaded only while the activity is not finishing; the mini player uses
             // the application context.

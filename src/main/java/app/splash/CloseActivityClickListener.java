@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.activity.VideoListActivity;
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Closes the video list screen with the panel close animation.

@@ -1,5 +1,11 @@
 package app.splash;
 
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 public final class CoroutineStartRunnable implements Runnable {
 
     public static final CoroutineStartRunnable instance = new CoroutineStartRunnable();
@@ -7,6 +13,7 @@ public final class CoroutineStartRunnable implements Runnable {
     @Override
     public final void run() {
         // Launches UpdatePlayingStatusJob as a coroutine
-        p.a.a.h.a.z1(s.a.x0.a, s.a.k0.b_3, null, new UpdatePlayingStatusJob(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> { new UpdatePlayingStatusJob(scope).run(); return Unit.INSTANCE; });
     }
 }

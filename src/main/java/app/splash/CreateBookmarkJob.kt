@@ -45,21 +45,21 @@ class CreateBookmarkJob(
                     // Otherwise the response is ignored.
                     if (BaseActivity.playbackController!!.getBookmark() == null) {
 
-                        val bookmark = data.getData()
+                        val bookmark = data.data
 
                         // Keys are slot times parsed as integers and values are the original text,
                         // so duplicate slots collapse into one entry. A non-numeric item throws
                         // NumberFormatException.
                         val tempList: HashMap<Int, String> = HashMap<Int, String>()
-                        for (item in AppUtils.splitCommaSeparated(bookmark!!.getBookmark_slot_time()!!)) {
+                        for (item in AppUtils.splitCommaSeparated(bookmark!!.bookmark_slot_time!!)) {
                             tempList[Integer.parseInt(item)] = item
                         }
-                        if (bookmark.getBookmark_slot_time_list() != null) {
-                            bookmark.getBookmark_slot_time_list()!!.clear()
+                        if (bookmark.bookmark_slot_time_list != null) {
+                            bookmark.bookmark_slot_time_list!!.clear()
                         }
                         // The old list is cleared first, so any other holder of that list sees it
                         // emptied before the new map replaces it.
-                        bookmark.setBookmark_slot_time_list(tempList)
+                        bookmark.bookmark_slot_time_list = tempList
                         BaseActivity.playbackController!!.seekToBookmark(bookmark)
 
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.vedicstudents.activity.BaseActivity;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose only job is to close the given dialog.
@@ -21,7 +21,7 @@ public final class DialogDismissListener implements View.OnClickListener {
    public final void onClick(View view) {
       Dialog dialog = this.dialog;
       BaseActivity.Companion companion = BaseActivity.Companion;
-      Intrinsics.e(dialog, "$dialog");
+      Intrinsics.checkNotNullParameter(dialog, "$dialog");
       dialog.dismiss();
    }
 }

@@ -6,7 +6,7 @@ import app.download.DownloadCounter;
 import app.util2.AppUtils;
 import com.app.vedicstudents.activity.BaseActivity;
 import com.app.vedicstudents.model.Song;
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Starts downloading the current song unless it is already downloaded.
@@ -36,7 +36,7 @@ public final class DownloadSongRunnable implements Runnable {
             Toast.makeText(this$0, "Already Downloaded", 0).show();
             return;
         }
-        String str = this$0.logTag;
+        String str = this$0.getLogTag();
         AppUtils companion2 = AppUtils.INSTANCE;
         app.util.AppUtils.logErrorWithCode(DownloadCounter.count, "===onBindViewHolder: no of down: ", str);
         // The count is logged before it is raised, so the log shows downloads started before this

@@ -36,8 +36,8 @@ class EmbedUrlClickListener(
             // The id is read through the shared reference when the click happens, so a value set
             // after the listener was created is used.
             val id = audioId.element
-            val token = activity.sharedPreferences.getString("access_token", "") as String
-            ApiClient.createApiService().postEmbedUrl(token, id, url, audioType)
+            val token = activity.prefs.getString("access_token", "") as String
+            ApiClient.createApiService().createIFrameRequest(token, id, url, audioType)
                 .enqueue(EmbedUrlCallback(dialog))
         } else {
             dialogEmbedIframeBinding.editText.error = activity.getString(R.string.invalid_website)

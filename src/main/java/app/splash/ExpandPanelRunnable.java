@@ -1,6 +1,6 @@
 package app.splash;
 
-import com.app.vedicstudents.SlidingPanelLayout.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.app.vedicstudents.activity.BaseActivity;
 
 /*

@@ -23,9 +23,9 @@ class FacebookLoginListener(val activity: LoginActivity) : FacebookCallback<Logi
     override fun onSuccess(loginResult: LoginResult) {
         Log.e(activity.logTag, "success")
         // Ask the Graph API for the profile fields of the signed-in user
-        val request = GraphRequest.newMeRequest(loginResult.accessToken, MeRequestCallback(activity))
+        val request = GraphRequest.newMeRequest(loginResult.accessToken, LoginActivityCallback(activity))
         val parameters = Bundle()
-        // Only these four fields are requested, so MeRequestCallback gets no other profile data.
+        // Only these four fields are requested, so LoginActivityCallback gets no other profile data.
         parameters.putString("fields", "first_name,last_name,email,id")
         request.parameters = parameters
         request.executeAsync()
@@ -45,7 +45,7 @@ class FacebookLoginListener(val activity: LoginActivity) : FacebookCallback<Logi
             val snackbarLayout: Snackbar.SnackbarLayout =
                 snackbar.view as Snackbar.SnackbarLayout
             val textView =
-                snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
             // The default snackbar text is hidden so only the inflated view added at index 0 shows
             // a message.
             textView.visibility = View.INVISIBLE

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.app.vedicstudents.activity.LoginActivity;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Run later to turn the Facebook signup button back on.
@@ -19,12 +19,11 @@ public final class FacebookSignupEnableRunnable implements Runnable {
    @Override
    public final void run() {
       LoginActivity activity = this.activity;
-      int resultCode = LoginActivity.defaultResultCode;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       LinearLayout facebookButton = activity.facebookButton;
       // Throws if the view was never bound.
       if (facebookButton == null) {
-         Intrinsics.l("btn_signup_facebook");
+         Intrinsics.throwUninitializedPropertyAccessException("btn_signup_facebook");
          throw null;
       }
       facebookButton.setEnabled(true);

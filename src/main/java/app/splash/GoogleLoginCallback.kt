@@ -37,10 +37,10 @@ class GoogleLoginCallback(val activity: LoginActivity) : Callback<LoginResponse>
             if (resource.status!!) {
                 // A successful response must carry access_token, or this throws.
                 val responseString = resource.access_token!!
-                activity.saveLoginData(responseString, "google", profileData)
-                activity.checkSession()
+                LoginActivity.saveLoginData(activity, responseString, "google", profileData)
+                LoginActivity.checkSession(activity)
             } else {
-                if (resource.errcode.contains("401")) {
+                if (resource.errcode!!.contains("401")) {
                     activity.signOutGoogle()
                     AppUtils.showSnackBar(
                         activity.applicationContext, activity.findViewById(

@@ -2,7 +2,7 @@ package app.splash;
 
 import android.util.Log;
 
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Logs failures of the in-app rating flow.

@@ -1,11 +1,12 @@
 package app.splash
 
 import android.net.Uri
+import com.google.firebase.dynamiclinks.DynamicLink
 
-class IosParamsConfigurer(val uri: Uri) : Function1<l.h.b.o.c, Unit> {
-    override fun invoke(params: l.h.b.o.c) {
+class IosParamsConfigurer(val uri: Uri) : Function1<DynamicLink.IosParameters.Builder, Unit> {
+    override fun invoke(params: DynamicLink.IosParameters.Builder) {
         // Stores the App Store id under the "isi" key before the fallback link is set.
-        params.a.putString("isi", "APP_STORE_ID")
-        params.a(this.uri)
+        params.setAppStoreId("APP_STORE_ID")
+        params.setFallbackUrl(this.uri)
     }
 }

@@ -18,12 +18,12 @@ import java.util.ArrayList
  * listener and moves the highlight.
  */
 class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private val languages: ArrayList<Language>
+    @JvmField val languages: ArrayList<Language>
     /**
      * -1 means no language has been selected yet.
      */
-    private var selectedPosition: Int = -1
-    private val listener: LanguageSelectListener
+    @JvmField var selectedPosition: Int = -1
+    @JvmField val listener: LanguageSelectListener
 
     constructor(userList: ArrayList<Language>, chooseLanguage: LanguageSelectListener) {
         languages = userList
@@ -73,17 +73,17 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         val language: Language = languages.get(position)
-        viewHolder.getTvLanguage().setText(language.getLanguage())
+        viewHolder.getTvLanguage().setText(language.language)
 
         // The click uses the position captured when this holder was bound.
         viewHolder.getLayoutLanguage().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val listener: LanguageSelectListener = this@LanguageAdapter.listener
                 val language: Language = languages.get(position)
-                val title = language.getLanguage()
+                val title = language.language
                 val language2: Language = languages.get(position)
                 // The id is passed on as a string.
-                val id = language2.getId().toString()
+                val id = language2.id.toString()
                 // The listener is notified before the context check, so it fires even when the
                 // highlight update is skipped.
                 listener.onLanguageSelected(title, id)

@@ -28,8 +28,8 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         adapter.selectedPosition = position;
         // Only this row's views change here; the previous row's highlight is cleared only when the
         // adapter rebinds.
-        holder.selectedIcon.setVisibility(View.VISIBLE);
-        holder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
+        holder.getImgSelected().setVisibility(View.VISIBLE);
+        holder.getLayoutLanguage().setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
         // Both name and code come from the same list entry at the position bound when the listener
         // was created.
         adapter.listener.onLanguageSelected(adapter.languages.get(position).getLanguage(), adapter.languages.get(position).getLanguage_code());

@@ -23,14 +23,14 @@ class LoginRunnable(
     private val activity: LoginActivity,
     private val firstName: String,
     private val lastName: String,
-    private val email: String,
-    private val account: String,
+    private val email: String?,
+    private val account: String?,
     private val name: String,
     private val profile: String)
     : Runnable {
 
     override fun run() {
-        if (activity.isNetworkAvailable()) {
+        if (activity.isNetworkAvailable) {
             val tz: TimeZone = Calendar.getInstance().getTimeZone()
 
             // The indicator is shown before the request, and AmazonLoginCallback receives the
@@ -44,7 +44,7 @@ class LoginRunnable(
 
             val apiService2 = ApiClient.createApiService()
             // The call throws if socialLogin returns null.
-            val call: Call<LoginResponse> = apiService2.socialLogin(firstName, lastName, email, account, noState, imageSmall, timezone)!!
+            val call: Call<LoginResponse> = apiService2.amazonLogin(firstName, lastName, email, account, noState, imageSmall, timezone)!!
             val loginCallback = AmazonLoginCallback(activity)
 
             call.enqueue(loginCallback)
@@ -53,7 +53,7 @@ class LoginRunnable(
             // This throws if the activity has no login_activity_layout.
             val snackbar = Snackbar.make(parentLayout!!, "", Snackbar.LENGTH_SHORT)
             val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
-            val textView: TextView = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+            val textView: TextView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
             textView.visibility = View.INVISIBLE
 
             val mInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

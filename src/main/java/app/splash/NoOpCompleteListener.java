@@ -1,7 +1,7 @@
 package app.splash;
 
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion is ignored; success and failure are handled, if at all, elsewhere.

@@ -2,7 +2,7 @@ package app.splash;
 
 import android.view.View;
 
-import com.app.vedicstudents.SlidingPanelLayout.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.app.vedicstudents.activity.BaseActivity;
 
 /**

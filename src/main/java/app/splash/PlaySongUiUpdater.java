@@ -16,9 +16,9 @@ import com.app.vedicstudents.activity.BaseActivity;
 import com.app.vedicstudents.model.Category;
 import com.app.vedicstudents.model.Performer;
 import com.app.vedicstudents.model.Song;
-import l.d.a.Glide;
-import l.d.a.RequestBuilder;
-import r.u.c.Intrinsics;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Shows the selected song in the player views and loads its artwork.
@@ -95,7 +95,7 @@ public final class PlaySongUiUpdater implements Runnable {
         // Glide is skipped once the activity is finishing, so no load starts for a screen being
         // torn down.
         if (!companion.getContext().isFinishing()) {
-            RequestBuilder<Drawable> requestBuilderGlide = Glide.with(this$0.appContext.getApplicationContext())
+            RequestBuilder<Drawable> requestBuilderGlide = Glide.with(this$0.getContext().getApplicationContext())
                     .load(selectedSong.getImage());
             requestBuilderGlide.into(BaseActivity.playSongImage);
         }
@@ -111,7 +111,7 @@ public final class PlaySongUiUpdater implements Runnable {
         // started.
         AppUtils.setPerformerLabel(context, textView2, category.getId());
         if (!companion.getContext().isFinishing()) {
-            RequestBuilder<Drawable> requestBuilderGlide2 = Glide.with(this$0.appContext.getApplicationContext())
+            RequestBuilder<Drawable> requestBuilderGlide2 = Glide.with(this$0.getContext().getApplicationContext())
                     .load(selectedSong.getImage()).override(50, 50);
             ImageView imageView = BaseActivity.miniPlayerPicture;
             requestBuilderGlide2.into(imageView);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.app.vedicstudents.activity.BaseActivity;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops the sleep timer: it resets the volume, clears the flags, hides the countdown and closes
@@ -20,7 +20,7 @@ public final class PlaybackStopClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       BaseActivity.Companion companion = BaseActivity.Companion;
       AudioManager audioManager = (AudioManager) companion.getContext().getSystemService("audio");
-      Intrinsics.c(audioManager);
+      Intrinsics.checkNotNull(audioManager);
       // Stream 3 is the music stream; its volume is reset to 10.
       audioManager.setStreamVolume(3, 10, 0);
       BaseActivity.timerActive = Boolean.FALSE;
@@ -29,12 +29,12 @@ public final class PlaybackStopClickListener implements View.OnClickListener {
       companion.getTimerLayout().performLongClick();
       LinearLayout countDownLayout = BaseActivity.countDownLayout;
       if (countDownLayout == null) {
-         Intrinsics.l("count_down_lay");
+         Intrinsics.throwUninitializedPropertyAccessException("count_down_lay");
          throw null;
       }
       countDownLayout.setVisibility(8);
       Dialog dialog = BaseActivity.countDownDialog;
-      Intrinsics.c(dialog);
+      Intrinsics.checkNotNull(dialog);
       dialog.dismiss();
    }
 }

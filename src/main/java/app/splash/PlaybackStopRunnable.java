@@ -3,7 +3,7 @@ package app.splash;
 import android.media.MediaPlayer;
 
 import com.app.vedicstudents.R;
-import com.app.vedicstudents.SlidingPanelLayout.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.app.vedicstudents.activity.BaseActivity;
 
 public final class PlaybackStopRunnable implements Runnable {

@@ -4,13 +4,14 @@ import android.widget.Toast;
 
 import app.resource.Resource;
 import com.app.vedicstudents.activity.BaseActivity;
-import i.q.Observer;
-import r.u.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.app.vedicstudents.model.commonmodel.CommonModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Shows the error message of a failed result as a toast.
  */
-public final class PlayerErrorObserver implements Observer {
+public final class PlayerErrorObserver implements Observer<Resource<CommonModel>> {
 
     public final BaseActivity activity;
 
@@ -19,9 +20,9 @@ public final class PlayerErrorObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Resource<CommonModel> obj) {
         BaseActivity this$0 = this.activity;
-        Resource resource = (Resource) obj;
+        Resource<CommonModel> resource = obj;
         BaseActivity.Companion companion = BaseActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Integer status = resource.status;

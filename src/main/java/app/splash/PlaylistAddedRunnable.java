@@ -6,7 +6,7 @@ import com.app.vedicstudents.R;
 
 import app.util.AppUtils;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Run after an item is added to a playlist: it shows the success toast and closes the calling
@@ -22,11 +22,11 @@ public final class PlaylistAddedRunnable implements Runnable {
    @Override
    public final void run() {
       AddAudioToPlaylistTask owner = this.owner;
-      Intrinsics.e(owner, "this$0");
-      Activity context = owner.context;
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Activity context = owner.getContext();
       AppUtils.showToastFromResource(context, R.string.add_to_playlist_successful, context, 1);
       // The screen is finished right after the toast is queued, so the toast is shown over
       // whatever screen comes next.
-      owner.context.finish();
+      owner.getContext().finish();
    }
 }

@@ -3,7 +3,7 @@ package app.splash;
 import android.widget.LinearLayout;
 
 import com.app.vedicstudents.activity.LoginActivity;
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Enables the Google sign-up button again.

@@ -6,7 +6,7 @@ import app.ui.binding.ExtendDialogBaseBinding;
 
 import com.app.vedicstudents.activity.BaseActivity;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the paused flag and then reuses the cancel button's click handler.
@@ -21,10 +21,10 @@ public final class ResetPlaybackClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ExtendDialogBaseBinding binding = this.binding;
-      Intrinsics.e(binding, "$binding");
+      Intrinsics.checkNotNullParameter(binding, "$binding");
       BaseActivity.Companion companion = BaseActivity.Companion;
       BaseActivity.isPaused = false;
       // Goes through the cancel button so that its closing logic runs without being repeated here.
-      binding.cancelButton.performClick();
+      binding.btnCancel.performClick();
    }
 }

@@ -28,28 +28,27 @@ class ResumeCoroutine(private val activity: BaseActivity) {
     operator fun invoke(scope: CoroutineScope)  {
         if (AppUtils.isNetworkConnected(BaseActivity.context)) {
 
-            val prefs = activity.getPrefs()
+            val prefs = activity.prefs
 
             if (prefs.getBoolean("logged_in", false)) {
                 val audioList  = ArrayList<Audioarr>()
-                activity.db.completedSongDao().getCertificates()
+                activity.db.getCompletedSongDao().getCertificates()
                     .forEach {
                         // Each boolean becomes 1 or 0. Audioarr takes them in the order id, half,
-                        // quarterly, full, so enabled is sent as the quarterly flag, loaded as
-                        // half and failed as full.
-                        val isQuarterlyCompleted = if (it.enabled)   1 else 0
-                        val isHalfCompleted      = if (it.loaded)    1 else 0
-                        val isFullCompleted      = if (it.failed)    1 else 0
-                        // label must parse as an Int. Otherwise toInt() throws and nothing is
+                        // quarterly, full.
+                        val isQuarterlyCompleted = if (it.isQuarterlyCompleted)   1 else 0
+                        val isHalfCompleted      = if (it.isHalflyCompleted)    1 else 0
+                        val isFullCompleted      = if (it.isFullyCompleted)    1 else 0
+                        // audioId must parse as an Int. Otherwise toInt() throws and nothing is
                         // sent.
-                        audioList.add(Audioarr(it.label.toInt(), isHalfCompleted, isQuarterlyCompleted, isFullCompleted))
+                        audioList.add(Audioarr(it.audioId!!.toInt(), isHalfCompleted, isQuarterlyCompleted, isFullCompleted))
                     }
 
                 if (audioList.isNotEmpty()) {
                     val jsonObject    = MultipleSongCertificateObject(audioList)
                     val bodyAsString = Gson().toJson(jsonObject)
                     val requestBody  = bodyAsString.toRequestBody("application/json; charset=utf-8".toMediaType())
-                    ApiClient.createApiService().markMultiAudioComplete(activity.getPrefs().getString("access_token", "") as String, requestBody)!!.enqueue(
+                    ApiClient.createApiService().markMultiAudioComplete(activity.prefs.getString("access_token", "") as String, requestBody)!!.enqueue(
                         CertificateCallback(activity, scope )
                     )
                 }
@@ -75,7 +74,7 @@ class ResumeCoroutine(private val activity: BaseActivity) {
                     scope.launch(Dispatchers.Main) {
                         Toast.makeText(BaseActivity.context, "===onResponse status " + data.status, Toast.LENGTH_SHORT).show()
                     }
-                    activity.db.completedSongDao().deleteAllCertificates()
+                    activity.db.getCompletedSongDao().deleteAllCertificates()
                 } else {
                     scope.launch(Dispatchers.Main) {
                         Toast.makeText(BaseActivity.context, "===onResponse status " + data.status, Toast.LENGTH_SHORT).show()

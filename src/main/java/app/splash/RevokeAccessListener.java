@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 /*
  * Revokes Google access once the task completes.
  */
-public final class RevokeAccessListener implements OnCompleteListener {
+public final class RevokeAccessListener implements OnCompleteListener<Void> {
 
     public final GoogleSignInClient signInClient;
 
@@ -16,7 +16,7 @@ public final class RevokeAccessListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         // Access is revoked whether or not the task succeeded.
         signInClient.revokeAccess();
     }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.app.vedicstudents.model.AddAudioToPlaylistResponse;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the server's message from the add-to-playlist response and closes the screen.
@@ -22,10 +22,10 @@ public final class SearchResponseToastRunnable implements Runnable {
    public final void run() {
       AddAudioToPlaylistTask owner = this.owner;
       AddAudioToPlaylistResponse response = this.response;
-      Intrinsics.e(owner, "this$0");
-      Intrinsics.e(response, "$searchResponse");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(response, "$searchResponse");
       // The toast text is taken exactly as given by the response, with no check on it.
-      Toast.makeText(owner.context, response.getMsg(), 1).show();
-      owner.context.finish();
+      Toast.makeText(owner.getContext(), response.getMsg(), 1).show();
+      owner.getContext().finish();
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.util2.AppUtils;
 import com.app.vedicstudents.activity.VideoListActivity;
 import com.app.vedicstudents.model.videomodel.videolist.Videoslist;
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Releases the video player and opens a WhatsApp message about the selected video.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.app.vedicstudents.activity.VideoListActivity;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the activity dialog if it is not already up, then re-enables the tapped item.
@@ -26,18 +26,18 @@ public final class ShowDialogRunnable implements Runnable {
       VideoListActivity activity = this.activity;
       View itemView = this.itemView;
       String currentUrl = VideoListActivity.defaultText;
-      Intrinsics.e(activity, "this$0");
-      Intrinsics.e(itemView, "$itemView");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(itemView, "$itemView");
       Dialog dialog = activity.dialog;
       if (dialog == null) {
-         Intrinsics.l("dialog");
+         Intrinsics.throwUninitializedPropertyAccessException("dialog");
          throw null;
       }
       // The check stops a second show call while the dialog is visible.
       if (!dialog.isShowing()) {
          Dialog dialog1 = activity.dialog;
          if (dialog1 == null) {
-            Intrinsics.l("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
          }
          dialog1.show();

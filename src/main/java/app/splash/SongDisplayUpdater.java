@@ -10,7 +10,7 @@ import app.db.SongEntity;
 import app.playback.Playback;
 import app.util2.AppUtils;
 import com.app.vedicstudents.activity.BaseActivity;
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Shows a stored song in the mini player and the player views.
@@ -32,14 +32,14 @@ public final class SongDisplayUpdater implements Runnable {
         Intrinsics.checkNotNullParameter(selectedSongEntity, "$selectedSong");
         Intrinsics.checkNotNullParameter(prefs, "$prefs");
         BaseActivity.miniPlayerTitle.setText(selectedSongEntity.title);
-        BaseActivity.miniPlayerGenre.setText(selectedSongEntity.genre);
+        BaseActivity.miniPlayerGenre.setText(selectedSongEntity.performerName);
         AppUtils companion = AppUtils.INSTANCE;
         BaseActivity.Companion companion2 = BaseActivity.Companion;
         Activity context = companion2.getContext();
         Intrinsics.checkNotNull(context);
         AppUtils.setPerformerLabel(context, BaseActivity.performerLabel, selectedSongEntity.categoryId);
         BaseActivity.playTitleView.setText(selectedSongEntity.title);
-        BaseActivity.performerNameView.setText(selectedSongEntity.genre);
+        BaseActivity.performerNameView.setText(selectedSongEntity.performerName);
         Playback playbackController = BaseActivity.playbackController;
         Intrinsics.checkNotNull(playbackController);
         MediaPlayer mediaPlayer = playbackController.getMediaPlayer();

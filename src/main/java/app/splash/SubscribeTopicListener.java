@@ -4,12 +4,12 @@ import app.PreferenceHelper;
 import com.app.vedicstudents.activity.BaseActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Stores whether the topic subscription succeeded.
  */
-public final class SubscribeTopicListener implements OnCompleteListener {
+public final class SubscribeTopicListener implements OnCompleteListener<Void> {
 
     public final BaseActivity activity;
 
@@ -18,7 +18,7 @@ public final class SubscribeTopicListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         BaseActivity this$0 = this.activity;
         BaseActivity.Companion companion = BaseActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

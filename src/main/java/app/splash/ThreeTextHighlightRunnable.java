@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.activity.BaseActivity;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the third of three labels as selected: bold with the audio_text colour, the other two
@@ -35,13 +35,13 @@ public final class ThreeTextHighlightRunnable implements Runnable {
       BaseActivity.Companion companion = BaseActivity.Companion;
       Activity activity = companion.getContext();
       // Needs a live BaseActivity context; a null context throws here.
-      Intrinsics.c(activity);
+      Intrinsics.checkNotNull(activity);
       firstText.setTextColor(activity.getResources().getColor(R.color.app_black));
       Activity activity1 = companion.getContext();
-      Intrinsics.c(activity1);
+      Intrinsics.checkNotNull(activity1);
       secondText.setTextColor(activity1.getResources().getColor(R.color.app_black));
       Activity activity2 = companion.getContext();
-      Intrinsics.c(activity2);
+      Intrinsics.checkNotNull(activity2);
       thirdText.setTextColor(activity2.getResources().getColor(R.color.audio_text));
    }
 }

@@ -24,11 +24,11 @@ class UserPlaylistCallback(private val activity: AddToPlaylistScreenActivity) : 
 
     override fun onResponse(call: Call<UserPlayListResponse>, response: Response<UserPlayListResponse>) {
         if (response.isSuccessful) {
-            val adapter = activity.playlistAdapter
+            val adapter = activity.Libadapter
 
             // The loading flags are cleared before the body is checked, so a false status still
             // allows another load.
-            adapter.loadMoreVisible = false
+            adapter.showMore = false
             // Drop the trailing load-more placeholder
             val lastPosition = adapter.playlists!!.size - 1
             // This throws if playlists is null or empty. The last item is removed only when it is
@@ -44,16 +44,16 @@ class UserPlaylistCallback(private val activity: AddToPlaylistScreenActivity) : 
             if (res!!.status!!) {
                 // An empty page adds nothing and leaves isLastPage unset.
                 if (res.data?.playList?.size!! > 0) {
-                    adapter.addPlaylists(res.data.playList)
+                    adapter.addItems(res.data.playList)
 
                     // More pages remain while totalPages > currentPage + 1. For example, with 3
                     // pages, currentPage 1 adds a placeholder, while currentPage 2 marks the last
                     // page.
                     if (res.data.totalPages!! > activity.currentPage + 1) {
-                        adapter.loadMoreVisible = true
+                        adapter.showMore = true
                         // An empty item serves as the load-more placeholder that the next response
                         // removes.
-                        adapter.addPlaylist(CreatePlaylistDataClass())
+                        adapter.addItem(CreatePlaylistDataClass())
                     } else {
                         activity.isLastPage = true
                     }
@@ -65,7 +65,7 @@ class UserPlaylistCallback(private val activity: AddToPlaylistScreenActivity) : 
                 if (parentLayout != null) {
                     val snackbar = Snackbar.make(parentLayout, "", Snackbar.LENGTH_SHORT)
                     val snackbarLayout: Snackbar.SnackbarLayout = snackbar.view as Snackbar.SnackbarLayout
-                    val textView = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                    val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
 
                     textView.visibility = View.INVISIBLE
 

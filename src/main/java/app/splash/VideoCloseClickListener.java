@@ -8,7 +8,7 @@ import app.ui.binding.PlayerDialogBaseBinding;
 
 import com.app.vedicstudents.activity.VideoListActivity;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the video dialog, stops its countdown and frees the player.
@@ -24,20 +24,20 @@ public final class VideoCloseClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       VideoListActivity activity = this.activity;
       String currentUrl = VideoListActivity.defaultText;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       Dialog dialog = activity.dialog;
       if (dialog == null) {
-         Intrinsics.l("dialog");
+         Intrinsics.throwUninitializedPropertyAccessException("dialog");
          throw null;
       }
       dialog.dismiss();
-      CountDownTimer countDownTimer = activity.countDownTimer;
+      CountDownTimer countDownTimer = activity.getCountDownTimer();
       // A countdown must already be running; a null timer throws before the player is released.
-      Intrinsics.c(countDownTimer);
+      Intrinsics.checkNotNull(countDownTimer);
       countDownTimer.cancel();
       PlayerDialogBaseBinding bindingVideo = activity.bindingVideo;
       if (bindingVideo == null) {
-         Intrinsics.l("bindingVideo");
+         Intrinsics.throwUninitializedPropertyAccessException("bindingVideo");
          throw null;
       }
       // Releasing the player makes it unusable, so it has to be rebuilt before the next playback.

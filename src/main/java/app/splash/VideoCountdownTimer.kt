@@ -5,7 +5,7 @@ import android.util.Log
 import com.app.vedicstudents.activity.VideoListActivity
 
 /**
- * Counts down totalTime milliseconds in one-second ticks, logging the player's H() value on each
+ * Counts down totalTime milliseconds in one-second ticks, logging the player's position on each
  * tick and stopping the video player at the end.
  */
 class VideoCountdownTimer(
@@ -14,11 +14,11 @@ class VideoCountdownTimer(
 
 ) : CountDownTimer(totalTime, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        Log.e("TAG===", "setPreviewDialog: ${activity.bindingVideo.videoView.player.H()}")
+        Log.e("TAG===", "setPreviewDialog: ${activity.bindingVideo.videoView.player!!.currentPosition}")
 
     }
 
     override fun onFinish() {
-        activity.  bindingVideo.videoView.player.stop()
+        activity.  bindingVideo.videoView.player!!.stop()
     }
 }

@@ -23,7 +23,7 @@ import app.util2.AppUtils
  */
 class VideoDetailObserver(private val logUserId: String , private val activity: BaseActivity) :
     Observer<Resource<VideoDetailModel>> {
-    override fun onChanged(response: Resource<VideoDetailModel>?) {
+    override fun onChanged(response: Resource<VideoDetailModel>) {
         // status: 1 = success, -1 = error, 0 = loading
         when (response!!.status!!) {
             1 -> {
@@ -57,7 +57,7 @@ class VideoDetailObserver(private val logUserId: String , private val activity: 
                     val snackbar = Snackbar.make(activity.findViewById<View>(R.id.rl_splash_activity)!!, "", Snackbar.LENGTH_SHORT)
                     val snackView = snackbar.view as Snackbar.SnackbarLayout
 
-                    snackView.findViewById<TextView>(com.stripe.android.R.id.snackbar_text).visibility = View.INVISIBLE
+                    snackView.findViewById<TextView>(R.id.snackbar_text).visibility = View.INVISIBLE
 
                     val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val youtubeDialogView = inflater.inflate(R.layout.snackbar_toast_floating, null)
@@ -70,16 +70,16 @@ class VideoDetailObserver(private val logUserId: String , private val activity: 
                 }
 
                 // Both status branches hide the loader once a result arrives.
-                BaseActivity.includedLayout.visibility = View.GONE
+                BaseActivity.bottomSheetView!!.visibility = View.GONE
             }
             -1 -> {
-                BaseActivity.includedLayout.visibility = View.GONE
+                BaseActivity.bottomSheetView!!.visibility = View.GONE
                 // error and its message must be non-null here, or !! throws.
                 AppUtils.showErrorDialog(response.error!!.message!!, activity)
             }
             0 -> {
                 // Only loading (0) shows the layout. Both 1 and -1 hide it.
-                BaseActivity.includedLayout.visibility = View.VISIBLE
+                BaseActivity.bottomSheetView!!.visibility = View.VISIBLE
 
             }
         }

@@ -10,11 +10,11 @@ class VideoListListener  (val activity: VideoListActivity) :
     override fun onLoadMore() {
         // Only the first load fetches videos; later load-more calls just hide the loading view.
         if (activity.isFirstLoad) {
-            activity.binding.headerBinding.loadingView.visibility = View.VISIBLE
+            activity.binding.paginationProgressLayout.progressBar.visibility = View.VISIBLE
 
             activity.loadVideos(false)
         } else {
-            activity.binding.headerBinding.loadingView.visibility = View.GONE
+            activity.binding.paginationProgressLayout.progressBar.visibility = View.GONE
         }
     }
 

@@ -10,7 +10,7 @@ import com.app.vedicstudents.model.videomodel.videolist.VideoListModel
 class VideoListObserver(private val isScrollToTop: Boolean,
                         private val activity: VideoListActivity,
                         private val prefs: SharedPreferences) : Observer<Resource<VideoListModel>> {
-    override fun onChanged(resource: Resource<VideoListModel>?) {
+    override fun onChanged(resource: Resource<VideoListModel>) {
         val binding = activity.binding
         // status: 0 loading, 1 success, -1 error
         when (resource!!.status!!) {
@@ -29,38 +29,38 @@ class VideoListObserver(private val isScrollToTop: Boolean,
                     // The page advances only on a successful response, so failed loads retry the
                     // same page.
                     activity.page += 1
-                    activity.videosList.addAll(resource.data.data.videoslist)
+                    activity.videoList.addAll(resource.data!!.data.videoslist)
                     // Index i walks the new page but is also used on videosList, which holds every
                     // page, so later pages match earlier items.
-                    for (i in resource.data.data.videoslist.indices) {
-                        if (resource.data.data.videoslist[i].is_public_account()) {
+                    for (i in resource.data!!.data.videoslist.indices) {
+                        if (resource.data!!.data.videoslist[i].is_public_account) {
                             //returns vimeo video id
-                            val vimeoId = resource.data.data.videoslist[i].video_url
+                            val vimeoId = resource.data!!.data.videoslist[i].video_url
                                 .removePrefix("https://player.vimeo.com/video/")
                             // Throws if the Vimeo URL has no "?", since indexOf returns -1.
                             val videoId = vimeoId.substring(0, vimeoId.indexOf("?"))
                             activity.viewModel.fetchVimeoVideo(videoId).observe(activity,
-                                VimeoLinkObserver2(activity.videosList[i], activity) //fetch video link for vimeo api for each item playlist  //model must be in array so use index
+                                VimeoLinkObserver2(activity.videoList[i], activity) //fetch video link for vimeo api for each item playlist  //model must be in array so use index
                             )
                         } else {
-                            if (!activity.grantedUser.isNullOrEmpty()) {
+                            if (!activity.grantedUsers.isNullOrEmpty()) {
                                 // setVideoList runs once per granted user, so only the last user's
                                 // call leaves its effect.
-                                for (user in activity.grantedUser!!) {
-                                    binding.playerRecyclerView.setVideoList(activity.videosList,
+                                for (user in activity.grantedUsers!!) {
+                                    binding.playerRecyclerView.setMediaData(activity.videoList,
                                         activity.isTemple, activity.accessToken, user)
 
                                 }
-                            } else binding.playerRecyclerView.setVideoList(
-                                activity.videosList,
+                            } else binding.playerRecyclerView.setMediaData(
+                                activity.videoList,
                                 activity.isTemple,
                                 activity.accessToken,
                                 ""
                             )
                         }
                     }
-                    activity.videoListAdapter.setMediaObjects(activity.videosList)
-                    activity.videoListAdapter.notifyDataSetChanged()
+                    activity.adapter!!.mediaObjects = activity.videoList
+                    activity.adapter!!.notifyDataSetChanged()
                     if (isScrollToTop) {
                         // Position 1 rather than 0 is the scroll target.
                         binding.playerRecyclerView.smoothScrollToPosition(1)
@@ -68,7 +68,7 @@ class VideoListObserver(private val isScrollToTop: Boolean,
                     // Clearing the flag lets the scroll listener request the next page.
                     activity.scrollListener.loading = false
                     // Once every item is loaded, isFirstLoad turns false.
-                    if (activity.videosList.size == resource.data.data.totalItems) activity.isFirstLoad =
+                    if (activity.videoList.size == resource.data!!.data.totalItems) activity.isFirstLoad =
                         false
                 } else {
                     binding.playerRecyclerView.visibility = View.GONE
@@ -78,12 +78,12 @@ class VideoListObserver(private val isScrollToTop: Boolean,
                     // The full-screen loader is shown and hidden only for scroll-to-top loads.
                     binding.includedBinding.root?.visibility = View.GONE
                 }
-                binding.headerBinding.pbPlnrVideoRecycler.visibility = View.GONE
+                binding.paginationProgressLayout.progressBar.visibility = View.GONE
             }
             -1 -> {
                 binding.playerRecyclerView.visibility = View.GONE
                 binding.titleText.visibility = View.VISIBLE
-                binding.headerBinding.pbPlnrVideoRecycler.visibility = View.GONE
+                binding.paginationProgressLayout.progressBar.visibility = View.GONE
                 if (isScrollToTop) {
                     binding.includedBinding.root?.visibility = View.GONE
                 }

@@ -8,10 +8,10 @@ import app.util2.AppUtils;
 
 import com.app.vedicstudents.activity.VideoListActivity;
 import com.app.vedicstudents.model.videomodel.videolist.Videoslist;
-import com.wang.avi.R;
+import com.app.vedicstudents.R;
 
-import i.b.c.AlertDialog;
-import r.u.c.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the video link when online, otherwise warns that there is no connection; the player
@@ -31,8 +31,8 @@ public final class VideoShareClickListener implements View.OnClickListener {
       VideoListActivity activity = this.activity;
       Videoslist video = this.video;
       String currentUrl = VideoListActivity.defaultText;
-      Intrinsics.e(activity, "this$0");
-      Intrinsics.e(video, "$mediaObject");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(video, "$mediaObject");
       AppUtils utils = AppUtils.INSTANCE;
       if (AppUtils.isNetworkConnected(activity)) {
          String videoId = String.valueOf(video.getVideo_id());
@@ -45,12 +45,12 @@ public final class VideoShareClickListener implements View.OnClickListener {
          // The title comes from the R class of the wang.avi library, not from the app's own
          // resources.
          String title = activity.getString(R.string.app_name);
-         builder.a.d = title;
+         builder.setTitle(title);
          String message = activity.getString(com.app.vedicstudents.R.string.no_internet);
-         builder.a.f = message;
-         builder.d(activity.getString(com.app.vedicstudents.R.string.ok), EmptyDialogClickListener.INSTANCE);
-         Dialog alertDialog = builder.a();
-         Intrinsics.d(alertDialog, "alertDialog.create()");
+         builder.setMessage(message);
+         builder.setPositiveButton(activity.getString(com.app.vedicstudents.R.string.ok), EmptyDialogClickListener.INSTANCE);
+         Dialog alertDialog = builder.create();
+         Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialog.create()");
          // Only the OK button closes the warning, and that button itself does nothing.
          alertDialog.setCanceledOnTouchOutside(false);
          alertDialog.show();
@@ -59,13 +59,13 @@ public final class VideoShareClickListener implements View.OnClickListener {
       // player.
       Dialog dialog = activity.dialog;
       if (dialog == null) {
-         Intrinsics.l("dialog");
+         Intrinsics.throwUninitializedPropertyAccessException("dialog");
          throw null;
       }
       dialog.dismiss();
       PlayerDialogBaseBinding bindingVideo = activity.bindingVideo;
       if (bindingVideo == null) {
-         Intrinsics.l("bindingVideo");
+         Intrinsics.throwUninitializedPropertyAccessException("bindingVideo");
          throw null;
       }
       bindingVideo.videoView.getPlayer().release();

@@ -9,7 +9,7 @@ import com.app.vedicstudents.activity.PlayVideoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-public final class VimeoLinkObserver implements Observer {
+public final class VimeoLinkObserver implements Observer<Resource<JsonObject>> {
     public VimeoLinkObserver(PlayVideoActivity activity) {
         this.activity = activity;
     }
@@ -17,8 +17,8 @@ public final class VimeoLinkObserver implements Observer {
     public final PlayVideoActivity activity;
 
     @Override
-    public final void onChanged(Object o) {
-        Resource it = (Resource) o;
+    public final void onChanged(Resource<JsonObject> o) {
+        Resource<JsonObject> it = o;
         Integer sts = it.status;
         // Only a non-null status other than 0 goes on; only status 1 is handled below, so other
         // statuses are ignored.
@@ -39,7 +39,7 @@ public final class VimeoLinkObserver implements Observer {
                     String url = progressive.get(0).getAsJsonObject().get("url").getAsString();
                     if (url != null && url.length() != 0) {
                         activity.videoUrl = progressive.get(0).getAsJsonObject().get("url").getAsString();
-                        activity.playVideo(activity.videoUrl);
+                        activity.setupPlayer(activity.videoUrl);
                         Log.e("====", "getVimeoLink:extractUrl=== " + activity.videoUrl);
                         return;
                     }
@@ -50,7 +50,7 @@ public final class VimeoLinkObserver implements Observer {
                     String url = akfireQuic.getAsJsonObject().get("url").getAsString();
                     if (url != null && url.length() != 0) {
                         activity.videoUrl = akfireQuic.getAsJsonObject().get("url").getAsString();
-                        activity.playVideo(activity.videoUrl);
+                        activity.setupPlayer(activity.videoUrl);
                         Log.e("====", "getVimeoLink:extractUrl=== " + activity.videoUrl);
                         return;
                     }
@@ -65,7 +65,7 @@ public final class VimeoLinkObserver implements Observer {
                 }
                 // Reached when neither url was usable, and playback starts even if videoUrl was
                 // never set.
-                activity.playVideo(activity.videoUrl);
+                activity.setupPlayer(activity.videoUrl);
                 Log.e("====", "getVimeoLink:extractUrl=== " + activity.videoUrl);
             }
         }

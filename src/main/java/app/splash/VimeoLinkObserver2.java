@@ -14,14 +14,14 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import i.q.Observer;
-import r.u.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the video link lookup; on a status of 1 it picks a playable url for one video and
  * rebuilds the player list.
  */
-public final class VimeoLinkObserver2 implements Observer {
+public final class VimeoLinkObserver2 implements Observer<Resource<JsonObject>> {
    public final Videoslist videoslist;
    public final VideoListActivity activity;
 
@@ -31,13 +31,13 @@ public final class VimeoLinkObserver2 implements Observer {
    }
 
    @Override
-   public final void onChanged(Object value) {
+   public final void onChanged(Resource<JsonObject> value) {
       Videoslist videoslist = this.videoslist;
       VideoListActivity activity = this.activity;
-      Resource result = (Resource) value;
+      Resource<JsonObject> result = value;
       String currentUrl = VideoListActivity.defaultText;
-      Intrinsics.e(videoslist, "$videoslist");
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(videoslist, "$videoslist");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       Integer status = result.status;
       // A status of 0 or null does nothing here; only status 1 is handled.
       if (status == null || status.intValue() != 0) {
@@ -47,9 +47,9 @@ public final class VimeoLinkObserver2 implements Observer {
             if (statusValue == 1) {
                Object data = result.data;
                // Status 1 must carry data; a null payload throws here.
-               Intrinsics.c(data);
+               Intrinsics.checkNotNull(data);
                JsonObject object = (JsonObject) data;
-               Log.e("====", Intrinsics.j("getVimeoLink: ", object));
+               Log.e("====", Intrinsics.stringPlus("getVimeoLink: ", object));
                // The request.files path must exist in the payload; a missing object throws before
                // any url is chosen.
                JsonObject files = object.getAsJsonObject("request").getAsJsonObject("files");
@@ -63,7 +63,7 @@ public final class VimeoLinkObserver2 implements Observer {
                      String url = progressive.get(0).getAsJsonObject().get("url").getAsString();
                      if ((url != null && url.length() != 0 ? 0 : 1) == 0) {
                         String progressiveUrl = progressive.get(0).getAsJsonObject().get("url").getAsString();
-                        Intrinsics.d(progressiveUrl, "progressive[0].asJsonObject[\"url\"].asString");
+                        Intrinsics.checkNotNullExpressionValue(progressiveUrl, "progressive[0].asJsonObject[\"url\"].asString");
                         VideoListActivity.defaultText = progressiveUrl;
                         break extract;
                      }
@@ -72,7 +72,7 @@ public final class VimeoLinkObserver2 implements Observer {
                      String url = cdn.getAsJsonObject().get("url").getAsString();
                      if ((url != null && url.length() != 0 ? 0 : 1) == 0) {
                         String cdnUrl = cdn.getAsJsonObject().get("url").getAsString();
-                        Intrinsics.d(cdnUrl, "akfire_interconnect_quic\u2026sonObject[\"url\"].asString");
+                        Intrinsics.checkNotNullExpressionValue(cdnUrl, "akfire_interconnect_quic\u2026sonObject[\"url\"].asString");
                         VideoListActivity.defaultText = cdnUrl;
                         break extract;
                      }
@@ -81,7 +81,7 @@ public final class VimeoLinkObserver2 implements Observer {
                      String url = cdn.getAsJsonObject().get("avc_url").getAsString();
                      if ((url != null && url.length() != 0 ? 0 : 1) == 0) {
                         String avcUrl = cdn.getAsJsonObject().get("avc_url").getAsString();
-                        Intrinsics.d(avcUrl, "akfire_interconnect_quic\u2026bject[\"avc_url\"].asString");
+                        Intrinsics.checkNotNullExpressionValue(avcUrl, "akfire_interconnect_quic\u2026bject[\"avc_url\"].asString");
                         VideoListActivity.defaultText = avcUrl;
                      }
                   }
@@ -89,12 +89,12 @@ public final class VimeoLinkObserver2 implements Observer {
                // The chosen url goes onto this video and also stays in the shared static
                // defaultText for later reads.
                videoslist.setVideo_url(VideoListActivity.defaultText);
-               Collection grantedUser = activity.grantedUser;
+               Collection grantedUser = activity.getGrantedUsers();
                // With no granted users the list is set once with an empty user; otherwise
                // setMediaObjects runs once per user, so the last user's call is the one that
                // stays.
                if ((grantedUser != null && !grantedUser.isEmpty() ? 0 : emptyFlag) == 0) {
-                  int size = activity.grantedUser.size();
+                  int size = activity.getGrantedUsers().size();
                   int next;
                   // Example: three granted users give three setMediaObjects calls with indexes 0,
                   // 1 and 2.
@@ -102,26 +102,26 @@ public final class VimeoLinkObserver2 implements Observer {
                      next = index + 1;
                      ExoPlayerBinding binding = activity.binding;
                      if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
-                     ExoPlayerRecyclerView recyclerView = binding.recyclerView;
-                     ArrayList<Videoslist> videosList = activity.videosList;
-                     boolean playFlag = activity.playFlag;
-                     String playerKey = activity.playerKey;
-                     Object user = activity.grantedUser.get(index);
-                     Intrinsics.d(user, "grantedUser[k]");
-                     recyclerView.setMediaObjects(videosList, playFlag, playerKey, (String) user);
+                     ExoPlayerRecyclerView recyclerView = binding.playerRecyclerView;
+                     ArrayList<Videoslist> videosList = activity.getVideoList();
+                     boolean playFlag = activity.isTemple();
+                     String playerKey = activity.getAccessToken();
+                     Object user = activity.getGrantedUsers().get(index);
+                     Intrinsics.checkNotNullExpressionValue(user, "grantedUser[k]");
+                     recyclerView.setMediaData(videosList, playFlag, playerKey, (String) user);
                   }
                } else {
                   ExoPlayerBinding binding = activity.binding;
                   if (binding == null) {
-                     Intrinsics.l("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
-                  binding.recyclerView.setMediaObjects(activity.videosList, activity.playFlag, activity.playerKey, "");
+                  binding.playerRecyclerView.setMediaData(activity.getVideoList(), activity.isTemple(), activity.getAccessToken(), "");
                }
-               Log.e("====", Intrinsics.j("getVimeoLink:extractUrl=== ", VideoListActivity.defaultText));
+               Log.e("====", Intrinsics.stringPlus("getVimeoLink:extractUrl=== ", VideoListActivity.defaultText));
                return;
             }
          }

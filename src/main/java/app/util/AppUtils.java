@@ -18,14 +18,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.measurement.internal.zzfs;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.internal.af;
-import com.google.android.play.core.tasks.i_2;
 
-import i.n.b.m_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,22 +34,19 @@ import java.util.List;
 import java.util.Objects;
 
 import app.util2.FileHelper;
+import app.download.DownloadCounter;
+import app.home.adapter.SubcategoryAdapter;
 import app.resource.Resource;
-import l.h.b.y.g.x_2;
-import l.h.b.y.n.c;
+import com.app.vedicstudents.model.Song;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import org.xmlpull.v1.XmlPullParser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w.a.a.o_2;
-import w.a.b.j0.p_2;
-import w.a.b.j0.s_2;
-import w.a.b.j0.u_2;
-import w.a.e.b.e;
-import w.a.f.b.h.d;
-import w.a.f.b.h.r_2;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -75,29 +68,13 @@ import retrofit2.Response;
             public static String appendThrowableMessage(Throwable throwable, StringBuilder builder) {builder.append(throwable.getMessage()); return builder.toString();}
             public static String appendIoMessage(IOException ioException, StringBuilder builder) {builder.append(ioException.getMessage()); return builder.toString();}
             public static String appendExceptionMessage(Exception exception, StringBuilder builder) {builder.append(exception.getMessage()); return builder.toString();}
-            public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {builder.append(recyclerView.exceptionLabel()); return builder.toString();}
             public static String appendPosition(XmlPullParser xmlPullParser, StringBuilder builder, String str) {builder.append(xmlPullParser.getPositionDescription()); builder.append(str); return builder.toString();}
             /**
              * Uses the runtime class name, so a subclass reports its own name and not the declared
              * type.
              */
-            public static String appendTypeName(w.a.b.i_2 value, StringBuilder builder) {builder.append(value.getClass().getName()); return builder.toString();}
-            public static String appendSize(w.a.a.u_2 sequence, StringBuilder builder) {builder.append(sequence.size()); return builder.toString();}
-            /**
-             * The first two arguments are summed before the lookup, and the final argument is
-             * added to the result afterwards. For example, i=2, i2=3 and i4=1 give source.i(5, i3)
-             * + 1. An int sum past Integer.MAX_VALUE wraps to a negative index.
-             */
-            public static int computeIndexed(int i, int i2, s_2 source, int i3, int i4) {return source.i(i + i2, i3) + i4;}
-            public static int computeIndexedUnsigned(int i, int i2, u_2 source, int i3, int i4) {return source.i(i + i2, i3) + i4;}
-            public static int computeWithIndex(int i, int i2, int i3, s_2 source, int i4, int i5) {return source.i(i + i2 + i3, i4) + i5;}
-            public static int computeWithUnsignedIndex(int i, int i2, int i3, u_2 source, int i4, int i5) {return source.i(i + i2 + i3, i4) + i5;}
-            public static int computeWithLookup(int i, int i2, int i3, p_2 source, int i4, int i5) {return source.m(i + i2 + i3, i4) + i5;}
-            /**
-             * Unlike its siblings, this one adds nothing after the lookup. The three index parts
-             * are summed first, so i=1, i2=2 and i3=3 read position 6.
-             */
-            public static int computeWithOperator(int i, int i2, int i3, w.a.b.j0.o_2 source, int i4) {return source.l(i + i2 + i3, i4);}
+            public static String appendTypeName(CipherParameters value, StringBuilder builder) {builder.append(value.getClass().getName()); return builder.toString();}
+            public static String appendSize(ASN1Sequence sequence, StringBuilder builder) {builder.append(sequence.size()); return builder.toString();}
             public static String concat(String str, String str2) {return str + str2;}
             /**
              * Returns the builder instead of a String, so the caller can keep appending before
@@ -143,7 +120,7 @@ import retrofit2.Response;
              * This overload also binds the OID argument to the algorithm name. The fresh builder
              * holds only str3.
              */
-            public static StringBuilder addObjectAlgorithmAndAppend(ConfigurableProvider configurableProvider, String str, o_2 oid, String str2, String str3) {configurableProvider.addAlgorithm(str, oid, str2); return new StringBuilder().append(str3);}
+            public static StringBuilder addObjectAlgorithmAndAppend(ConfigurableProvider configurableProvider, String str, ASN1ObjectIdentifier oid, String str2, String str3) {configurableProvider.addAlgorithm(str, oid, str2); return new StringBuilder().append(str3);}
             public static StringBuilder concatTwo(String str, String str2) {return new StringBuilder().append(str).append(str2);}
             public static StringBuilder concatThree(String str, String str2, String str3) {return new StringBuilder().append(str).append(str2).append(str3);}
             public static StringBuilder concatIntString(String str, int i, String str2) {return new StringBuilder().append(str).append(i).append(str2);}
@@ -155,12 +132,7 @@ import retrofit2.Response;
             public static Snackbar createSnackbar(Context context, String str, View view, View view2, String str2, int i, String str3) {Intrinsics.checkNotNullParameter(context, str); Intrinsics.checkNotNull(view); Snackbar snackbar = Snackbar.make(view2, str2, i); Intrinsics.checkNotNullExpressionValue(snackbar, str3); return snackbar;}
             public static Bundle bundleOfStringAndInt(String str, String str2, String str3, int i) {Bundle bundle = new Bundle(); bundle.putString(str, str2); bundle.putInt(str3, i); return bundle;}
             public static Bundle bundleOfString(String str, String str2) {Bundle bundle = new Bundle(); bundle.putString(str, str2); return bundle;}
-            /**
-             * o() is applied to the first value only. The other two are then combined in turn
-             * through a(), so the order of second and third follows a().
-             */
-            public static e unionAll(e first, e second, e third) {return first.o().a(second).a(third);}
-            public static String concatObject(String str, o_2 oid, String str2) {return str + oid + str2;}
+            public static String concatObject(String str, ASN1ObjectIdentifier oid, String str2) {return str + oid + str2;}
             /**
              * Converts through a file Uri so FileHelper can resolve a path. String.valueOf turns a
              * null path into the text "null" rather than returning null.
@@ -187,14 +159,14 @@ import retrofit2.Response;
              * the message, but the view has already been updated.
              */
             public static Object setVisibilityAndGetService(TextView textView, int i, Context context, String str, String str2) {textView.setVisibility(i); Object systemService = context.getSystemService(str); Objects.requireNonNull(systemService, str2); return systemService;}
-            public static Object setVisibilityAndGetServiceFrom(TextView textView, int i, m_2 activity, String str, String str2) {textView.setVisibility(i); Object systemService = activity.getSystemService(str); Objects.requireNonNull(systemService, str2); return systemService;}
+            public static Object setVisibilityAndGetServiceFrom(TextView textView, int i, FragmentActivity activity, String str, String str2) {textView.setVisibility(i); Object systemService = activity.getSystemService(str); Objects.requireNonNull(systemService, str2); return systemService;}
             /**
              * formatElapsedTime takes seconds. The divisor converts the unit, so j=90000 with
              * j2=1000 shows "01:30". A zero divisor throws ArithmeticException.
              */
             public static void setElapsedTime(long j, long j2, TextView textView) {textView.setText(DateUtils.formatElapsedTime(j / j2));}
             public static void setTextFromResource(Context context, int i, TextView textView, int i2) {textView.setText(context.getString(i)); textView.setTextColor(i2);}
-            public static void setTextFromResourceOf(m_2 activity, int i, TextView textView, int i2) {textView.setText(activity.getString(i)); textView.setTextColor(i2);}
+            public static void setTextFromResourceOf(FragmentActivity activity, int i, TextView textView, int i2) {textView.setText(activity.getString(i)); textView.setTextColor(i2);}
             /**
              * Note the reversed roles: the BigInteger is the dividend and the long is the modulus.
              * BigInteger.mod always returns a non-negative value, so -7 mod 3 gives 2. A modulus
@@ -218,9 +190,6 @@ import retrofit2.Response;
             public static String appendTwoStrings(StringBuilder builder, String str, String str2) {builder.append(str); builder.append(str2); return builder.toString();}
             public static String appendThreeStrings(StringBuilder builder, String str, String str2, String str3) {builder.append(str); builder.append(str2); builder.append(str3); return builder.toString();}
             public static String appendFourStrings(StringBuilder builder, String str, String str2, String str3, String str4) {builder.append(str); builder.append(str2); builder.append(str3); builder.append(str4); return builder.toString();}
-            public static void logInfo(zzfs service, String str) {service.zzay().zzj().zza(str);}
-            public static void logWarning(zzfs service, String str) {service.zzay().zzk().zza(str);}
-            public static void logDebug(zzfs service, String str) {service.zzay().zzd().zza(str);}
             public static int fieldSize(ECParameterSpec eCParameterSpec) {return eCParameterSpec.getCurve().getField().getFieldSize();}
             /**
              * These match tests compare exact BigInteger values of the curve parameters. A null
@@ -245,7 +214,7 @@ import retrofit2.Response;
              */
             public static StringBuilder appendAndAddAlgorithmFirst(StringBuilder builder, String str, ConfigurableProvider configurableProvider, String str2, String str3) {builder.append(str); configurableProvider.addAlgorithm(builder.toString(), str2); return new StringBuilder().append(str3);}
             public static StringBuilder appendAndAddAlgorithmSecond(StringBuilder builder, String str, ConfigurableProvider configurableProvider, String str2, String str3) {builder.append(str); configurableProvider.addAlgorithm(str2, builder.toString()); return new StringBuilder().append(str3);}
-            public static StringBuilder appendAndAddAlgorithmThird(StringBuilder builder, String str, ConfigurableProvider configurableProvider, String str2, o_2 oid) {builder.append(str); configurableProvider.addAlgorithm(str2, oid, builder.toString()); return new StringBuilder();}
+            public static StringBuilder appendAndAddAlgorithmThird(StringBuilder builder, String str, ConfigurableProvider configurableProvider, String str2, ASN1ObjectIdentifier oid) {builder.append(str); configurableProvider.addAlgorithm(str2, oid, builder.toString()); return new StringBuilder();}
             /**
              * Both parameters are checked before use, with the strings naming them in the error.
              * Only the HTTP status decides the result.
@@ -256,8 +225,8 @@ import retrofit2.Response;
              * Only base is checked, and the new value is built from parent and str. That means
              * base must be non-null even though it is not used further.
              */
-            public static o_2 createCombined(o_2 base, o_2 parent, String str) {Objects.requireNonNull(base); return new o_2(parent, str);}
-            public static o_2 createParsedValue(String str) {return new o_2(str).x();}
+            public static ASN1ObjectIdentifier createCombined(ASN1ObjectIdentifier base, ASN1ObjectIdentifier parent, String str) {Objects.requireNonNull(base); return parent.branch(str);}
+            public static ASN1ObjectIdentifier createParsedValue(String str) {return new ASN1ObjectIdentifier(str).intern();}
             /**
              * This is a shift then scale then offset. For example, f=5, f2=1, f3=2 and f4=3 give
              * 11.
@@ -267,13 +236,8 @@ import retrofit2.Response;
              * Long multiplication wraps on overflow without any error.
              */
             public static long mulAdd(long j, long j2, long j3, long j4) {return (j * j2) + j3 + j4;}
-            public static StringBuilder appendObjectAndAddAlgorithm(StringBuilder builder, o_2 oid, ConfigurableProvider configurableProvider, String str, String str2) {builder.append(oid); configurableProvider.addAlgorithm(builder.toString(), str); return new StringBuilder().append(str2);}
-            /**
-             * zzh is called with the enum name and i before the list is read, so it can throw
-             * first. Otherwise get(i2) throws IndexOutOfBoundsException for a bad index.
-             */
-            public static Object logAndGetItem(zzbl type, int i, List list, int i2) {zzh.zzh(type.name(), i, list); return list.get(i2);}
-            public static void appendObjectAndRegisterAlgorithm(StringBuilder sb, o_2 oid, ConfigurableProvider configurableProvider, String str) {sb.append(oid); configurableProvider.addAlgorithm(sb.toString(), str);}
+            public static StringBuilder appendObjectAndAddAlgorithm(StringBuilder builder, ASN1ObjectIdentifier oid, ConfigurableProvider configurableProvider, String str, String str2) {builder.append(oid); configurableProvider.addAlgorithm(builder.toString(), str); return new StringBuilder().append(str2);}
+            public static void appendObjectAndRegisterAlgorithm(StringBuilder sb, ASN1ObjectIdentifier oid, ConfigurableProvider configurableProvider, String str) {sb.append(oid); configurableProvider.addAlgorithm(sb.toString(), str);}
             /**
              * The cast selects append(Object), so a null string appends "null" the same way
              * append(String) would.
@@ -291,24 +255,16 @@ import retrofit2.Response;
              */
             public static Snackbar findViewAndCreateSnackbar(View view, int i, Context context, String str, String str2, int i2, String str3) {View findViewById = view.findViewById(i); Intrinsics.checkNotNullParameter(context, str); Intrinsics.checkNotNull(findViewById); Snackbar snackbar = Snackbar.make(findViewById, str2, i2); Intrinsics.checkNotNullExpressionValue(snackbar, str3); return snackbar;}
             /**
-             * The long is stored before the supplier runs, so the supplier sees the new entry.
-             */
-            public static Object putLongAndGet(Long l2, x_2 store, String str, c supplier) {store.d(str, l2); return supplier.b();}
-            /**
              * Unboxing num throws NullPointerException when it is null, after i has already been
              * written. The reader must read the two ints in the same order.
              */
             public static void writeIntPair(Parcel parcel, int i, Integer num) {parcel.writeInt(i); parcel.writeInt(num);}
             /**
-             * The call on receiver happens before the task object is created and returned.
-             */
-            public static i_2 requestTask(af receiver, String str, Object[] array) {receiver.c(str, array); return new i_2<>();}
-            /**
              * The binder is read before recycle. After recycle the parcel must not be used again
              * by this method or the caller.
              */
             public static IObjectWrapper unwrapBinder(Parcel parcel) {IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()); parcel.recycle(); return asInterface;}
-            public static void addAlgorithmWithConcat(String prefix, String suffix, ConfigurableProvider configurableProvider, String key, o_2 oid) {configurableProvider.addAlgorithm(key, oid, prefix + suffix);}
+            public static void addAlgorithmWithConcat(String prefix, String suffix, ConfigurableProvider configurableProvider, String key, ASN1ObjectIdentifier oid) {configurableProvider.addAlgorithm(key, oid, prefix + suffix);}
             public static void warnConcatTwo(String str, String str2, String str3) {Log.w(str3, str + str2);}
             public static void warnConcatInt(String str, int i, String str2) {Log.w(str2, str + i);}
             /**
@@ -319,11 +275,11 @@ import retrofit2.Response;
              * A null target throws before any Resource is built. k receives the new wrapper for i,
              * obj and th.
              */
-            public static void postError(i.q.j0 target, int i, Object obj, Throwable th) {Intrinsics.checkNotNull(target); target.k(new Resource<>(i, obj, th));}
+            public static void postError(MutableLiveData target, int i, Object obj, Throwable th) {Intrinsics.checkNotNull(target); target.setValue(new Resource<>(i, obj, th));}
             /**
              * ex is only checked for null, while the posted error is th.
              */
-            public static void postCheckedError(i.q.j0 target, Throwable ex, String str, int i, Object obj, Throwable th) {Intrinsics.checkNotNull(target); Intrinsics.checkNotNullParameter(ex, str); target.k(new Resource<>(i, obj, th));}
+            public static void postCheckedError(MutableLiveData target, Throwable ex, String str, int i, Object obj, Throwable th) {Intrinsics.checkNotNull(target); Intrinsics.checkNotNullParameter(ex, str); target.setValue(new Resource<>(i, obj, th));}
             public static String appendClassName(Object obj, StringBuilder builder) {builder.append(obj.getClass().getName()); return builder.toString();}
             /**
              * Appends the simple name twice, around str. An anonymous class has an empty simple
@@ -343,13 +299,36 @@ import retrofit2.Response;
              */
             public static void logErrorAndSetFlag(int i, String prefix, String tag, Context ctx, boolean flag) {Log.e(tag, Intrinsics.stringPlus(prefix, Integer.valueOf(i))); app.util2.AppUtils.sendFreezeScreenBroadcast(ctx, flag);}
             /**
-             * put replaces any existing entry under the same key.
-             */
-            public static void putIndexedEntry(int i, int i2, o_2 oid, HashMap map, Integer key) {map.put(key, new r_2(i, i2, oid));}
-            public static void putNamedEntry(int i, String str, HashMap map, String key) {map.put(key, new d(i, str));}
-            /**
              * The ints are autoboxed and put in order. A repeated key keeps the last value
              * written.
              */
             public static void putFour(int i, HashMap map, String str, int i2, String str2, int i3, String str3, int i4, String str4) {map.put(str, i); map.put(str2, i2); map.put(str3, i3); map.put(str4, i4);}
+            /**
+             * Downloads a trending song from a home row unless downloadedId says it is stored
+             * already: the steps of app.adapter.DownloadRunnable with the row's progress bar and
+             * download buttons.
+             */
+            public static void downloadSong(Context context, String downloadedId, Song song, SubcategoryAdapter.SubcategoryViewHolder holder) {
+                if (downloadedId != null && Objects.equals(downloadedId, song.getId())) {
+                    Toast.makeText(context, "Already Downloaded", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                DownloadCounter.count++;
+                app.util2.AppUtils.sendFreezeScreenBroadcast(context, true);
+                holder.binding.progressBar.setVisibility(View.VISIBLE);
+                holder.binding.imgCategoryListDownload.setVisibility(View.GONE);
+                app.util2.AppUtils.saveSongToDb(context, song);
+                app.util2.AppUtils.cacheSongImage(context, song);
+                // The best quality that is available: full, then half, then quarterly
+                if (song.getFull_audio() != null && !Objects.equals(song.getFull_audio(), "")) {
+                    app.util2.AppUtils.downloadAudio(context, holder.binding.progressBar, holder.binding.imgCategoryAlreadyDownloaded,
+                            holder.binding.imgCategoryListDownload, String.valueOf(song.getId()), String.valueOf(song.getFull_audio()), true, false, false, song);
+                } else if (song.getHalf_audio() != null && !Objects.equals(song.getHalf_audio(), "")) {
+                    app.util2.AppUtils.downloadAudio(context, holder.binding.progressBar, holder.binding.imgCategoryAlreadyDownloaded,
+                            holder.binding.imgCategoryListDownload, String.valueOf(song.getId()), String.valueOf(song.getHalf_audio()), false, true, false, song);
+                } else {
+                    app.util2.AppUtils.downloadAudio(context, holder.binding.progressBar, holder.binding.imgCategoryAlreadyDownloaded,
+                            holder.binding.imgCategoryListDownload, String.valueOf(song.getId()), String.valueOf(song.getQuarterly_audio()), false, false, true, song);
+                }
+            }
         }

@@ -1,14 +1,14 @@
 package app.util2
 
 import android.net.Uri
-import l.h.b.o.a
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class AndroidDeepLinkParameters(
     private val uri: Uri
-) : kotlin.jvm.functions.Function1<a, Unit> {
-    override fun invoke(androidParameters: a) {
-        // Same as AndroidLinkParameters: 21 via b, then the uri.
-        androidParameters.b(21)
-        androidParameters.a(uri)
+) : kotlin.jvm.functions.Function1<DynamicLink.AndroidParameters.Builder, Unit> {
+    override fun invoke(androidParameters: DynamicLink.AndroidParameters.Builder) {
+        // Same as AndroidLinkParameters: minimum version 21, then the uri.
+        androidParameters.setMinimumVersion(21)
+        androidParameters.setFallbackUrl(uri)
     }
 }

@@ -1,14 +1,14 @@
 package app.util2
 
 import android.net.Uri
-import l.h.b.o.a
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class AndroidLinkParameters(
     private val uri: Uri
-) : Function1<a, Unit> {
-    override fun invoke(androidParameters: a) {
-        // Sets 21 through b, then the fallback link uri.
-        androidParameters.b(21)
-        androidParameters.a(uri)
+) : Function1<DynamicLink.AndroidParameters.Builder, Unit> {
+    override fun invoke(androidParameters: DynamicLink.AndroidParameters.Builder) {
+        // Sets minimum version 21, then the fallback link uri.
+        androidParameters.setMinimumVersion(21)
+        androidParameters.setFallbackUrl(uri)
     }
 }

@@ -155,13 +155,13 @@ object AppUtils {
         // Each audio type turns on one separate player flag. The flags are only ever set to true
         // here, never cleared.
         if (isHalfAudio(audioType)) {
-            BaseActivity.playbackController?.isShuffleEnabled = true
+            BaseActivity.playbackController?.setShuffleEnabled(true)
         }
         if (isFullAudio(audioType)) {
-            BaseActivity.playbackController?.isRepeatEnabled = true
+            BaseActivity.playbackController?.setRepeatEnabled(true)
         }
         if (isQuarterlyAudio(audioType)) {
-            BaseActivity.playbackController?.isLooping = true
+            BaseActivity.playbackController?.setLooping(true)
         }
         // On plan blockNo the song plays only when a grant list exists and contains the user. A
         // null list plays nothing, unlike the check above.
@@ -201,7 +201,7 @@ object AppUtils {
             // this login.
             Intent(context, LoginActivity::class.java).apply {
                 putExtra("isStartPlayingAudio", true)
-                BaseActivity.getContext().startActivityForResult(this, 101)
+                BaseActivity.context.startActivityForResult(this, 101)
             }
         }
     }
@@ -822,7 +822,7 @@ object AppUtils {
         notificationHelper.notificationManager.cancel(1012)
 
         // clear the player
-        BaseActivity.playbackController!!.isMuted = false
+        BaseActivity.playbackController!!.setMuted(false)
 
         //clear the DB
         val appDatabase = AppDb.getInstance(context)
@@ -944,16 +944,13 @@ object AppUtils {
         }
 
         val songPlayedInfo = SongPlayedInfo().apply {
-            this.audioFileName = currentSongID
-            this.currentPadaPlaybackPosition = currentPadaPlaybackPosition
-            this.currentArdhaPlaybackPosition = currentArdhaPlaybackPosition
-            this.currentPurnaPlaybackPosition = currentPurnaPlaybackPosition
-            this.isPadaPlayed = isPadaPlayed
-            this.isArdhaPlayed = isArdhaPlayed
-            this.isPurnaPlayed = isPurnaPlayed
-            this.isPurnaDownloaded = false
-            this.isPadaDownloaded = false
-            this.isArdhaDownloaded = false
+            this.audioId = currentSongID
+            this.quarterAudioPlaybackPosition = currentPadaPlaybackPosition
+            this.halfAudioPlaybackPosition = currentArdhaPlaybackPosition
+            this.fullAudioPlaybackPosition = currentPurnaPlaybackPosition
+            this.isQuarterlyPlaying = isPadaPlayed
+            this.isHalflyPlaying = isArdhaPlayed
+            this.isFullyPlaying = isPurnaPlayed
         }
 
         val appDatabase = AppDb.getInstance(context)
@@ -961,11 +958,11 @@ object AppUtils {
         // An existing row is looked up by the current song title. A match updates one position
         // column; otherwise a new row is inserted.
         val temp =
-            appDatabase.songPlayedInfoDao()!!
+            appDatabase.getPerformerDao()
                 .getAudioID(BaseActivity.currentSongTitle)
         if (temp == BaseActivity.currentSongTitle) {
             if (isPurnaPlayed) {
-                appDatabase.songPlayedInfoDao()!!.updateFullPosition(
+                appDatabase.getPerformerDao().updateFullPosition(
                     currentPlaybackPosition,
                     isPurnaPlayed,
                     isArdhaPlayed,
@@ -973,7 +970,7 @@ object AppUtils {
                     currentSongID
                 )
             } else if (isArdhaPlayed) {
-                appDatabase.songPlayedInfoDao()!!.updateHalfPosition(
+                appDatabase.getPerformerDao().updateHalfPosition(
                     currentPlaybackPosition,
                     isPurnaPlayed,
                     isArdhaPlayed,
@@ -981,7 +978,7 @@ object AppUtils {
                     currentSongID
                 )
             } else {
-                appDatabase.songPlayedInfoDao()!!.updateQuarterPosition(
+                appDatabase.getPerformerDao().updateQuarterPosition(
                     currentPlayback = currentPlaybackPosition,
                     isPurnaPlayed = isPurnaPlayed,
                     isArdhaPlayed = isArdhaPlayed,
@@ -990,7 +987,7 @@ object AppUtils {
                 )
             }
         } else {
-            appDatabase.songPlayedInfoDao()!!.insertSongPlayedInfo(songPlayedInfo)
+            appDatabase.getPerformerDao().insertSongPlayedInfo(songPlayedInfo)
         }
 
 
@@ -1022,7 +1019,7 @@ object AppUtils {
         if (song.quarterly_audio?.isNotEmpty() == true)
             songEntity?.quarterlyAudio = song.quarterly_audio!!;
 
-        songEntity?.performer = song.performer!!.name.toString();
+        songEntity?.artistName = song.performer!!.name.toString();
         songEntity?.categoryId = song.category!!.id!!;
         songEntity?.categoryName = song.category!!.name!!
         songEntity?.categoryImage = song.category!!.image!!
@@ -1035,15 +1032,15 @@ object AppUtils {
         };
 
         if (song?.genres_values == null) {
-            songEntity?.genresValueId = "";
+            songEntity?.genresId = "";
         } else {
-            songEntity?.genresValueId = song.genres_values!!.id.toString();
+            songEntity?.genresId = song.genres_values!!.id.toString();
         };
 
         if (song?.genres_values == null) {
-            songEntity?.genresValueName = "";
+            songEntity?.genresName = "";
         } else {
-            songEntity?.genresValueName = song.genres_values!!.name.toString();
+            songEntity?.genresName = song.genres_values!!.name.toString();
         };
 
         songEntity?.isApproved = song.is_approved!!
@@ -1072,10 +1069,9 @@ object AppUtils {
         songEntity?.paymentOption = song.performer!!.payment_option
         songEntity?.paymentGateways = song.performer!!.payment_gateways
         songEntity?.paymentOptionValue = song.performer!!.payment_option_value
-        songEntity?.websiteUrl = song.performer!!.website_url
-        // A new row starts with no local file and download state 0.
-        songEntity?.localFile = null
-        songEntity?.downloadState = 0
+        songEntity?.performerWebsiteUrl = song.performer!!.website_url
+        // A new row starts with download progress 0.
+        songEntity?.downloadProgress = 0
 
         appDatabase.getSongDao()!!.insertSong(songEntity!!)
     }
@@ -1157,6 +1153,22 @@ object AppUtils {
 
     fun dpToPx(dp: Float, context: Context): Int {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+    }
+
+    /**
+     * Lifts the bottom navigation bar above the content (8 dp) or lays it flat.
+     */
+    fun toggleBottomNavBarElevation(enabled: Boolean) {
+        BaseActivity.navView.elevation = if (enabled) dpToPx(8F, BaseActivity.navView.context).toFloat() else 0F
+    }
+
+    /**
+     * Enables or disables the bottom navigation items of the given activity's player screen.
+     */
+    fun toggleActionButtons(toggle: Boolean, activity: Activity?) {
+        if (activity != null) {
+            BaseActivity.setNavItemsEnabled(toggle)
+        }
     }
 
     // Splits a comma separated list, dropping empty entries

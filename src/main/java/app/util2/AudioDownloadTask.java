@@ -17,11 +17,10 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.db.SongDaoImpl;
+import app.db.SongDao2;
 import app.db.SongEntity;
 import app.download.DownloadCounter;
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlineSupport;
 
 public final class AudioDownloadTask implements Runnable {
     public final String audio_id;
@@ -78,7 +77,7 @@ public final class AudioDownloadTask implements Runnable {
             if (parentFile != null) {
                 parentFile.mkdirs();
             }
-            byte[] c = FileHelper.readBytes(context, file);
+            byte[] c = AppUtils.readFileBytes(file);
             if (!(c.length == 0)) {
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
                 byte[] encoded = secretKey == null ? null : secretKey.getEncoded();
@@ -101,17 +100,17 @@ public final class AudioDownloadTask implements Runnable {
                     half_audio = song.getHalf_audio();
                     quarterly_audio = song.getQuarterly_audio();
                 } else {
-                    half_audio = ((SongEntity) playlistModel).half_audio;
-                    quarterly_audio = ((SongEntity) playlistModel).quarterly_audio;
+                    half_audio = ((SongEntity) playlistModel).halfAudio;
+                    quarterly_audio = ((SongEntity) playlistModel).quarterlyAudio;
                 }
                 // After each saved part, start the next available part or mark the song as downloaded
                 if (z) {
-                    ((SongDaoImpl) db.getSongDao()).updateFullAudio(str, OutlineSupport.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
+                    ((SongDao2) db.getSongDao()).updateFullAudio(str, app.util.AppUtils.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
                     if (half_audio == null || Intrinsics.areEqual(half_audio, "")) {
                         if (quarterly_audio == null || Intrinsics.areEqual(quarterly_audio, "")) {
                             if (--DownloadCounter.count <= 0) {
                                 AppUtils.sendBackPressBroadcast(context, true);
-                                OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
+                                app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
                             }
                             if (progressBar != null) {
                                 progressBar.setVisibility(8);
@@ -119,7 +118,7 @@ public final class AudioDownloadTask implements Runnable {
                             if (button != null) {
                                 button.setVisibility(0);
                             }
-                            ((SongDaoImpl) db.getSongDao()).updateDownload(str, true);
+                            ((SongDao2) db.getSongDao()).updateDownload(str, true);
                             BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
                         } else {
                             Toast.makeText(context, "Downloading Lesson", 0).show();
@@ -131,11 +130,11 @@ public final class AudioDownloadTask implements Runnable {
                     }
                 }
                 if (z2) {
-                    ((SongDaoImpl) db.getSongDao()).updateHalfAudio(str, OutlineSupport.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
+                    ((SongDao2) db.getSongDao()).updateHalfAudio(str, app.util.AppUtils.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
                     if (quarterly_audio == null || Intrinsics.areEqual(quarterly_audio, "")) {
                         if (--DownloadCounter.count <= 0) {
                             AppUtils.sendBackPressBroadcast(context, true);
-                            OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio: no of down: ", AppUtils.logTag, context, false);
+                            app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio: no of down: ", AppUtils.logTag, context, false);
                         }
                         if (progressBar != null) {
                             progressBar.setVisibility(8);
@@ -143,7 +142,7 @@ public final class AudioDownloadTask implements Runnable {
                         if (button != null) {
                             button.setVisibility(0);
                         }
-                        ((SongDaoImpl) db.getSongDao()).updateDownload(str, true);
+                        ((SongDao2) db.getSongDao()).updateDownload(str, true);
                         BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
                     }
                     else{
@@ -154,23 +153,23 @@ public final class AudioDownloadTask implements Runnable {
                 if (z3) {
                     if (--DownloadCounter.count <= 0) {
                         AppUtils.sendBackPressBroadcast(context, true);
-                        OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
+                        app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
                     }
-                    ((SongDaoImpl) db.getSongDao()).updateQuarterlyAudio(str, OutlineSupport.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
+                    ((SongDao2) db.getSongDao()).updateQuarterlyAudio(str, app.util.AppUtils.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
                     if (progressBar != null) {
                         progressBar.setVisibility(8);
                     }
                     if (button != null) {
                         button.setVisibility(0);
                     }
-                    ((SongDaoImpl) db.getSongDao()).updateDownload(str, true);
+                    ((SongDao2) db.getSongDao()).updateDownload(str, true);
                     BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
                 }
             } else {
                 Toast.makeText(context, "Cannot save this File", 0).show();
                 Intrinsics.checkNotNull(saveFailedButton);
                 saveFailedButton.setVisibility(0);
-                ((SongDaoImpl) db.getSongDao()).deleteSong(str);
+                ((SongDao2) db.getSongDao()).deleteSong(str);
                 AppUtils.INSTANCE.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
             }
         } catch (Throwable thrown) {

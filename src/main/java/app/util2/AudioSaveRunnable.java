@@ -12,8 +12,8 @@ import java.io.File;
 
 import javax.crypto.SecretKey;
 
-import p.a.a.e.Action;
-import r.u.c.Intrinsics;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the download completes and schedules the follow-up work one second later instead of

@@ -11,6 +11,7 @@ import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.AddAudioPercentageResponse
 import com.app.vedicstudents.model.AddSongtoRecentResponse
 import com.app.vedicstudents.model.DownloadMusicResponse
+import com.app.vedicstudents.model.NumberOfAudioPlayCountResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -74,7 +75,7 @@ object BackgroundApiCallsUtil {
                                 Log.e(TAG, "onresponse callAddtoRecent: ")
                             } else {
                                 // Session rejected: stop playback, clear the notification and show the server message
-                                if (response.raw().code() == 401) {
+                                if (response.raw().code == 401) {
                                     // Playback is stopped only if a controller exists and is
                                     // playing, but the lines after it dereference the controller
                                     // and service unconditionally and throw when either is null.
@@ -124,7 +125,7 @@ object BackgroundApiCallsUtil {
                         }
                     } else {
                         // Only 401 shows the server's message; other error codes are ignored.
-                        if (response.raw().code() == 401) {
+                        if (response.raw().code == 401) {
                             val errorString = response.errorBody()!!.string()
                             val errorJson = JSONObject(errorString)
                             val msg = errorJson.getString("msg").toString()
@@ -141,5 +142,26 @@ object BackgroundApiCallsUtil {
         } else {
             Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /**
+     * Reads how many plays open the in-app rating prompt; the callback gets the reply body, or
+     * null when the request fails or is not sent.
+     */
+    fun getNumberOfAudioPlayCount(context: Context, callback: (NumberOfAudioPlayCountResponse?) -> Unit) {
+        if (!AppUtils.isNetworkConnected(context)) {
+            callback(null)
+            return
+        }
+        ApiClient.createApiService().getNumberOfAudioPlay().enqueue(object : Callback<NumberOfAudioPlayCountResponse> {
+            override fun onResponse(call: Call<NumberOfAudioPlayCountResponse>, response: Response<NumberOfAudioPlayCountResponse>) {
+                callback(if (response.isSuccessful) response.body() else null)
+            }
+
+            override fun onFailure(call: Call<NumberOfAudioPlayCountResponse>, t: Throwable) {
+                Log.e(TAG, "===onFailure, number of audio play: ${t.localizedMessage}")
+                callback(null)
+            }
+        })
     }
 }

@@ -5,17 +5,17 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.app.vedicstudents.roomDB.AppDb;
 
 import java.io.File;
 
-import app.db.SongDaoImpl;
+import app.db.SongDao2;
 import app.download.DownloadCounter;
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlineSupport;
 
-public final class DownloadFailureCleanup implements p.a.a.e.b {
+public final class DownloadFailureCleanup implements Consumer<Object> {
     public final String audio_id;
     public final Button button;
     public final Context context;
@@ -33,7 +33,7 @@ public final class DownloadFailureCleanup implements p.a.a.e.b {
     }
 
     @Override
-    public final void c(Object throwable) {
+    public final void accept(Object throwable) {
         final Context context = this.context;
         final AppDb db = this.db;
         final String str = this.audio_id;
@@ -48,11 +48,11 @@ public final class DownloadFailureCleanup implements p.a.a.e.b {
         // No downloads left running
         if (--DownloadCounter.count <= 0) {
             AppUtils.sendBackPressBroadcast(context, true);
-            OutlineSupport.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
+            app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
         }
         Toast.makeText(context, th.getLocalizedMessage(), 0).show();
         Log.e(AppUtils.logTag, Intrinsics.stringPlus("saveAudioImageToDatabase:Download Failed :", th.getLocalizedMessage()));
-        ((SongDaoImpl) db.getSongDao()).deleteSong(str);
+        ((SongDao2) db.getSongDao()).deleteSong(str);
         AppUtils.INSTANCE.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
         if (progressBar != null) {
             progressBar.setVisibility(8);

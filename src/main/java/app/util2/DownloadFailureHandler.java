@@ -3,16 +3,17 @@ package app.util2;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.app.vedicstudents.model.Song;
 import com.app.vedicstudents.roomDB.AppDb;
 
 import java.io.File;
 
-import app.db.SongDaoImpl;
+import app.db.SongDao2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadFailureHandler implements p.a.a.e.b {
+public final class DownloadFailureHandler implements Consumer<Object> {
     public final Context context;
     public final File file;
     public final AppDb db;
@@ -28,7 +29,7 @@ public final class DownloadFailureHandler implements p.a.a.e.b {
     }
 
     @Override
-    public final void c(Object throwable) {
+    public final void accept(Object throwable) {
         final Context context = this.context;
         final String str = this.filename;
         final File file = this.file;
@@ -48,7 +49,7 @@ public final class DownloadFailureHandler implements p.a.a.e.b {
         if (file.exists()) {
             file.delete();
         }
-        SongDaoImpl songDaoImpl = (SongDaoImpl) db.getSongDao();
+        SongDao2 songDaoImpl = (SongDao2) db.getSongDao();
         String id = song.getId();
         Intrinsics.checkNotNull(id);
         songDaoImpl.deleteSong(id);

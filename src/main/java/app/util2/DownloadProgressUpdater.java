@@ -3,10 +3,11 @@ package app.util2;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadProgressUpdater implements p.a.a.e.b {
+public final class DownloadProgressUpdater implements Consumer<Object> {
     public final Button button;
     public final ProgressBar progressBar;
 
@@ -16,7 +17,7 @@ public final class DownloadProgressUpdater implements p.a.a.e.b {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void accept(Object o) {
         final ProgressBar progressBar = this.progressBar;
         final Button button = this.button;
         final Integer num = (Integer) o;

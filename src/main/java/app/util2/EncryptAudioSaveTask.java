@@ -23,11 +23,11 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.db.SongDaoImpl;
+import app.db.SongDao2;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
-import outline.OutlineSupport;
 
-public final class EncryptAudioSaveTask implements p.a.a.e.a {
+public final class EncryptAudioSaveTask implements Action {
     public final Context context;
     public final AppDb db;
     public final String filename;
@@ -65,7 +65,7 @@ public final class EncryptAudioSaveTask implements p.a.a.e.a {
         if (parentFile != null) {
             parentFile.mkdirs();
         }
-        byte[] c = FileHelper.readBytes(context, file);
+        byte[] c = AppUtils.readFileBytes(file);
         if (!(c.length == 0)) {
             // Store the downloaded image encrypted in app storage and record its key in the database
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
@@ -83,7 +83,7 @@ public final class EncryptAudioSaveTask implements p.a.a.e.a {
             Intrinsics.checkNotNullParameter(secretKey, "secretKey");
             String encodeToString = Base64.encodeToString(secretKey.getEncoded(), 0);
             Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(secretKey\u2026roid.util.Base64.DEFAULT)");
-            ((SongDaoImpl) db.getSongDao()).updateImage(String.valueOf(song.getId()), OutlineSupport.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeToString, encryptedName);
+            ((SongDao2) db.getSongDao()).updateImage(String.valueOf(song.getId()), app.util.AppUtils.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeToString, encryptedName);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(str, "filename");
             Intrinsics.checkNotNullParameter(file, "file");

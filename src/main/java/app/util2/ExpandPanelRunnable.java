@@ -1,7 +1,7 @@
 package app.util2;
 
-import com.app.vedicstudents.SlidingPanelLayout.SlidingUpPanelLayout;
 import com.app.vedicstudents.activity.BaseActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public final class ExpandPanelRunnable implements Runnable {
     public static final ExpandPanelRunnable instance = new ExpandPanelRunnable();

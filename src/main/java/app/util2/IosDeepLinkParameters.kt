@@ -1,14 +1,14 @@
 package app.util2
 
 import android.net.Uri
-import l.h.b.o.c
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class IosDeepLinkParameters(
     private val uri: Uri
-) : kotlin.jvm.functions.Function1<c, Unit> {
-    override fun invoke(iosParameters: c) {
+) : kotlin.jvm.functions.Function1<DynamicLink.IosParameters.Builder, Unit> {
+    override fun invoke(iosParameters: DynamicLink.IosParameters.Builder) {
         // Uses the same placeholder "isi" value as IosLinkParameters.
-        iosParameters.a.putString("isi", "YOUR_APP_STORE_ID")
-        iosParameters.a(uri)
+        iosParameters.setAppStoreId("YOUR_APP_STORE_ID")
+        iosParameters.setFallbackUrl(uri)
     }
 }

@@ -1,14 +1,14 @@
 package app.util2
 
 import android.net.Uri
-import l.h.b.o.c
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class IosLinkParameters(
     private val uri: Uri
-) : Function1<c, Unit> {
-    override fun invoke(iosParameters: c) {
+) : Function1<DynamicLink.IosParameters.Builder, Unit> {
+    override fun invoke(iosParameters: DynamicLink.IosParameters.Builder) {
         // Stores the "isi" key with a placeholder literal value.
-        iosParameters.a.putString("isi", "YOUR_APP_STORE_ID")
-        iosParameters.a(uri)
+        iosParameters.setAppStoreId("YOUR_APP_STORE_ID")
+        iosParameters.setFallbackUrl(uri)
     }
 }

@@ -34,7 +34,7 @@ class LogoutListener(private val context: Context) : DialogInterface.OnClickList
             }
             // Removes the player notification posted under id 1012.
             BaseActivity.musicService!!.notificationHelper!!.notificationManager.cancel(1012)
-            BaseActivity.playbackController!!.isMuted = false
+            BaseActivity.playbackController!!.setMuted(false)
             AppUtils.clearPlayerState(context)
             // An unknown or missing login type matches no branch, so only local prefs are cleared.
             when (preferences.getString("login_type", "")!!) {

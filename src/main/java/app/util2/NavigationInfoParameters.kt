@@ -1,10 +1,10 @@
 package app.util2
 
-import l.h.b.o.d
+import com.google.firebase.dynamiclinks.DynamicLink
 
-object NavigationInfoParameters : Function1<d, Unit> {
-    override fun invoke(navigationInfoParameters: d) {
-        // Singleton that only writes "efr" = 1 into the bundle.
-        navigationInfoParameters.a.putInt("efr", 1)
+object NavigationInfoParameters : Function1<DynamicLink.NavigationInfoParameters.Builder, Unit> {
+    override fun invoke(navigationInfoParameters: DynamicLink.NavigationInfoParameters.Builder) {
+        // Singleton that only turns on the forced redirect ("efr" = 1).
+        navigationInfoParameters.setForcedRedirectEnabled(true)
     }
 }

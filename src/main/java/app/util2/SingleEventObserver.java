@@ -1,8 +1,8 @@
 package app.util2;
 
-import i.q.Observer;
+import androidx.lifecycle.Observer;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleEventObserver implements Observer {
     public final SingleLiveEvent owner;

@@ -1,18 +1,18 @@
 package app.util2
 
 import android.net.Uri
-import l.h.b.o.e
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class SocialMetaTagParameters2(
     private val title: String,
     private val description: String,
     private val imageUrl: String
-) : Function1<e, Unit> {
-    override fun invoke(socialMetaTagParameters: e) {
+) : Function1<DynamicLink.SocialMetaTagParameters.Builder, Unit> {
+    override fun invoke(socialMetaTagParameters: DynamicLink.SocialMetaTagParameters.Builder) {
         // Title, description and image are applied in that order; imageUrl is parsed without
         // validation.
-        socialMetaTagParameters.c(title)
-        socialMetaTagParameters.a(description)
-        socialMetaTagParameters.b(Uri.parse(imageUrl))
+        socialMetaTagParameters.setTitle(title)
+        socialMetaTagParameters.setDescription(description)
+        socialMetaTagParameters.setImageUrl(Uri.parse(imageUrl))
     }
 }

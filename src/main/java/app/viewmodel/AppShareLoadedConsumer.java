@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.appshare.AppShareModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class AppShareLoadedConsumer implements Consumer {
     public final AppShareViewModel owner;
@@ -15,7 +15,7 @@ public final class AppShareLoadedConsumer implements Consumer {
         AppShareModel model = (AppShareModel) it;
         // Wraps the loaded model in a Resource with status 1 and no message, replacing whatever
         // appShareLiveData held.
-        viewModel.appShareLiveData.k(new Resource(1, model, null));
+        viewModel.appShareLiveData.setValue(new Resource(1, model, null));
     }
 
 

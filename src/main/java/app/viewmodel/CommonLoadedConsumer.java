@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.commonmodel.CommonModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class CommonLoadedConsumer implements Consumer {
     public final CommonViewModel owner;
@@ -17,7 +17,7 @@ public  final class CommonLoadedConsumer implements Consumer {
         CommonModel model = (CommonModel) it;
         // Publishes the loaded common model as a status-1 Resource with a null message to
         // commonLiveData.
-        viewModel.commonLiveData.k(new Resource(1, model, null));
+        viewModel.commonLiveData.setValue(new Resource(1, model, null));
     }
 
 

@@ -2,6 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.app.vedicstudents.model.commonmodel.CommonModel
 import app.network.ApiClient
 import app.network.ApiService
@@ -14,25 +17,25 @@ import com.google.gson.JsonObject
  */
 class CommonViewModel : ViewModel() {
 
-    var commonLiveData: MutableLiveData<Resource<CommonModel>>? = null
+    @JvmField var commonLiveData: MutableLiveData<Resource<CommonModel>>? = null
 
     var apiService: ApiService = ApiClient.createApiService()
-    var disposables: p.a.a.c.a = p.a.a.c.a()
+    var disposables: CompositeDisposable = CompositeDisposable()
 
     fun fetchAudioType(type: String, audioId: Int, accessToken: String): MutableLiveData<Resource<CommonModel>> {
         // A fresh composite per call; the old one is dropped without being cleared here.
-        disposables = p.a.a.c.a()
+        disposables = CompositeDisposable()
 
         commonLiveData = MutableLiveData()
         // Request body carries the type string and the numeric audio id.
         val body = JsonObject()
         body.addProperty("type", type)
         body.addProperty("audio_id", audioId)
-        disposables.b(apiService.postShareContributeCount(accessToken, body)
-                .b(p.a.a.a.a.b.a())
-                .f(p.a.a.i.a.b_3)
-                .a(AudioTypeRetrySignalConsumer(this))
-                .c(CommonLoadedConsumer(this), CommonErrorConsumer(this)))
+        disposables.add(apiService.postShareContributeCount(accessToken, body)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(RetrySignalConsumerK(this))
+                .subscribe(CommonLoadedConsumer(this), ErrorConsumerJ(this)))
         return commonLiveData as MutableLiveData<Resource<CommonModel>>
     }
 
@@ -41,16 +44,16 @@ class CommonViewModel : ViewModel() {
      * result consumers.
      */
     fun fetchAudioById(audioId: Int, accessToken: String): MutableLiveData<Resource<CommonModel>> {
-        disposables = p.a.a.c.a()
+        disposables = CompositeDisposable()
 
         commonLiveData = MutableLiveData()
         val body = JsonObject()
         body.addProperty("audio_id", audioId)
-        disposables.b(apiService.sendGuruDakshinaEmail(accessToken, body)
-                .b(p.a.a.a.a.b.a())
-                .f(p.a.a.i.a.b_3)
-                .a(AudioIdRetrySignalConsumer(this))
-                .c(CommonLoadedConsumer(this), CommonErrorConsumer(this)))
+        disposables.add(apiService.sendGuruDakshinaEmail(accessToken, body)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(RetrySignalConsumerL(this))
+                .subscribe(CommonLoadedConsumer(this), ErrorConsumerJ(this)))
         return commonLiveData as MutableLiveData<Resource<CommonModel>>
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.util.AppUtils;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class ErrorConsumerZ implements Consumer {
     public final VideoFolderViewModel owner;

@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.homenewdata.HomeNewDataModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class HomeDataLoadedConsumer implements Consumer {
     public final AppShareViewModel owner;
@@ -15,7 +15,7 @@ public  final class HomeDataLoadedConsumer implements Consumer {
         HomeNewDataModel model = (HomeNewDataModel) it;
         // Publishes the loaded home data as a status-1 Resource with a null message to
         // homeDataLiveData.
-        viewModel.homeDataLiveData.k(new Resource(1, model, null));
+        viewModel.homeDataLiveData.setValue(new Resource(1, model, null));
     }
 
     public HomeDataLoadedConsumer(AppShareViewModel owner) {

@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.google.gson.JsonObject;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class JsonLoadedConsumer implements Consumer {
     public final VideoViewModel owner;
@@ -16,7 +16,7 @@ public  final class JsonLoadedConsumer implements Consumer {
         VideoViewModel viewModel = this.owner;
         JsonObject json = (JsonObject) it;
         // The raw JsonObject is published without parsing, as a status-1 Resource with no message.
-        viewModel.vimeoLiveData.k(new Resource(1, json, null));
+        viewModel.vimeoLiveData.setValue(new Resource(1, json, null));
     }
 
     public JsonLoadedConsumer(VideoViewModel owner) {

@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import app.util.AppUtils;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import r.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public  final class RetrySignalConsumerX implements Consumer {
     public final VideoViewModel owner;

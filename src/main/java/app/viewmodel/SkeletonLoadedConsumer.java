@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.homenewdata.skeltone.SkelotonModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class SkeletonLoadedConsumer implements Consumer {
     public final AppShareViewModel owner;
@@ -16,7 +16,7 @@ public  final class SkeletonLoadedConsumer implements Consumer {
         SkelotonModel model = (SkelotonModel) it;
         // Publishes the loaded skeleton model as a status-1 Resource with a null message to
         // skeletonLiveData.
-        viewModel.skeletonLiveData.k(new Resource(1, model, null));
+        viewModel.skeletonLiveData.setValue(new Resource(1, model, null));
     }
 
     public SkeletonLoadedConsumer(AppShareViewModel owner) {

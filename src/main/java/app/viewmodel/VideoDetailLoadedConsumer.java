@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.videomodel.videodetail.VideoDetailModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class VideoDetailLoadedConsumer implements Consumer {
     public final VideoViewModel owner;
@@ -17,7 +17,7 @@ public  final class VideoDetailLoadedConsumer implements Consumer {
         VideoDetailModel model = (VideoDetailModel) it;
         // Publishes the loaded video detail as a status-1 Resource with a null message to
         // videoDetailLiveData.
-        viewModel.videoDetailLiveData.k(new Resource(1, model, null));
+        viewModel.videoDetailLiveData.setValue(new Resource(1, model, null));
     }
 
 

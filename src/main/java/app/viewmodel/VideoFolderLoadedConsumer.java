@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.videosubfolder.videofolder.VideoFolderModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class VideoFolderLoadedConsumer implements Consumer {
     public final VideoFolderViewModel owner;
@@ -15,7 +15,7 @@ public  final class VideoFolderLoadedConsumer implements Consumer {
         VideoFolderModel model = (VideoFolderModel) it;
         // Publishes the loaded folder model as a status-1 Resource with a null message to
         // folderLiveData.
-        viewModel.folderLiveData.k(new Resource(1, model, null));
+        viewModel.folderLiveData.setValue(new Resource(1, model, null));
     }
 
     public VideoFolderLoadedConsumer(VideoFolderViewModel owner) {

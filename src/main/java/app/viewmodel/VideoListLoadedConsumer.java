@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.videomodel.videolist.VideoListModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class VideoListLoadedConsumer implements Consumer {
     public final VideoViewModel owner;
@@ -17,7 +17,7 @@ public  final class VideoListLoadedConsumer implements Consumer {
         VideoListModel model = (VideoListModel) it;
         // Publishes the loaded video list as a status-1 Resource with a null message to
         // videoListLiveData.
-        viewModel.videoListLiveData.k(new Resource(1, model, null));
+        viewModel.videoListLiveData.setValue(new Resource(1, model, null));
     }
 
 

@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.videosubfolder.videoperformer.VideoPerformerModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class VideoPerformerLoadedConsumer implements Consumer {
     public final VideoFolderViewModel owner;
@@ -15,7 +15,7 @@ public  final class VideoPerformerLoadedConsumer implements Consumer {
         VideoPerformerModel model = (VideoPerformerModel) it;
         // Publishes the loaded performer model as a status-1 Resource with a null message to
         // performerLiveData.
-        viewModel.performerLiveData.k(new Resource(1, model, null));
+        viewModel.performerLiveData.setValue(new Resource(1, model, null));
     }
 
     public VideoPerformerLoadedConsumer(VideoFolderViewModel owner) {

@@ -4,7 +4,7 @@ import app.resource.Resource;
 
 import com.app.vedicstudents.model.videomodel.videosub.VideoSubModel;
 
-import p.a.a.e.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public  final class VideoSubLoadedConsumer implements Consumer {
     public final VideoViewModel owner;
@@ -17,7 +17,7 @@ public  final class VideoSubLoadedConsumer implements Consumer {
         VideoSubModel model = (VideoSubModel) it;
         // Publishes the loaded sub model as a status-1 Resource with a null message to
         // videoSubLiveData.
-        viewModel.videoSubLiveData.k(new Resource(1, model, null));
+        viewModel.videoSubLiveData.setValue(new Resource(1, model, null));
     }
 
 

@@ -2,6 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.app.vedicstudents.model.videomodel.videodetail.VideoDetailModel
 import com.app.vedicstudents.model.videomodel.videolist.VideoListModel
 import com.app.vedicstudents.model.videomodel.videosub.VideoSubModel
@@ -10,20 +13,23 @@ import app.network.ApiService
 import app.resource.Resource
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class VideoViewModel : ViewModel() {
 
-    var videoSubLiveData: MutableLiveData<Resource<VideoSubModel>>? = null
-    var videoListLiveData: MutableLiveData<Resource<VideoListModel>>? = null
-    var videoDetailLiveData: MutableLiveData<Resource<VideoDetailModel>>? = null
-    var vimeoLiveData: MutableLiveData<Resource<JsonObject>>? = null
+    @JvmField var videoSubLiveData: MutableLiveData<Resource<VideoSubModel>>? = null
+    @JvmField var videoListLiveData: MutableLiveData<Resource<VideoListModel>>? = null
+    @JvmField var videoDetailLiveData: MutableLiveData<Resource<VideoDetailModel>>? = null
+    @JvmField var vimeoLiveData: MutableLiveData<Resource<JsonObject>>? = null
 
     var apiService: ApiService = ApiClient.createApiService()
     /**
      * Assigned in init, so it is ready before any fetch.
      */
     lateinit var vimeoService: ApiService
-    var disposables: p.a.a.c.a
+    var disposables: CompositeDisposable
 
 
     init {
@@ -32,34 +38,34 @@ class VideoViewModel : ViewModel() {
         if (ApiClient.httpClient == null)
             ApiClient.initHttpClient()
         // Second service on the Vimeo player host, sharing the app's HTTP client
-        val builder = x.z.b()
-        builder.a("https://player.vimeo.com/video/")
+        val builder = Retrofit.Builder()
+        builder.baseUrl(System.getProperty("app.video.url", "https://player.vimeo.com/video/"))
         // Call adapter and Gson converter are added so this service returns the same stream types
         // as apiService.
-        val callAdapterFactory = x.e0.a.g(null, true)
-        builder.e.add(callAdapterFactory)
+        val callAdapterFactory = RxJava3CallAdapterFactory.create()
+        builder.addCallAdapterFactory(callAdapterFactory)
         val gson = Gson()
-        val converterFactory = x.f0.a.a(gson)
-        builder.d.add(converterFactory)
+        val converterFactory = GsonConverterFactory.create(gson)
+        builder.addConverterFactory(converterFactory)
         // Reuses the app-wide client, so its interceptors and timeouts apply to the Vimeo host
         // too.
-        builder.b = ApiClient.httpClient!!
-        val service = builder.b()
+        builder.client(ApiClient.httpClient!!)
+        val service = builder.build()
 
         // Same ApiService interface, but only getConfig is called on this host.
-        vimeoService = service.b(ApiService::class.java)
-        disposables = p.a.a.c.a()
+        vimeoService = service.create(ApiService::class.java)
+        disposables = CompositeDisposable()
     }
 
     fun fetchVideoDetail(videoId: Int, accessToken: String):
             MutableLiveData<Resource<VideoDetailModel>> {
-        disposables = p.a.a.c.a()
+        disposables = CompositeDisposable()
         videoDetailLiveData = MutableLiveData()
-        disposables.b(apiService.getVideoDetails(accessToken, videoId)
-                .b(p.a.a.a.a.b.a())
-                .f(p.a.a.i.a.b_3)
-                .a(VideoDetailRetrySignalConsumer(this))
-                .c(VideoDetailLoadedConsumer(this), VideoDetailErrorConsumer(this)))
+        disposables.add(apiService.getVideoDetails(accessToken, videoId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(RetrySignalConsumerX(this))
+                .subscribe(VideoDetailLoadedConsumer(this), ErrorConsumerW(this)))
         return videoDetailLiveData as MutableLiveData<Resource<VideoDetailModel>>
     }
 
@@ -67,13 +73,13 @@ class VideoViewModel : ViewModel() {
      * The result is raw JSON rather than a model, posted into vimeoLiveData.
      */
     fun fetchVimeoVideo(vimeoId: String): MutableLiveData<Resource<JsonObject>> {
-        disposables = p.a.a.c.a()
+        disposables = CompositeDisposable()
         vimeoLiveData = MutableLiveData()
-        disposables.b(vimeoService.getConfig(vimeoId)
-                .b(p.a.a.a.a.b.a())
-                .f(p.a.a.i.a.b_3)
-                .a(VimeoRetrySignalConsumer(this))
-                .c(JsonLoadedConsumer(this), VimeoErrorConsumer(this)))
+        disposables.add(vimeoService.getConfig(vimeoId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(RetrySignalConsumerT(this))
+                .subscribe(JsonLoadedConsumer(this), ErrorConsumerP(this)))
         return vimeoLiveData as MutableLiveData<Resource<JsonObject>>
     }
 

@@ -3,7 +3,7 @@ package auth.workflow;
 import android.content.Context;
 import android.os.Bundle;
 
-import auth.AuthError;
+import com.amazon.identity.auth.device.AuthError;
 import auth.apikey.ApiKeyLoader;
 import auth.callback.model.SandboxUtil;
 import callback.ResultCallback;

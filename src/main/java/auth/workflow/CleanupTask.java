@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import app.appinfo.db.ClearAuthTask;
 import app.appinfo.db.SetupUtil;
-import auth.AuthError;
+import com.amazon.identity.auth.device.AuthError;
 import auth.callback.model.SandboxUtil;
 import auth.data.ApiKeyInfo;
 import common.logging.AppLog;

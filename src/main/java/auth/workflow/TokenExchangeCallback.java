@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.util.AppUtils;
-import auth.AuthError;
-import auth.workflow.token.TokenCallback;
+import com.amazon.identity.auth.device.AuthError;
+import lib.auth.client.sdk.api.workflow.callback.TokenCallback;
 import common.logging.AppLog;
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.AppUtils;
-import logging.AppLog;
+import common.logging.AppLog;
 
 import java.util.ArrayList;
 import java.util.UUID;

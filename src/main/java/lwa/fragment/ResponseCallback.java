@@ -1,6 +1,6 @@
 package lwa.fragment;
 
-import auth.callback.Callback;
+import com.amazon.identity.auth.device.api.Listener;
 
 /**
  * Success and error both take an untyped Object, so implementors must cast the result themselves.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import shared.enums.EnumNames;
 
 import auth.callback.model.Region;
-import lwa.appinfo.ApiKeyInfo;
+import auth.data.ApiKeyInfo;
 
 import java.util.HashMap;
 import java.util.Map;

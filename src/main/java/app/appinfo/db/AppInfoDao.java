@@ -5,10 +5,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.appinfo.model.ApiKeyInfo;
-import app.appinfo.model.ModelBase;
+import auth.data.ApiKeyInfo;
+import app.auth.client.sdk.core.model.ModelBase;
 import util.DatabaseHelper;
-import app.common.StringHelper;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -100,8 +100,8 @@ public final class AppInfoDao extends BaseDao {
 
             return retVal;
         } catch (Exception e) {
-            Log.e(TAG, StringHelper.appendExceptionMessage(
-                e, StringHelper.newBuilderWith("")), e);
+            Log.e(TAG, app.util.AppUtils.appendExceptionMessage(
+                e, app.util.AppUtils.newBuilderWith("")), e);
         }
 
         return null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
-import app.auth.client.sdk.core.AuthError;
+import com.amazon.identity.auth.device.AuthError;
 import auth.workflow.IAuthorizationService;
 import util.ServiceRequest;
 

@@ -14,7 +14,7 @@ class CarouselItemDecoration(private val spacing: Int, screenWidth: Int) :
             state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        val position = layoutParams.a()
+        val position = layoutParams.viewAdapterPosition
 
         // Start every item at zero offsets so that only the first and last items receive edge
         // padding.
@@ -33,7 +33,7 @@ class CarouselItemDecoration(private val spacing: Int, screenWidth: Int) :
         }
 
         //Last Item
-        if (state.b() - 1 == parent.getChildLayoutPosition(view)) {
+        if (state.itemCount - 1 == parent.getChildLayoutPosition(view)) {
             // Same centring padding on the trailing side of the last adapter item.
             outRect.right = if (spacing > 0) parent.measuredWidth / 2 - spacing / 2 else 0
         }

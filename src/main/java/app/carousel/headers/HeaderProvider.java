@@ -2,7 +2,7 @@ package app.carousel.headers;
 
 import java.util.Map;
 
-import app.carousel.core.CarouselItem;
+import app.carousel2.CarouselItem;
 
 import com.bumptech.glide.load.model.Headers;
 
@@ -23,6 +23,6 @@ public final class HeaderProvider implements Headers {
         CarouselItem carouselItem = this.item;
         Intrinsics.checkNotNullParameter(carouselItem, "$item");
         // The map is returned as stored, so later edits to the item's headers show up here.
-        return carouselItem.headers;
+        return carouselItem.getHeaders();
     }
 }

@@ -3,7 +3,7 @@ package app.carousel.item;
 import android.view.View;
 
 import app.carousel.adapter.ItemAdapter;
-import app.carousel.core.CarouselItem;
+import app.carousel2.CarouselItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,6 +9,6 @@ class DownloadedFirstComparator<T> : Comparator<Any?> {
         // cast.
         val o1IsDownloaded = !(o1 as SongEntity).isDownload
         val o2IsDownloaded = !(o2 as SongEntity).isDownload
-        return p.a.a.h.a.R(o1IsDownloaded, o2IsDownloaded)
+        return compareValues(o1IsDownloaded, o2IsDownloaded)
     }
 }

@@ -2,6 +2,9 @@ package app.download.tasks
 
 import app.db.SongDao2
 import app.db.SongEntity
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.app.vedicstudents.ui.downloads.DownlaodsFragment
 
@@ -27,107 +30,107 @@ class DownloadsMusicLoader(private val fragment: DownlaodsFragment) {
         // Throws ClassCastException unless the DAO is also a SongDao2.
         val songDao = fragment.db.getSongDao() as SongDao2
         val query = "Select * from songEntity"
-        val statement = i.w.h_2.g(query, 0)
-        songDao.database.b()
+        val statement = RoomSQLiteQuery.acquire(query, 0)
+        songDao.database.assertNotSuspendingTransaction()
         val songs = mutableListOf< SongEntity>()
 
-        songDao.database.c()
+        songDao.database.beginTransaction()
         try {
-            val c = i.w.k.a.a(songDao.database, statement, false)
+            val c = DBUtil.query(songDao.database, statement, false)
             try {
                 // Each value here is the column argument for the getString and getInt calls below,
                 // so every name must match a @ColumnInfo value in SongEntity.
-                val cid = i.t.e.g(c, "id")
+                val cid = CursorUtil.getColumnIndexOrThrow(c, "id")
                 val caudioId =
-                    i.t.e.g(c, "audio_id")
-                val ctitle = i.t.e.g(c, "title")
+                    CursorUtil.getColumnIndexOrThrow(c, "audio_id")
+                val ctitle = CursorUtil.getColumnIndexOrThrow(c, "title")
                 val cartistName =
-                    i.t.e.g(c, "artist_name")
+                    CursorUtil.getColumnIndexOrThrow(c, "artist_name")
                 val ccategoryId =
-                    i.t.e.g(c, "category_id")
+                    CursorUtil.getColumnIndexOrThrow(c, "category_id")
                 val ccategoryName =
-                    i.t.e.g(c, "category_name")
+                    CursorUtil.getColumnIndexOrThrow(c, "category_name")
                 val ccategoryImage =
-                    i.t.e.g(c, "category_image")
+                    CursorUtil.getColumnIndexOrThrow(c, "category_image")
                 val cfullAudio =
-                    i.t.e.g(c, "full_audio")
+                    CursorUtil.getColumnIndexOrThrow(c, "full_audio")
                 val cfullAudioName =
-                    i.t.e.g(c, "full_audio_name")
+                    CursorUtil.getColumnIndexOrThrow(c, "full_audio_name")
                 val cfullAudioKey =
-                    i.t.e.g(c, "full_audio_key")
-                val cgenres = i.t.e.g(c, "genres")
+                    CursorUtil.getColumnIndexOrThrow(c, "full_audio_key")
+                val cgenres = CursorUtil.getColumnIndexOrThrow(c, "genres")
                 val cgenresId =
-                    i.t.e.g(c, "genres_id")
+                    CursorUtil.getColumnIndexOrThrow(c, "genres_id")
                 val cgenresName =
-                    i.t.e.g(c, "genres_name")
+                    CursorUtil.getColumnIndexOrThrow(c, "genres_name")
                 val chalfAudio =
-                    i.t.e.g(c, "half_audio")
+                    CursorUtil.getColumnIndexOrThrow(c, "half_audio")
                 val chalfAudioKey =
-                    i.t.e.g(c, "half_audio_key")
+                    CursorUtil.getColumnIndexOrThrow(c, "half_audio_key")
                 val chalfAudioName =
-                    i.t.e.g(c, "half_audio_name")
-                val cimage = i.t.e.g(c, "image")
+                    CursorUtil.getColumnIndexOrThrow(c, "half_audio_name")
+                val cimage = CursorUtil.getColumnIndexOrThrow(c, "image")
                 val cdeeplinkImg =
-                    i.t.e.g(c, "deeplink_img")
+                    CursorUtil.getColumnIndexOrThrow(c, "deeplink_img")
                 val cimageKey =
-                    i.t.e.g(c, "image_key")
+                    CursorUtil.getColumnIndexOrThrow(c, "image_key")
                 val cimageName =
-                    i.t.e.g(c, "image_name")
+                    CursorUtil.getColumnIndexOrThrow(c, "image_name")
                 val cisAgreeTerms =
-                    i.t.e.g(c, "is_agree_terms")
+                    CursorUtil.getColumnIndexOrThrow(c, "is_agree_terms")
                 val cisApproved =
-                    i.t.e.g(c, "is_approved")
+                    CursorUtil.getColumnIndexOrThrow(c, "is_approved")
                 val cisCommunity =
-                    i.t.e.g(c, "is_community")
+                    CursorUtil.getColumnIndexOrThrow(c, "is_community")
                 val cisContribute =
-                    i.t.e.g(c, "is_contribute")
+                    CursorUtil.getColumnIndexOrThrow(c, "is_contribute")
                 val cisDownload =
-                    i.t.e.g(c, "is_download")
+                    CursorUtil.getColumnIndexOrThrow(c, "is_download")
                 val cisPurchase =
-                    i.t.e.g(c, "is_purchase")
+                    CursorUtil.getColumnIndexOrThrow(c, "is_purchase")
                 val clanguage =
-                    i.t.e.g(c, "language")
+                    CursorUtil.getColumnIndexOrThrow(c, "language")
                 val cnoOfPlays =
-                    i.t.e.g(c, "no_of_plays")
+                    CursorUtil.getColumnIndexOrThrow(c, "no_of_plays")
                 val cnoOfUniquePlays =
-                    i.t.e.g(c, "no_of_unique_plays")
-                val creason = i.t.e.g(c, "reason")
+                    CursorUtil.getColumnIndexOrThrow(c, "no_of_unique_plays")
+                val creason = CursorUtil.getColumnIndexOrThrow(c, "reason")
                 val cquarterlyAudio =
-                    i.t.e.g(c, "quarterly_audio")
+                    CursorUtil.getColumnIndexOrThrow(c, "quarterly_audio")
                 val cquarterlyAudioKey =
-                    i.t.e.g(c, "quarterly_audio_key")
+                    CursorUtil.getColumnIndexOrThrow(c, "quarterly_audio_key")
                 val cquarterlyAudioName =
-                    i.t.e.g(c, "quarterly_audio_name")
+                    CursorUtil.getColumnIndexOrThrow(c, "quarterly_audio_name")
                 val csubcategoryId =
-                    i.t.e.g(c, "subcategory_id")
+                    CursorUtil.getColumnIndexOrThrow(c, "subcategory_id")
                 val csubcategoryName =
-                    i.t.e.g(c, "subcategory_name")
+                    CursorUtil.getColumnIndexOrThrow(c, "subcategory_name")
                 val csubcategoryImage =
-                    i.t.e.g(c, "subcategory_image")
+                    CursorUtil.getColumnIndexOrThrow(c, "subcategory_image")
                 val cperformerId =
-                    i.t.e.g(c, "performer_id")
+                    CursorUtil.getColumnIndexOrThrow(c, "performer_id")
                 val cperformerName =
-                    i.t.e.g(c, "performer_name")
+                    CursorUtil.getColumnIndexOrThrow(c, "performer_name")
                 val cperformerImage =
-                    i.t.e.g(c, "performer_image")
+                    CursorUtil.getColumnIndexOrThrow(c, "performer_image")
                 val cperformerWebsiteUrl =
-                    i.t.e.g(c, "performer_website_url")
+                    CursorUtil.getColumnIndexOrThrow(c, "performer_website_url")
                 val cpaymentOption =
-                    i.t.e.g(c, "payment_option")
+                    CursorUtil.getColumnIndexOrThrow(c, "payment_option")
                 val cpaymentGateways =
-                    i.t.e.g(c, "payment_gateways")
+                    CursorUtil.getColumnIndexOrThrow(c, "payment_gateways")
                 val cpaymentOptionValue =
-                    i.t.e.g(c, "payment_option_value")
+                    CursorUtil.getColumnIndexOrThrow(c, "payment_option_value")
                 val cisDownloadProgressStart =
-                    i.t.e.g(c, "is_download_progress_start")
+                    CursorUtil.getColumnIndexOrThrow(c, "is_download_progress_start")
                 val cdownloadProgress =
-                    i.t.e.g(c, "download_progress")
+                    CursorUtil.getColumnIndexOrThrow(c, "download_progress")
                 // Reads until moveToNext returns false; an empty table leaves songs empty.
                 while (c.moveToNext()) {
                     val songEntity = SongEntity()
 
                     // Get the primary key value
-                    songEntity.songId =
+                    songEntity.id =
                         if (c.isNull(cid)) null else c.getInt(cid) // Set the primary key value
 
                     // Get other column values
@@ -198,7 +201,7 @@ class DownloadsMusicLoader(private val fragment: DownlaodsFragment) {
                 }
                 // Reached only if every row was read without throwing; a throw skips it, but both
                 // finally blocks still run.
-                songDao.database.j()
+                songDao.database.setTransactionSuccessful()
             } finally {
                 // Closes c and releases the statement whether or not reading threw, before the
                 // outer finally runs.
@@ -207,7 +210,7 @@ class DownloadsMusicLoader(private val fragment: DownlaodsFragment) {
             }
         } finally {
             // Runs last, even if the query call or any row read threw.
-            songDao.database.g()
+            songDao.database.endTransaction()
         }
         // Replaces the fragment's list wholesale; nothing from the old adapter contents is kept.
         fragment.songList = songs

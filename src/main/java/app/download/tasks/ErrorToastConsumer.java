@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.app.vedicstudents.ui.downloads.DownlaodsFragment;
 
-import p.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import r.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorToastConsumer implements b {
+public final class ErrorToastConsumer implements Consumer<Throwable> {
     public final Context context;
 
     public ErrorToastConsumer(Context context) {
@@ -18,13 +18,13 @@ public final class ErrorToastConsumer implements b {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Throwable obj) {
         Context context = this.context;
         Throwable error = (Throwable) obj;
         int defaultValue = DownlaodsFragment.DEFAULT_VALUE;
-        j_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Toast.makeText(context, error.getLocalizedMessage(), 0).show();
 
-        Log.e("TAG", j_2.j("saveAudioImageToDatabase:Download Failed :", error.getLocalizedMessage()));
+        Log.e("TAG", Intrinsics.stringPlus("saveAudioImageToDatabase:Download Failed :", error.getLocalizedMessage()));
     }
 }

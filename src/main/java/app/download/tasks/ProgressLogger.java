@@ -4,18 +4,18 @@ import android.util.Log;
 
 import com.app.vedicstudents.ui.downloads.DownlaodsFragment;
 
-import p.a.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import r.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Logs the download progress reported while saving the audio image.
-public final class ProgressLogger implements b {
+public final class ProgressLogger implements Consumer<Integer> {
     public static final ProgressLogger INSTANCE = new ProgressLogger();
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Integer obj) {
         Integer progress = (Integer) obj;
         int defaultValue = DownlaodsFragment.DEFAULT_VALUE;
-        Log.e("TAG", j_2.j("saveAudioImageToDatabase:Downloading :", progress));
+        Log.e("TAG", Intrinsics.stringPlus("saveAudioImageToDatabase:Downloading :", progress));
     }
 }

@@ -10,7 +10,7 @@ import app.adapter.DownloadsAdapter;
 import app.db.SongDao2;
 import app.db.SongEntity;
 
-import r.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshAdapterTask implements Runnable {
     public final AppDb db;
@@ -30,22 +30,22 @@ public final class RefreshAdapterTask implements Runnable {
         DownlaodsFragment fragment = this.fragment;
         int defaultValue = DownlaodsFragment.DEFAULT_VALUE;
 
-        j_2.e(appDb, "$db");
-        j_2.e(song, "$playlistModel");
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(appDb, "$db");
+        Intrinsics.checkNotNullParameter(song, "$playlistModel");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String id = song.getId();
-        j_2.c(id);
+        Intrinsics.checkNotNull(id);
         SongEntity newSongObject =
                 ((SongDao2) appDb.getSongDao()).getSongByAudioId(id);
         DownloadsAdapter adapter2 = fragment.adapter;
         if (adapter2 == null) {
-            j_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter2.addSong(newSongObject);
         DownloadsAdapter adapter3 = fragment.adapter;
         if (adapter3 == null) {
-            j_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 

@@ -35,19 +35,17 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import p.a.a.e.a;
+import io.reactivex.rxjava3.functions.Action;
 
-import r.u.c.u_2;
-
-public final class SaveAudioTask implements a {
+public final class SaveAudioTask implements Action {
     public final File file;
-    public final u_2 key;
+    public final SecretKey key;
     public final Song song;
     public final Context context;
     public final AppDb db;
     public final DownlaodsFragment fragment;
 
-    public SaveAudioTask(Song song, Context context, File file, u_2 key, AppDb db, DownlaodsFragment fragment) {
+    public SaveAudioTask(Song song, Context context, File file, SecretKey key, AppDb db, DownlaodsFragment fragment) {
         this.song = song;
         this.context = context;
         this.file = file;
@@ -74,12 +72,12 @@ public final class SaveAudioTask implements a {
         // Load the data into a byte array
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Uri uri = Uri.fromFile(file);
-            String filePath = FileHelper.getPathFromUri(context, uri);
+            String filePath = FileHelper.getPath(context, uri);
             allBytes = Files.readAllBytes(
                     Paths.get(filePath)
             );
         } else {
-            allBytes = Objects.requireNonNull(FileHelper.readBytes(file));
+            allBytes = Objects.requireNonNull(AppUtils.readFileBytes(file));
         }
 
         // Encrypt the byte array
@@ -92,7 +90,7 @@ public final class SaveAudioTask implements a {
                 );
 
         // Init the cipher
-        SecretKey secretKey = (SecretKey) key.a; // Required to perform encryption on media/image data
+        SecretKey secretKey = key; // Required to perform encryption on media/image data
         byte[] arr = Objects.requireNonNull(secretKey).getEncoded();
 
         Objects.requireNonNull(arr);
@@ -116,10 +114,10 @@ public final class SaveAudioTask implements a {
 
         // store the encoded key with the image record
         AppUtils appUtils = AppUtils.INSTANCE;
-        String encodedKey = AppUtils.encodeKeyToBase64((SecretKey) key.a);
+        String encodedKey = AppUtils.encodeKeyToBase64(key);
 
 
-        ((SongDao2) db.getSongDao()).updateImage(String.valueOf(song.getId()), app.common.helpers.util.AppUtils.getFilePath(file2, "fromFile(\n" +
+        ((SongDao2) db.getSongDao()).updateImage(String.valueOf(song.getId()), app.util.AppUtils.uriStringOfFile(file2, "fromFile(\n" +
                         "              …                        )", context), encodedKey, plainImgName);
 
 

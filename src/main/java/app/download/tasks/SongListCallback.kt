@@ -16,6 +16,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.model.GetDownloadListApiResponse
 import com.app.vedicstudents.ui.downloads.DownlaodsFragment
 import com.google.android.material.snackbar.Snackbar
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,13 +29,13 @@ class SongListCallback(private val fragment: DownlaodsFragment) : Callback<GetDo
      */
     override fun onFailure(call: Call<GetDownloadListApiResponse?>, t: Throwable) {
         Log.e("TAG", "onFailure: ")
-        fragment.getLoaderLayout().setVisibility(View.GONE)
+        fragment.loaderLayout.setVisibility(View.GONE)
         Toast.makeText(fragment.context, t.message.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(call: Call<GetDownloadListApiResponse?>, response: Response<GetDownloadListApiResponse?>) {
         if (response.isSuccessful) {
-            fragment.getLoaderLayout().setVisibility(View.GONE)
+            fragment.loaderLayout.setVisibility(View.GONE)
             // A successful response is assumed to carry a body with status and data; a null in any
             // of them throws.
             val response1 = response.body()!!
@@ -51,7 +52,7 @@ class SongListCallback(private val fragment: DownlaodsFragment) : Callback<GetDo
                         val mainHandler = Handler(mainLooper)
                         // The task receives syncRemaining as it stands at this entry; later
                         // entries in the list can still set it.
-                        val myRunnable = InsertSongTask(audio_id, gdldc, syncRemaining, fragment)
+                        val myRunnable = InsertSongTask(audio_id, gdldc, Ref.BooleanRef().apply { element = syncRemaining }, fragment)
                         // Runs on the main looper about 500 ms later, not inline with this loop.
                         mainHandler.postDelayed(myRunnable, 500)
                     } else {
@@ -62,7 +63,7 @@ class SongListCallback(private val fragment: DownlaodsFragment) : Callback<GetDo
                         // so saving is skipped then.
                         if (fragment.isVisible() && fragment.isAdded()) {
                             AppUtils.saveSongToDb(fragment.requireActivity().getApplicationContext(), gdldc.audios!!)
-                            gdldc.audios!!.set_download(false)
+                            gdldc.audios!!.is_download = false
                             fragment.downloadImageToCache(fragment.requireContext(), gdldc.audios)
                         }
                     }
@@ -83,7 +84,7 @@ class SongListCallback(private val fragment: DownlaodsFragment) : Callback<GetDo
                             val snackBar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                             val layout = snackBar.view as Snackbar.SnackbarLayout
                             val textView =
-                                layout.findViewById<TextView>(com.stripe.android.R.id.snackbar_text)
+                                layout.findViewById<TextView>(R.id.snackbar_text)
                             // The built-in text is hidden and a custom view is inserted at index 0
                             // with no padding, so only the inflated label shows.
                             textView.visibility = View.INVISIBLE
@@ -106,10 +107,10 @@ class SongListCallback(private val fragment: DownlaodsFragment) : Callback<GetDo
             } else {
                 Toast.makeText(fragment.context, "Error Loading Audio", Toast.LENGTH_SHORT).show()
             }
-        } else if (response.raw().code() == 401) {
+        } else if (response.raw().code == 401) {
             // A 401 error body must be JSON with a "msg" string, or parsing throws; other failure
             // codes do nothing.
-            fragment.getLoaderLayout().setVisibility(View.GONE)
+            fragment.loaderLayout.setVisibility(View.GONE)
             val jObjError = JSONObject(response.errorBody()!!.string())
             val msg = jObjError.getString("msg").toString()
             AppUtils.showErrorDialog(msg, fragment.context)

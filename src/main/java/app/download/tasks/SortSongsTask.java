@@ -9,7 +9,8 @@ import java.util.List;
 import app.adapter.DownloadsAdapter;
 import app.db.SongEntity;
 
-import r.u.c.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortSongsTask implements Runnable {
     public final DownlaodsFragment fragment;
@@ -23,30 +24,30 @@ public final class SortSongsTask implements Runnable {
         DownlaodsFragment fragment = this.fragment;
 
         if (fragment.songList.size() > 1) {
-            p.a.a.h.a.k2(fragment.songList, new FirstSongComparator<>());
+            CollectionsKt.sortWith(fragment.songList, new TitleComparator<>());
         }
 
         List<SongEntity> sortedItems = fragment.songList;
         if (sortedItems == null) {
-            j_2.l("songList");
+            Intrinsics.throwUninitializedPropertyAccessException("songList");
             throw null;
         }
         if (sortedItems.size() > 1) {
-            p.a.a.h.a.k2(sortedItems, new SecondSongComparator<>());
+            CollectionsKt.sortWith(sortedItems, new DownloadedFirstComparator<>());
         }
 
         DownloadsAdapter adapter2 = fragment.adapter;
         if (adapter2 == null) {
-            j_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         List<SongEntity> moveResults = fragment.songList;
         if (moveResults == null) {
-            j_2.l("songList");
+            Intrinsics.throwUninitializedPropertyAccessException("songList");
             throw null;
         }
 
-        j_2.e(moveResults, "moveResults");
+        Intrinsics.checkNotNullParameter(moveResults, "moveResults");
         for (SongEntity songEntity : moveResults) {
             adapter2.addSong(songEntity);
         }

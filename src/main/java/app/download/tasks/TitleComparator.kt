@@ -7,6 +7,6 @@ class TitleComparator<T> : Comparator<Any?> {
         // Compares titles only; a null or non-SongEntity argument throws on the cast.
         val o1Name = (o1 as SongEntity).title
         val o2Name = (o2 as SongEntity).title
-        return p.a.a.h.a.R(o1Name, o2Name)
+        return compareValues(o1Name, o2Name)
     }
 }

@@ -39,7 +39,7 @@ class AddToPlaylistClickListener2(
                 // Users not in the grant list get the preview dialog, even when logged in.
                 val bundle = Bundle()
                 bundle.putSerializable("song", adapter.songs[position])
-                BaseActivity.navController.g(R.id.previewAudioDialog, bundle, null)
+                BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
             }
         }else{
             if (prefs.getBoolean("logged_in", false)) {

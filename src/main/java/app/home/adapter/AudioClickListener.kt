@@ -9,7 +9,7 @@ import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
-import com.app.vedicstudents.roomDB.songEntity
+import app.db.SongEntity
 
 /**
  * Click handler for a row of the adapter's daily items; position is fixed at construction, so it
@@ -19,7 +19,7 @@ class AudioClickListener(
     val context: Context,
     val adapter: HomeSectionAdapter,
     val position: Int,
-    val songListArray: ArrayList<Song?>
+    val songListArray: ArrayList<Song>
 ) :
     View.OnClickListener {
 
@@ -43,7 +43,7 @@ class AudioClickListener(
                     if (BaseActivity.playbackController!!.isPrepared) {
                         // The current item may be a Song or a songEntity, so the id is read from
                         // whichever type is loaded; any other type throws on the cast.
-                        BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != adapter.dailyItems.get(
+                        BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as SongEntity).audioId } != adapter.dailyItems.get(
                             position
                         )!!.audio!!.id
                     } else {
@@ -54,10 +54,8 @@ class AudioClickListener(
                 AppUtils.playSong(
                     context,
                     change,
-                    adapter.dailyItems.get(position)!!.audio!!.is_contribute,
                     adapter.dailyItems.get(position)!!.audio,
                     songListArray.toList(),
-                    adapter.dailyItems.get(position)!!.audio!!.is_purchased!!
                 )
             } else {
                 val bundle =
@@ -77,7 +75,7 @@ class AudioClickListener(
             // Same change check as the granted branch, used for all non-contributed audio.
             val change: Boolean =
                 if (BaseActivity.playbackController!!.isPrepared) {
-                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != adapter.dailyItems.get(
+                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as SongEntity).audioId } != adapter.dailyItems.get(
                         position
                     )!!.audio!!.id
                 } else {
@@ -85,10 +83,8 @@ class AudioClickListener(
                 }
             AppUtils.playSong(context,
                 change,
-                adapter.dailyItems.get(position)!!.audio!!.is_contribute,
                 adapter.dailyItems.get(position)!!.audio!!,
-                songListArray.toList(),
-                adapter.dailyItems.get(position)!!.audio!!.is_purchased!!)
+                songListArray.toList())
         }
     }
 

@@ -8,8 +8,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.AddToPlaylistScreenActivity
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.LoginActivity
-import app.getPreferences
-import app.getUserId
+import app.PreferenceHelper
 
 /**
  * Same flow as the song listener, but reads the audio nested in dailyItems, so position indexes
@@ -19,10 +18,10 @@ class AudioPlaylistClickListener(
     private val context: Context, private val adapter: HomeSectionAdapter, private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val preferenceHelper = getPreferences(context)
+        val preferenceHelper = PreferenceHelper.defaultPrefs(context)
         // Contributed audio can only be added by users granted on its subcategory; everyone else gets a preview
         val canShow = adapter.dailyItems[position].audio.is_contribute != 1 || (!adapter.dailyItems[position].audio.subcategory!!.temple_user_granted.isNullOrEmpty() && adapter.dailyItems[position].audio.subcategory!!.temple_user_granted!!.contains(
-            getUserId(BaseActivity.appContext())
+            PreferenceHelper.getUserId(BaseActivity.context)
         ))
         // Contributed audio with a null subcategory throws before the grant check.
         if (!canShow) {
@@ -30,7 +29,7 @@ class AudioPlaylistClickListener(
             val bundle = Bundle().apply {
                 putSerializable("song", adapter.dailyItems[position].audio)
             }
-            BaseActivity.navController().navigate(
+            BaseActivity.navController.navigate(
                 R.id.previewAudioDialog,
                 bundle,
                 null

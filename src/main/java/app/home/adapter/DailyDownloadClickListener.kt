@@ -20,9 +20,9 @@ import com.app.vedicstudents.model.homenewdata.Daily
 class DailyDownloadClickListener(
     val loginRequired: Boolean,
     val context: Context,
-    val adapter: PlaylistAdapter2,
+    val adapter: SubcategoryAdapter,
     val playlistModel: Daily,
-    val holder: PlaylistAdapter2.AudioViewHolder
+    val holder: SubcategoryAdapter.SubcategoryViewHolder
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
         if (loginRequired) {
@@ -32,7 +32,7 @@ class DailyDownloadClickListener(
 
                 // The DAO result is turned into a string with toString(), so a missing row still
                 // yields a value passed to downloadSong. audio.id must be non-null or this throws.
-                val db = adapter.database.songDao().getAudioId(playlistModel.audio.id!!).toString()
+                val db = adapter.database.getSongDao().getAudioId(playlistModel.audio.id!!).toString()
                 Log.e("===", "onBindViewHolder: ${playlistModel.id}")
                 // The download is posted to the main looper with a 300 ms delay rather than run
                 // inside the click.

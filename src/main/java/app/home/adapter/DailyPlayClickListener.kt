@@ -37,7 +37,6 @@ class DailyPlayClickListener(
             AppUtils.playSong(
                 context, isDifferentAudio, playlistModel.audio,
                 songList.toList(),
-                playlistModel.audio.is_purchased!!
             )
         } else {
             val bundle = Bundle()

@@ -46,9 +46,9 @@ class HomeAdapter(homeFragmentLayout: View) :
         val context = holder.itemView.context
 
         if (sectionType == "sub-categories") {
-            holder.binding.titleView.text = subCategories[position].name
+            holder.binding.txtCategoryName.text = subCategories[position].name
 
-            holder.binding.cardView.setOnClickListener(
+            holder.binding.layoutVedas.setOnClickListener(
                 SongListClickListener2(this, position)
             )
 
@@ -61,14 +61,14 @@ class HomeAdapter(homeFragmentLayout: View) :
             // section's rows.
             adapter.songs = subCategories[position].audio
             adapter.notifyDataSetChanged()
-            holder.binding.recyclerView.adapter = adapter
+            holder.binding.rvGuidedLesson.adapter = adapter
 
         }
 
         if (sectionType == "categories") {
-            holder.binding.titleView.text = categories[position].name
+            holder.binding.txtCategoryName.text = categories[position].name
 
-            holder.binding.cardView.setOnClickListener(
+            holder.binding.layoutVedas.setOnClickListener(
                 SectionCategoryClickListener(
                     this,
                     position
@@ -80,7 +80,7 @@ class HomeAdapter(homeFragmentLayout: View) :
             adapter.sectionType = sectionType
             adapter.categories = categories[position].subCategory
             adapter.notifyDataSetChanged()
-            holder.binding.recyclerView.adapter = adapter
+            holder.binding.rvGuidedLesson.adapter = adapter
         }
 
         // Trending assumes trendingItems holds daily at index 0, weekly at 1 and monthly at 2;
@@ -90,25 +90,25 @@ class HomeAdapter(homeFragmentLayout: View) :
                 // An empty list for the period hides the title; it is never set back to visible,
                 // so a recycled holder can stay hidden.
                 if(trendingItems[0].daily.size == 0 ){
-                    holder.binding.titleLayout.visibility = View.GONE
+                    holder.binding.titleLay.visibility = View.GONE
                 }
-                holder.binding.titleView.text = "Daily Trending"
+                holder.binding.txtCategoryName.text = "Daily Trending"
             }
             if (trendingItems[position].type == "weekly") {
                 if(trendingItems[1].weekly.size == 0 ){
-                    holder.binding.titleLayout.visibility = View.GONE
+                    holder.binding.titleLay.visibility = View.GONE
                 }
-                holder.binding.titleView.text = "Weekly Trending"
+                holder.binding.txtCategoryName.text = "Weekly Trending"
             }
             if (trendingItems[position].type == "monthly") {
                 if(trendingItems[2].monthly.size == 0 ){
-                    holder.binding.titleLayout.visibility = View.GONE
+                    holder.binding.titleLay.visibility = View.GONE
                 }
-                holder.binding.titleView.text = "Monthly Trending"
+                holder.binding.txtCategoryName.text = "Monthly Trending"
             }
 
             // The holder is passed along too, so the listener can act on this row's views.
-            holder.binding.cardView.setOnClickListener(
+            holder.binding.layoutVedas.setOnClickListener(
                 TrendingClickListener(
                     this,
                     position,
@@ -126,7 +126,7 @@ class HomeAdapter(homeFragmentLayout: View) :
             adapter.monthlyItems = trendingItems[2].monthly
             adapter.trendingPeriod = trendingItems[position].type
 
-            holder.binding.recyclerView.adapter = adapter
+            holder.binding.rvGuidedLesson.adapter = adapter
         }
     }
 
@@ -137,5 +137,5 @@ class HomeAdapter(homeFragmentLayout: View) :
     }
 
     class HomeViewHolder(val binding: CategoryListItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootView)
 }

@@ -29,21 +29,21 @@ class HomeDataAdapter(var homeFragmentLayout: View) : RecyclerView.Adapter<Recyc
         // The type checks are exact, case-sensitive string matches. Only the list field belonging
         // to the matched type is handed to the inner adapter.
         if (data.type == "categories") {
-            val adapter = HomeSectionAdapter(homeFragmentLayout)
+            val adapter = HomeAdapter(homeFragmentLayout)
             adapter.sectionType = data.type
             adapter.categories = data.categories
             adapter.notifyDataSetChanged()
             holder.binding.recyclerView.adapter = adapter
         }
         if (data.type == "sub-categories") {
-            val adapter = HomeSectionAdapter(homeFragmentLayout)
+            val adapter = HomeAdapter(homeFragmentLayout)
             adapter.sectionType = data.type
             adapter.subCategories = data.sub_categories
             adapter.notifyDataSetChanged()
             holder.binding.recyclerView.adapter = adapter
         }
         if (data.type == "trending") {
-            val adapter = HomeSectionAdapter(homeFragmentLayout)
+            val adapter = HomeAdapter(homeFragmentLayout)
             adapter.sectionType = data.type
             adapter.trendingItems = data.trending
             adapter.notifyDataSetChanged()
@@ -97,7 +97,7 @@ class HomeDataAdapter(var homeFragmentLayout: View) : RecyclerView.Adapter<Recyc
         if (data.type == "whatsapp") {
             val adapter = HomeSectionAdapter3(homeFragmentLayout)
             adapter.type = data.type
-            adapter.whatsappList = data.whatsapp.list
+            adapter.whatsappList = data.Whatsapp.list
             adapter.notifyDataSetChanged()
             holder.binding.recyclerView.adapter = adapter
         }

@@ -73,18 +73,18 @@ class HomeSectionAdapter(homeFragmentLayout: View) :
         // The sections are separate ifs on the same value, so exactly one block runs; each sets
         // every visibility it relies on because row views are recycled.
         if (sectionType == "categories") {
-            holder.binding.playIconLayout.visibility = View.GONE
-            holder.binding.addPlaylistIcon.visibility = View.GONE
-            holder.binding.renderLayout.visibility = View.GONE
+            holder.binding.icEqualizerLay.visibility = View.GONE
+            holder.binding.addPlCv.visibility = View.GONE
+            holder.binding.renderLay.visibility = View.GONE
 
             // Video categories show the performer's name and image and open the performer on
             // click; every other type shows the category's own name and image.
             if (categories[position].type == "video") {
-                holder.binding.genresText.text = categories[position].peformer_name
+                holder.binding.recentPlayedTitle.text = categories[position].peformer_name
                 Glide.with(context)
                     .load(categories[position].peformer_image)
                     .placeholder(R.drawable.app_icon_mini)
-                    .into(holder.binding.thumbnailImage)
+                    .into(holder.binding.imageView4)
                 holder.itemView.setOnClickListener(
                     PerformerClickListener(
                         this,
@@ -92,11 +92,11 @@ class HomeSectionAdapter(homeFragmentLayout: View) :
                     )
                 )
             } else {
-                holder.binding.genresText.text = categories[position].name
+                holder.binding.recentPlayedTitle.text = categories[position].name
                 Glide.with(context)
                     .load(categories[position].image)
                     .placeholder(R.drawable.app_icon_mini)
-                    .into(holder.binding.thumbnailImage)
+                    .into(holder.binding.imageView4)
                 holder.itemView.setOnClickListener(
                     HomeCategoryClickListener(
                         this,
@@ -107,28 +107,28 @@ class HomeSectionAdapter(homeFragmentLayout: View) :
         }
 
         if (sectionType == "sub-categories") {
-            holder.binding.playIconLayout.visibility = View.VISIBLE
-            holder.binding.addPlaylistIcon.visibility = View.VISIBLE
-            holder.binding.genresText.text = songs[position].title
-            holder.binding.renderLayout.visibility = View.VISIBLE
+            holder.binding.icEqualizerLay.visibility = View.VISIBLE
+            holder.binding.addPlCv.visibility = View.VISIBLE
+            holder.binding.recentPlayedTitle.text = songs[position].title
+            holder.binding.renderLay.visibility = View.VISIBLE
             // A song without a performer throws here; the same holds for the trending audio below.
-            holder.binding.artistText.text = songs[position].performer!!.name
+            holder.binding.recentPlayedArtist.text = songs[position].performer!!.name
 
             Glide.with(context)
                 .load(songs[position].image)
                 .placeholder(R.drawable.app_icon_mini)
-                .into(holder.binding.thumbnailImage)
+                .into(holder.binding.imageView4)
             val isContribute = songs[position].is_contribute
 
             // Only is_contribute 1 shows the premium badge; it is hidden explicitly otherwise, so
             // a recycled row never keeps a stale badge.
             if (isContribute == 1) {
-                holder.binding.premiumIcon.visibility = View.VISIBLE
+                holder.binding.icPermium.visibility = View.VISIBLE
             } else {
-                holder.binding.premiumIcon.visibility = View.GONE
+                holder.binding.icPermium.visibility = View.GONE
             }
 
-            holder.binding.addPlaylistIcon.setOnClickListener(
+            holder.binding.addPlCv.setOnClickListener(
                 SongPlaylistClickListener(
                     context,
                     this,
@@ -146,8 +146,8 @@ class HomeSectionAdapter(homeFragmentLayout: View) :
         }
 
         if (sectionType == "trending") {
-            holder.binding.playIconLayout.visibility = View.VISIBLE
-            holder.binding.addPlaylistIcon.visibility = View.VISIBLE
+            holder.binding.icEqualizerLay.visibility = View.VISIBLE
+            holder.binding.addPlCv.visibility = View.VISIBLE
 
             when (trendingPeriod) {
                 "daily" -> {
@@ -162,26 +162,26 @@ class HomeSectionAdapter(homeFragmentLayout: View) :
                         songList.add(dailyItems[i].audio)
 
                     }
-                    holder.binding.genresText.text = dailyItems[position].audio.title
-                    holder.binding.renderLayout.visibility = View.VISIBLE
-                    holder.binding.artistText.text = dailyItems[position].audio.performer!!.name
+                    holder.binding.recentPlayedTitle.text = dailyItems[position].audio.title
+                    holder.binding.renderLay.visibility = View.VISIBLE
+                    holder.binding.recentPlayedArtist.text = dailyItems[position].audio.performer!!.name
 
                     Glide.with(context)
                         .load(dailyItems[position].audio.image)
                         .placeholder(R.drawable.app_icon_mini)
-                        .into(holder.binding.thumbnailImage)
+                        .into(holder.binding.imageView4)
 
                     val isContribute = dailyItems[position].audio.is_contribute
 
                     if (isContribute == 1) {
-                        holder.binding.premiumIcon.visibility = View.VISIBLE
+                        holder.binding.icPermium.visibility = View.VISIBLE
                     } else {
-                        holder.binding.premiumIcon.visibility = View.GONE
+                        holder.binding.icPermium.visibility = View.GONE
                     }
 
                     // Each period hands the row to its own pair of listener classes, which index
                     // their matching list of this adapter by position.
-                    holder.binding.addPlaylistIcon.setOnClickListener(
+                    holder.binding.addPlCv.setOnClickListener(
                         AudioPlaylistClickListener(
                             context,
                             this,
@@ -208,26 +208,26 @@ class HomeSectionAdapter(homeFragmentLayout: View) :
                         songList.add(weeklyItems[i].audio)
 
                     }
-                    holder.binding.genresText.text = weeklyItems[position].audio.title
-                    holder.binding.renderLayout.visibility = View.VISIBLE
-                    holder.binding.artistText.text = weeklyItems[position].audio.performer!!.name
+                    holder.binding.recentPlayedTitle.text = weeklyItems[position].audio.title
+                    holder.binding.renderLay.visibility = View.VISIBLE
+                    holder.binding.recentPlayedArtist.text = weeklyItems[position].audio.performer!!.name
 
                     Glide.with(context)
                         .load(weeklyItems[position].audio.image)
                         .placeholder(R.drawable.app_icon_mini)
-                        .into(holder.binding.thumbnailImage)
+                        .into(holder.binding.imageView4)
 
                     val isContribute = weeklyItems[position].audio.is_contribute
 
                     if (isContribute == 1) {
-                        holder.binding.premiumIcon.visibility = View.VISIBLE
+                        holder.binding.icPermium.visibility = View.VISIBLE
                     } else {
-                        holder.binding.premiumIcon.visibility = View.GONE
+                        holder.binding.icPermium.visibility = View.GONE
                     }
 
                     // This listener reads weeklyItems, so it must only be attached in the weekly
                     // period.
-                    holder.binding.addPlaylistIcon.setOnClickListener(
+                    holder.binding.addPlCv.setOnClickListener(
                         AddToPlaylistClickListener(
                             context,
                             this,
@@ -253,24 +253,24 @@ class HomeSectionAdapter(homeFragmentLayout: View) :
                         songList.add(monthlyItems[i].audio)
 
                     }
-                    holder.binding.genresText.text = monthlyItems[position].audio.title
-                    holder.binding.renderLayout.visibility = View.VISIBLE
-                    holder.binding.artistText.text = monthlyItems[position].audio.performer!!.name
+                    holder.binding.recentPlayedTitle.text = monthlyItems[position].audio.title
+                    holder.binding.renderLay.visibility = View.VISIBLE
+                    holder.binding.recentPlayedArtist.text = monthlyItems[position].audio.performer!!.name
 
                     Glide.with(context)
                         .load(monthlyItems[position].audio.image)
                         .placeholder(R.drawable.app_icon_mini)
-                        .into(holder.binding.thumbnailImage)
+                        .into(holder.binding.imageView4)
 
                     val isContribute = monthlyItems[position].audio.is_contribute
 
                     if (isContribute == 1) {
-                        holder.binding.premiumIcon.visibility = View.VISIBLE
+                        holder.binding.icPermium.visibility = View.VISIBLE
                     } else {
-                        holder.binding.premiumIcon.visibility = View.GONE
+                        holder.binding.icPermium.visibility = View.GONE
                     }
 
-                    holder.binding.addPlaylistIcon.setOnClickListener(
+                    holder.binding.addPlCv.setOnClickListener(
                         SongAddClickListener(
                             context,
                             this,
@@ -307,5 +307,5 @@ class HomeSectionAdapter(homeFragmentLayout: View) :
      * The holder keeps the binding so rows reach their views without lookups.
      */
     class HomeSectionViewHolder(val binding: RecentlyPlayedBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootView)
 }

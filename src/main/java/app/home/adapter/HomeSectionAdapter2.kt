@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.carousel.view.skeleton.setupCarousel
+import com.faltenreich.skeletonlayout.applySkeleton
 import app.ui.binding.ShimmerListBinding
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.homenewdata.skeltone.Data
@@ -34,17 +34,17 @@ class HomeSectionAdapter2(userList: ArrayList<Data>) : RecyclerView.Adapter<Recy
         skeleton =  viewHolder.binding.skeletonLayout
 
         if(list.type == "categories"){
-            viewHolder.binding.txtCategoryName.text = "Categories"
-              skeleton =  setupCarousel(viewHolder.binding.rvGuidedLesson, R.layout.layout_recently_played)
+            viewHolder.binding.tvTitle.text = "Categories"
+              skeleton =  viewHolder.binding.recyclerList.applySkeleton(R.layout.layout_recently_played)
         }
 
         if(list.type == "sub-categories"){
-            viewHolder.binding.txtCategoryName.text = "Sub Categories"
-            skeleton =  setupCarousel(viewHolder.binding.rvGuidedLesson, R.layout.layout_recently_played)
+            viewHolder.binding.tvTitle.text = "Sub Categories"
+            skeleton =  viewHolder.binding.recyclerList.applySkeleton(R.layout.layout_recently_played)
         }
         if(list.type == "trending"){
-            viewHolder.binding.txtCategoryName.text = "Trending"
-            skeleton =  setupCarousel(viewHolder.binding.rvGuidedLesson, R.layout.layout_recently_played)
+            viewHolder.binding.tvTitle.text = "Trending"
+            skeleton =  viewHolder.binding.recyclerList.applySkeleton(R.layout.layout_recently_played)
         }
 
        // The listening history skeleton appears only for logged-in users, matching when that
@@ -52,37 +52,37 @@ class HomeSectionAdapter2(userList: ArrayList<Data>) : RecyclerView.Adapter<Recy
        val isLoggedIn = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("logged_in", false)
         if(isLoggedIn) {
             if (list.type == "listening_history") {
-                viewHolder.binding.txtCategoryName.text = "Listening History"
-                skeleton =  setupCarousel(viewHolder.binding.rvGuidedLesson, R.layout.layout_recently_played)
+                viewHolder.binding.tvTitle.text = "Listening History"
+                skeleton =  viewHolder.binding.recyclerList.applySkeleton(R.layout.layout_recently_played)
             }
         }
 
         if(list.type == "recently_added"){
-            viewHolder.binding.txtCategoryName.text = "Recently Added"
-            skeleton =  setupCarousel(viewHolder.binding.rvGuidedLesson, R.layout.layout_recently_played)
+            viewHolder.binding.tvTitle.text = "Recently Added"
+            skeleton =  viewHolder.binding.recyclerList.applySkeleton(R.layout.layout_recently_played)
 
         }
 
         if(list.type == "language"){
-            viewHolder.binding.txtCategoryName.text = "Language"
-            skeleton =  setupCarousel(viewHolder.binding.rvGuidedLesson, R.layout.language_list)
+            viewHolder.binding.tvTitle.text = "Language"
+            skeleton =  viewHolder.binding.recyclerList.applySkeleton(R.layout.language_list)
 
         }
         if(list.type == "performer"){
-            viewHolder.binding.txtCategoryName.text = "Sanatana Dharma Influencer"
-            skeleton =  setupCarousel(viewHolder.binding.rvGuidedLesson, R.layout.sanatana_dharma_list)
+            viewHolder.binding.tvTitle.text = "Sanatana Dharma Influencer"
+            skeleton =  viewHolder.binding.recyclerList.applySkeleton(R.layout.sanatana_dharma_list)
         }
 
         if(list.type == "whatsapp"){
             // This section has no title, so the header is hidden; recycled holders keep it hidden
             // because nothing sets it visible again.
-            viewHolder.binding.titleLay.visibility = View.GONE
-            skeleton =  setupCarousel(viewHolder.binding.rvGuidedLesson, R.layout.whats_app_layout)
+            viewHolder.binding.containerLayout.visibility = View.GONE
+            skeleton =  viewHolder.binding.recyclerList.applySkeleton(R.layout.whats_app_layout)
             
         }
 
         // Runs on whichever skeleton the type checks left in place.
-        skeleton.a()
+        skeleton.showSkeleton()
 
 
     }

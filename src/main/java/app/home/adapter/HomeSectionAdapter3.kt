@@ -34,11 +34,11 @@ class HomeSectionAdapter3(var fragmentLayout: View) :
         val context = holder.itemView.context
 
         if (type == "listening_history") {
-            holder.binding.titleLayout.visibility = View.VISIBLE
-            holder.binding.titleView.text = "Listening History"
+            holder.binding.titleLay.visibility = View.VISIBLE
+            holder.binding.txtCategoryName.text = "Listening History"
 
             // Each section's card click handler receives this adapter.
-            holder.binding.cardView.setOnClickListener(RecentlyPlayedClickListener(this))
+            holder.binding.layoutVedas.setOnClickListener(RecentlyPlayedClickListener(this))
 
 
             // A new inner adapter is created on every bind, so it always reflects the current
@@ -47,58 +47,58 @@ class HomeSectionAdapter3(var fragmentLayout: View) :
             recyclerViewAdapter.type = type
             recyclerViewAdapter.listeningHistory = listeningHistory
             recyclerViewAdapter.notifyDataSetChanged()
-            holder.binding.recyclerView.adapter = recyclerViewAdapter
+            holder.binding.rvGuidedLesson.adapter = recyclerViewAdapter
 
         }
 
         if (type == "recently_added") {
-            holder.binding.titleLayout.visibility = View.VISIBLE
-            holder.binding.titleView.text = "Recently Added"
+            holder.binding.titleLay.visibility = View.VISIBLE
+            holder.binding.txtCategoryName.text = "Recently Added"
 
-            holder.binding.cardView.setOnClickListener(RecentlyUploadedClickListener(this))
+            holder.binding.layoutVedas.setOnClickListener(RecentlyUploadedClickListener(this))
             val recyclerViewAdapter = HomeSongAdapter()
             recyclerViewAdapter.songs = songs
             recyclerViewAdapter.type = type
             recyclerViewAdapter.notifyDataSetChanged()
-            holder.binding.recyclerView.adapter = recyclerViewAdapter
+            holder.binding.rvGuidedLesson.adapter = recyclerViewAdapter
         }
         if (type == "language") {
-            holder.binding.titleLayout.visibility = View.VISIBLE
-            holder.binding.titleView.text = "Language"
+            holder.binding.titleLay.visibility = View.VISIBLE
+            holder.binding.txtCategoryName.text = "Language"
 
-            holder.binding.cardView.setOnClickListener(LanguageSelectionClickListener(this))
+            holder.binding.layoutVedas.setOnClickListener(LanguageSelectionClickListener(this))
 
             val recyclerViewAdapter = LanguageAdapter(fragmentLayout)
             // Only the language section sets a layout manager. With three columns, seven languages
             // fill rows of 3, 3 and 1.
             val gridLayoutManager = GridLayoutManager(context, 3)
-            holder.binding.recyclerView.layoutManager = gridLayoutManager
+            holder.binding.rvGuidedLesson.layoutManager = gridLayoutManager
             recyclerViewAdapter.languages = languages
             recyclerViewAdapter.notifyDataSetChanged()
-            holder.binding.recyclerView.adapter = recyclerViewAdapter
+            holder.binding.rvGuidedLesson.adapter = recyclerViewAdapter
 
 
         }
 
         if (type == "performer") {
             // Here the click handler is set before the title, which has no effect on the result.
-            holder.binding.cardView.setOnClickListener(PerformerListClickListener(this))
+            holder.binding.layoutVedas.setOnClickListener(PerformerListClickListener(this))
 
-            holder.binding.titleLayout.visibility = View.VISIBLE
-            holder.binding.titleView.text = "Sanatana Dharma Influencers"
+            holder.binding.titleLay.visibility = View.VISIBLE
+            holder.binding.txtCategoryName.text = "Sanatana Dharma Influencers"
 
             val recyclerViewAdapter = PerformerAdapter()
-            recyclerViewAdapter.performers = performers
+            recyclerViewAdapter.languageList = performers
             recyclerViewAdapter.notifyDataSetChanged()
-            holder.binding.recyclerView.adapter = recyclerViewAdapter
+            holder.binding.rvGuidedLesson.adapter = recyclerViewAdapter
         }
         if (type == "whatsapp") {
             // The whatsapp section has no title and sets no card click handler.
-            holder.binding.titleLayout.visibility = View.GONE
+            holder.binding.titleLay.visibility = View.GONE
             val recyclerViewAdapter = WhatsappAdapter()
             recyclerViewAdapter.items = whatsappList
             recyclerViewAdapter.notifyDataSetChanged()
-            holder.binding.recyclerView.adapter = recyclerViewAdapter
+            holder.binding.rvGuidedLesson.adapter = recyclerViewAdapter
         }
     }
 
@@ -114,5 +114,5 @@ class HomeSectionAdapter3(var fragmentLayout: View) :
     }
 
     class ViewHolder(val binding: CategoryListItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootView)
 }

@@ -45,8 +45,8 @@ class HomeSongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Holders are recycled, so visibility is reset on every bind rather than left from a
         // previous row.
-        viewHolder.binding.playIconLayout.visibility = View.VISIBLE
-        viewHolder.binding.addPlaylistIcon.visibility = View.VISIBLE
+        viewHolder.binding.icEqualizerLay.visibility = View.VISIBLE
+        viewHolder.binding.addPlCv.visibility = View.VISIBLE
 
         if (type == "listening_history") {
             // Rebuilt on every bind from the whole history so the click listener gets the full
@@ -56,23 +56,23 @@ class HomeSongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 songListArray.add(listeningHistory[i].audio)
             }
 
-            viewHolder.binding.genresText.text = listeningHistory[position].audio.title
+            viewHolder.binding.recentPlayedTitle.text = listeningHistory[position].audio.title
             val performer = listeningHistory[position].audio.performer
             // Throws if the history entry has no performer.
-            viewHolder.binding.artistText.text = performer!!.name
+            viewHolder.binding.recentPlayedArtist.text = performer!!.name
             Glide.with(context).load(listeningHistory[position].audio.image)
-                .placeholder(R.drawable.app_icon_mini).into(viewHolder.binding.thumbnailImage)
-            val isContribute = listeningHistory[position].audio.is_contribute()
+                .placeholder(R.drawable.app_icon_mini).into(viewHolder.binding.imageView4)
+            val isContribute = listeningHistory[position].audio.is_contribute
 
             // Only a value of exactly 1 shows the premium badge; anything else hides it, which
             // also clears a badge left by a recycled row.
             if (isContribute == 1) {
-                viewHolder.binding.premiumIcon.visibility = View.VISIBLE
+                viewHolder.binding.icPermium.visibility = View.VISIBLE
             } else {
-                viewHolder.binding.premiumIcon.visibility = View.GONE
+                viewHolder.binding.icPermium.visibility = View.GONE
             }
 
-            viewHolder.binding.addPlaylistIcon.setOnClickListener(
+            viewHolder.binding.addPlCv.setOnClickListener(
                 PlaylistClickListener2(
                     context, this, position
                 )
@@ -91,23 +91,23 @@ class HomeSongAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         if (type == "recently_added") {
-            viewHolder.binding.genresText.text = songs[position].title
+            viewHolder.binding.recentPlayedTitle.text = songs[position].title
             val performer = songs[position].performer
             // Throws if the song has no performer.
-            viewHolder.binding.artistText.text = performer!!.name
+            viewHolder.binding.recentPlayedArtist.text = performer!!.name
 
             Glide.with(context).load(songs[position].image)
-                .placeholder(R.drawable.app_icon_mini).into(viewHolder.binding.thumbnailImage)
-            val isContribute = songs[position].is_contribute()
+                .placeholder(R.drawable.app_icon_mini).into(viewHolder.binding.imageView4)
+            val isContribute = songs[position].is_contribute
 
             if (isContribute == 1) {
-                viewHolder.binding.premiumIcon.visibility = View.VISIBLE
+                viewHolder.binding.icPermium.visibility = View.VISIBLE
             } else {
-                viewHolder.binding.premiumIcon.visibility = View.GONE
+                viewHolder.binding.icPermium.visibility = View.GONE
             }
 
-            viewHolder.binding.addPlaylistIcon.setOnClickListener(
-                WeeklyAddClickListener(
+            viewHolder.binding.addPlCv.setOnClickListener(
+                AddToPlaylistClickListener2(
                     context, this, position
                 )
             )

@@ -28,7 +28,7 @@ class LanguageAdapter(var fragmentLayout: View) : RecyclerView.Adapter<RecyclerV
         // without "-" is shown whole, and split always returns at least one element, so title[0]
         // never fails.
         val title = item.language.split("-")
-        holder.binding.textView.text = title[0]
+        holder.binding.noRecord.text = title[0]
 
         holder.itemView.setOnClickListener(LanguageClickListener(item, this))
     }
@@ -46,5 +46,5 @@ class LanguageAdapter(var fragmentLayout: View) : RecyclerView.Adapter<RecyclerV
         return ViewHolder(binding)
     }
 
-    class ViewHolder(val binding: ConstraintTextBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class ViewHolder(val binding: ConstraintTextBinding) : RecyclerView.ViewHolder(binding.rootView)
 }

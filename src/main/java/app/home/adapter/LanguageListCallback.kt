@@ -6,11 +6,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.splash.LanguageListAdapter
+import app.splash.LanguageAdapter
 import com.app.vedicstudents.adapter.homepagenew.LanguageListNewFragment
 import com.app.vedicstudents.model.languagelist.LanguageListModel
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,7 +50,7 @@ class LanguageListCallback(private val fragment: LanguageListNewFragment) : Call
             // is false.
             if (languages.status) {
 
-                val languageAdapter = LanguageListAdapter(languageList, fragment)
+                val languageAdapter = LanguageAdapter(languageList, fragment)
                 fragment.binding.recyclerList.adapter = languageAdapter
             } else {
                 showSnackbar(
@@ -69,7 +69,7 @@ class LanguageListCallback(private val fragment: LanguageListNewFragment) : Call
         if (rootLayout != null) {
             val snackbar = Snackbar.make(rootLayout, "", Snackbar.LENGTH_SHORT)
             val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
-            // This R is the imported com.stripe.android.R. App resources below use the full
+            // This R is the imported app R; the app resources below spell out the same
             // com.app.vedicstudents.R path.
             val defaultText = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
             // INVISIBLE keeps the space of the default text in the layout while hiding it behind

@@ -9,7 +9,7 @@ import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
-import com.app.vedicstudents.roomDB.songEntity
+import app.db.SongEntity
 
 /**
  * Click handler for the adapter's weekly items; position must still index the same entry of
@@ -19,7 +19,7 @@ class ListAudioClickListener(
     val context: Context,
     val adapter: HomeSectionAdapter,
     val position: Int,
-    val songListArray: ArrayList<Song?>
+    val songListArray: ArrayList<Song>
 ) :
     View.OnClickListener {
 
@@ -46,7 +46,7 @@ class ListAudioClickListener(
                     if (BaseActivity.playbackController!!.isPrepared) {
                         // The safe call on the item is followed by !! on audio, so a null item or
                         // null audio still throws.
-                        BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != adapter.weeklyItems.get(
+                        BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as SongEntity).audioId } != adapter.weeklyItems.get(
                             position
                         )?.audio!!.id
                     } else {
@@ -56,10 +56,8 @@ class ListAudioClickListener(
                 AppUtils.playSong(
                     context,
                     change,
-                    adapter.weeklyItems.get(position)!!.audio!!.is_contribute,
                     adapter.weeklyItems.get(position)!!.audio,
                     songListArray.toList(),
-                    adapter.weeklyItems.get(position)!!.audio!!.is_purchased!!
                 )
             } else {
                 val bundle =
@@ -72,7 +70,7 @@ class ListAudioClickListener(
                 if (BaseActivity.playbackController!!.isPrepared) {
                     // Same change check for non-contributed audio, reading the id from Song or
                     // songEntity.
-                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != adapter.weeklyItems.get(
+                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as SongEntity).audioId } != adapter.weeklyItems.get(
                         position
                     )?.audio!!.id
                 } else {
@@ -80,10 +78,8 @@ class ListAudioClickListener(
                 }
             AppUtils.playSong(context,
                 change,
-                adapter.weeklyItems.get(position)!!.audio!!.is_contribute,
                 adapter.weeklyItems.get(position)!!.audio!!,
-                songListArray.toList(),
-                adapter.weeklyItems.get(position)!!.audio!!.is_purchased!!)
+                songListArray.toList())
         }
     }
 

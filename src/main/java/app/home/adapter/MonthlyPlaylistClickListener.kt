@@ -31,7 +31,7 @@ class MonthlyPlaylistClickListener(
             if (loggedIn) {
                 // The audio id must be non-null; the DAO query runs on the click thread before the
                 // runnable is scheduled.
-                val downloadModels = adapter.database.songDao()
+                val downloadModels = adapter.database.getSongDao()
                     .getAudioId(playlistModel.audio.id!!)
                 Log.e("===", "onBindViewHolder: ${playlistModel.id}")
                 // The download runnable is posted to the main looper after 300 ms rather than run
@@ -48,7 +48,7 @@ class MonthlyPlaylistClickListener(
                 // listeners.
                 putSerializable("song", playlistModel.audio)
             }
-            BaseActivity.navController().navigate(
+            BaseActivity.navController.navigate(
                 R.id.previewAudioDialog,
                 bundle,
                 null

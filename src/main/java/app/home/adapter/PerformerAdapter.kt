@@ -25,9 +25,9 @@ class PerformerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val context = viewHolder.itemView.context
 
        val performer = languageList[position]
-        viewHolder.binding.txtPerformerName.text =  performer.name
+        viewHolder.binding.tvName.text =  performer.name
         Glide.with(context).load( performer.image).placeholder(R.drawable.app_icon_mini).
-        into(viewHolder.binding.imgProfileImage)
+        into(viewHolder.binding.civAvatar)
 
         // Passes the performer object itself, so the click opens the item bound here even if the
         // list later changes.

@@ -25,12 +25,12 @@ class PlaylistClickListener2(val context: Context, val adapter: HomeSongAdapter,
         if (adapter.listeningHistory[position].audio.is_contribute != null && adapter.listeningHistory[position].audio.is_contribute == 1
         ) {
             // Throws if the audio has no subcategory. The user id comes from
-            // BaseActivity.currentActivity, not from context.
+            // BaseActivity.context, not from context.
             if (adapter.listeningHistory[position].audio.subcategory!!.temple_user_granted != null&&
                 adapter.listeningHistory[position].audio.subcategory!!.temple_user_granted!!.isNotEmpty()&&
                 adapter.listeningHistory[position].audio.subcategory!!.temple_user_granted!!
                     .split(",").map { it.trim() }.contains(
-                    PreferenceHelper.getUserId(BaseActivity.currentActivity)
+                    PreferenceHelper.getUserId(BaseActivity.context)
                 ))
             {
                 // Granted users still need to be logged in; otherwise they are sent to login.

@@ -38,7 +38,7 @@ class PlaylistClickListener3(
                 val bundle = Bundle()
                 // The preview dialog gets the whole audio object under "song".
                 bundle.putSerializable("song", playlistModel.audio)
-                BaseActivity.navController.g(R.id.previewAudioDialog, bundle, null)
+                BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
             }
     }
 }

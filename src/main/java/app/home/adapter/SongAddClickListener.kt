@@ -18,18 +18,18 @@ import com.app.vedicstudents.activity.LoginActivity
  */
 class SongAddClickListener(
     val context: Context,
-    val adapter: HomeCategoryAdapter,
+    val adapter: HomeSectionAdapter,
     val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val sharedPref = PreferenceHelper.defaultPrefs(context)
         // Contributed audio (is_contribute == 1) is gated: only users whose stored value appears
         // in temple_user_granted may add it; everyone else gets the preview dialog.
-        if (adapter.items[position].audio.is_contribute == 1) {
+        if (adapter.monthlyItems[position].audio.is_contribute == 1) {
             // subcategory is asserted non-null for contributed audio, so a contributed item
             // without a subcategory throws here.
-            if (!adapter.items[position].audio.subcategory!!.temple_user_granted.isNullOrEmpty()
-                && adapter.items[position].audio.subcategory!!.temple_user_granted!!.contains(
+            if (!adapter.monthlyItems[position].audio.subcategory!!.temple_user_granted.isNullOrEmpty()
+                && adapter.monthlyItems[position].audio.subcategory!!.temple_user_granted!!.contains(
                     PreferenceHelper.getUserId(
                         BaseActivity.context
                     )
@@ -40,21 +40,21 @@ class SongAddClickListener(
                 val isLoggedIn = sharedPref.getBoolean("logged_in", false)
                 if (isLoggedIn) {
                     val i = Intent(context, AddToPlaylistScreenActivity::class.java)
-                    i.putExtra("audio_id", adapter.items[position].audio.id)
+                    i.putExtra("audio_id", adapter.monthlyItems[position].audio.id)
                     context.startActivity(i)
                 } else {
                     AppUtils.startActivityOf(context, LoginActivity::class.java)
                 }
             } else {
                 val bundle = Bundle()
-                bundle.putSerializable("song", adapter.items[position].audio)
+                bundle.putSerializable("song", adapter.monthlyItems[position].audio)
                 BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle)
             }
         } else {
             val isLoggedIn = sharedPref.getBoolean("logged_in", false)
             if (isLoggedIn) {
                 val i = Intent(context, AddToPlaylistScreenActivity::class.java)
-                i.putExtra("audio_id", adapter.items[position].audio.id)
+                i.putExtra("audio_id", adapter.monthlyItems[position].audio.id)
                 context.startActivity(i)
             } else {
                 AppUtils.startActivityOf(context, LoginActivity::class.java)

@@ -29,7 +29,7 @@ class SongClickListener(private val context: Context, private val adapter: HomeS
                 val currentItemId = if (BaseActivity.playbackController!!.isPrepared) {
                     when (val currentItem = BaseActivity.playbackController!!.currentItem) {
                         is Song -> currentItem.id!!
-                        else -> (currentItem as SongEntity).audio_id
+                        else -> (currentItem as SongEntity).audioId
                     }
                 } else {
                     ""
@@ -51,7 +51,7 @@ class SongClickListener(private val context: Context, private val adapter: HomeS
                 val bundle = Bundle()
                 bundle.putSerializable("song", adapter.songs[position])
                 // Unlisted users see a preview built from the serialized song.
-                BaseActivity.navController.g(R.id.previewAudioDialog, bundle, null)
+                BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
             }
 
         }else{
@@ -59,7 +59,7 @@ class SongClickListener(private val context: Context, private val adapter: HomeS
             val currentItemId = if (BaseActivity.playbackController!!.isPrepared) {
                 when (val currentItem = BaseActivity.playbackController!!.currentItem) {
                     is Song -> currentItem.id!!
-                    else -> (currentItem as SongEntity).audio_id
+                    else -> (currentItem as SongEntity).audioId
                 }
             } else {
                 ""

@@ -20,7 +20,7 @@ class SongItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         PreferenceHelper.defaultPrefs(context)
-        val isContribute = adapter.listeningHistory[position].audio.is_contribute()
+        val isContribute = adapter.listeningHistory[position].audio.is_contribute
         if (isContribute == 1) {
           // Throws if a premium audio has no subcategory.
           val templeGranted=  adapter.listeningHistory[position].audio.subcategory!!.temple_user_granted
@@ -29,10 +29,10 @@ class SongItemClickListener(
                 // Substring test on the granted text, not an exact match against a list.
                 if(templeGranted!!.contains(value)){
                     //Normal Player
-                    val isPlaying = BaseActivity.playbackController?.isPrepared()!!
+                    val isPlaying = BaseActivity.playbackController?.isPrepared!!
                     var isSameSong = false
                     if (isPlaying) {
-                        val song = BaseActivity.playbackController?.getCurrentItem()!!
+                        val song = BaseActivity.playbackController?.currentItem!!
                         // The current item may be a network Song or a stored SongEntity; both
                         // expose an id to compare.
                         val id = if (song is Song) {
@@ -52,7 +52,7 @@ class SongItemClickListener(
                     AppUtils.playSong(
                         context, isSameSong,
                         adapter.listeningHistory[position].audio,
-                        songListArray.toList(), isContribute == 1, adapter.listeningHistory[position].audio.is_purchased!!
+                        songListArray.toList()
                     )
                 }else{
                     var bundle = Bundle()
@@ -66,10 +66,10 @@ class SongItemClickListener(
             }
 
         } else {
-            val isPlaying = BaseActivity.playbackController?.isPrepared()!!
+            val isPlaying = BaseActivity.playbackController?.isPrepared!!
             var isSameSong = false
             if (isPlaying) {
-                val song = BaseActivity.playbackController?.getCurrentItem()!!
+                val song = BaseActivity.playbackController?.currentItem!!
                 val id = if (song is Song) {
                     song.id!!
                 } else {
@@ -84,7 +84,7 @@ class SongItemClickListener(
             AppUtils.playSong(
                 context, isSameSong,
                 adapter.listeningHistory[position].audio,
-                songListArray.toList(), isContribute == 1, adapter.listeningHistory[position].audio.is_purchased!!
+                songListArray.toList()
             )
         }
     }

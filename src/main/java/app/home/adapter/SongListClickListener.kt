@@ -11,12 +11,12 @@ import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
 
 /**
- * Play handler for a home-category row; the item is read from adapter.items[position] at click
+ * Play handler for a home-category row; the item is read from adapter.monthlyItems[position] at click
  * time, so position must stay in range.
  */
 class SongListClickListener(
     val context: Context,
-    val adapter: HomeCategoryAdapter,
+    val adapter: HomeSectionAdapter,
     val position: Int,
     val songList: ArrayList<Song>
 ) : View.OnClickListener {
@@ -24,9 +24,9 @@ class SongListClickListener(
         val sharedPref = PreferenceHelper.defaultPrefs(context)
         // Contributed audio plays only when the stored value is listed in temple_user_granted;
         // otherwise it opens the preview. Non-contributed audio always plays.
-        if (adapter.items[position].audio.is_contribute == 1) {
-            if (!adapter.items[position].audio.subcategory!!.temple_user_granted.isNullOrEmpty()
-                && adapter.items[position].audio.subcategory!!.temple_user_granted!!.contains(
+        if (adapter.monthlyItems[position].audio.is_contribute == 1) {
+            if (!adapter.monthlyItems[position].audio.subcategory!!.temple_user_granted.isNullOrEmpty()
+                && adapter.monthlyItems[position].audio.subcategory!!.temple_user_granted!!.contains(
                     PreferenceHelper.getUserId(
                         BaseActivity.context
                     )
@@ -43,15 +43,14 @@ class SongListClickListener(
                         (audio as SongEntity).audioId
                 } else
                     ""
-                var isDifferentAudio = (currentPlayingAudioId) != adapter.items[position].audio.id
+                var isDifferentAudio = (currentPlayingAudioId) != adapter.monthlyItems[position].audio.id
                 AppUtils.playSong(
-                    context, isDifferentAudio, adapter.items[position].audio,
+                    context, isDifferentAudio, adapter.monthlyItems[position].audio,
                     songList.toList(),
-                    adapter.items[position].audio.is_purchased!!
                 )
             } else {
                 val bundle = Bundle()
-                bundle.putSerializable("song", adapter.items[position].audio)
+                bundle.putSerializable("song", adapter.monthlyItems[position].audio)
                 BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle)
 
             }
@@ -64,11 +63,10 @@ class SongListClickListener(
                     (audio as SongEntity).audioId
             } else
                 ""
-            var isDifferentAudio = (currentPlayingAudioId) != adapter.items[position].audio.id
+            var isDifferentAudio = (currentPlayingAudioId) != adapter.monthlyItems[position].audio.id
             AppUtils.playSong(
-                context, isDifferentAudio, adapter.items[position].audio,
+                context, isDifferentAudio, adapter.monthlyItems[position].audio,
                 songList.toList(),
-                adapter.items[position].audio.is_purchased!!
             )
         }
     }

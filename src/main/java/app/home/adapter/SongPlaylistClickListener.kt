@@ -8,8 +8,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.AddToPlaylistScreenActivity
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.LoginActivity
-import app.getPreferences
-import app.getUserId
+import app.PreferenceHelper
 
 /**
  * Position is captured when the listener is built, so the song list must not shift before the
@@ -20,11 +19,11 @@ class SongPlaylistClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val preferenceHelper = getPreferences(context)
+        val preferenceHelper = PreferenceHelper.defaultPrefs(context)
 
         // Contributed songs can only be added by users granted on their subcategory; everyone else gets a preview
         val canShow = adapter.songs[position].is_contribute != 1 || (!adapter.songs[position].subcategory!!.temple_user_granted.isNullOrEmpty() && adapter.songs[position].subcategory!!.temple_user_granted!!.contains(
-            getUserId(BaseActivity.appContext())
+            PreferenceHelper.getUserId(BaseActivity.context)
         ))
         // Non-contributed songs always pass; contributed ones need a non-null subcategory, which
         // is dereferenced with !! before the grant check.
@@ -33,7 +32,7 @@ class SongPlaylistClickListener(
                 // The preview dialog reads the whole song from the "song" argument.
                 putSerializable("song", adapter.songs[position])
             }
-            BaseActivity.navController().navigate(
+            BaseActivity.navController.navigate(
                 R.id.previewAudioDialog,
                 bundle,
                 null

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.app.vedicstudents.R
-import com.app.vedicstudents.model.Audio
+import com.app.vedicstudents.model.Song
 import com.app.vedicstudents.model.homenewdata.Daily
 import com.app.vedicstudents.model.homenewdata.Monthly
 import com.app.vedicstudents.model.homenewdata.Weekly
@@ -131,7 +131,7 @@ class SubcategoryAdapter(var context: Context) :
                 )
                 // The full daily list of audio is passed so playback can continue through the
                 // list, not only this item.
-                val list : MutableList<Audio> = dailyList.map { it.audio } as MutableList<Audio>
+                val list : ArrayList<Song> = dailyList.map { it.audio } as ArrayList<Song>
                 holder.itemView.setOnClickListener (
                     DailyPlayClickListener(
                         finalTemp,
@@ -201,7 +201,7 @@ class SubcategoryAdapter(var context: Context) :
                 )
 
                 // The whole weekly list goes to playback as its queue.
-                val list : MutableList<Audio> = weeklyList.map { it.audio } as MutableList<Audio>
+                val list : ArrayList<Song> = weeklyList.map { it.audio } as ArrayList<Song>
                 holder.itemView.setOnClickListener(WeeklyPlaylistClickListener(
                     finalTemp,
                     weekly,
@@ -267,7 +267,7 @@ class SubcategoryAdapter(var context: Context) :
                     )
                 )
                 // The whole monthly list goes to playback as its queue.
-                val list : MutableList<Audio> = monthlyList.map { it.audio } as MutableList<Audio>
+                val list : ArrayList<Song> = monthlyList.map { it.audio } as ArrayList<Song>
                 holder.itemView.setOnClickListener (
                     MonthlyPlayClickListener(
                         finalTemp,
@@ -281,6 +281,6 @@ class SubcategoryAdapter(var context: Context) :
         }
     }
 
-    class SubcategoryViewHolder(val binding: LayoutSubCategoryBinding) :
+    class SubcategoryViewHolder(@JvmField val binding: LayoutSubCategoryBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -10,7 +10,7 @@ import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
-import com.app.vedicstudents.roomDB.songEntity
+import app.db.SongEntity
 
 /**
  * Click handler for the adapter's subcategory audio list; the tapped song is queued against
@@ -27,17 +27,17 @@ class SubcategoryAudioClickListener(
         val sharedPref: SharedPreferences = PreferenceHelper.defaultPrefs(context)
         // Contributed audio needs both a temple grant and a login; non-contributed audio plays
         // regardless of login.
-        if (adapter.subCateAudioList.get(position)!!.is_contribute != null && adapter.subCateAudioList.get(
+        if (adapter.songs.get(position)!!.is_contribute != null && adapter.songs.get(
                 position
             )!!.is_contribute == 1
         ) {
-            Log.e( "TAG", "onBindViewHolder 1:----->  "+adapter.subCateAudioList.get(
+            Log.e( "TAG", "onBindViewHolder 1:----->  "+adapter.songs.get(
                     position
                 )!!.subcategory!!.temple_user_granted)
             Log.e("TAG", "onBindViewHolder 2:----->  "+ PreferenceHelper.getUserId(BaseActivity.context))
             // A null or empty temple_user_granted list always falls through to the preview dialog.
-            if (!adapter.subCateAudioList.get(position)!!.subcategory!!.temple_user_granted.isNullOrEmpty()
-                && adapter.subCateAudioList.get(
+            if (!adapter.songs.get(position)!!.subcategory!!.temple_user_granted.isNullOrEmpty()
+                && adapter.songs.get(
                     position
                 )!!.subcategory!!.temple_user_granted!!.contains(
                     PreferenceHelper.getUserId(BaseActivity.context)
@@ -48,11 +48,11 @@ class SubcategoryAudioClickListener(
                     if (BaseActivity.playbackController!!.isPrepared) {
                         // The loaded item's id comes from either Song or songEntity; any other
                         // type throws on the cast.
-                        BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != adapter.subCateAudioList.get(
+                        BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as SongEntity).audioId } != adapter.songs.get(
                             position
                         )!!.id
                     } else {
-                        "" != adapter.subCateAudioList.get(position)!!.id
+                        "" != adapter.songs.get(position)!!.id
                     }
                 // Unlike the daily and weekly handlers, a granted but logged-out user still gets
                 // the preview dialog instead of playback.
@@ -60,42 +60,38 @@ class SubcategoryAudioClickListener(
                     AppUtils.playSong(
                         context,
                         change,
-                        adapter.subCateAudioList.get(position)!!.is_contribute,
-                        adapter.subCateAudioList.get(position),
-                        adapter.subCateAudioList.toList(),
-                        adapter.subCateAudioList.get(position)!!.is_purchased!!
+                        adapter.songs.get(position),
+                        adapter.songs.toList(),
                     )
                 } else {
                     val bundle =
                         Bundle()
-                    bundle.putSerializable("song", adapter.subCateAudioList.get(position))
+                    bundle.putSerializable("song", adapter.songs.get(position))
                     BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
                 }
 
             } else {
                 val bundle =
                     Bundle()
-                bundle.putSerializable("song", adapter.subCateAudioList.get(position))
+                bundle.putSerializable("song", adapter.songs.get(position))
                 // Preview for users whose temple is not granted this subcategory.
                 BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
             }
         } else {
             val change: Boolean =
                 if (BaseActivity.playbackController!!.isPrepared) {
-                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != adapter.subCateAudioList.get(
+                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as SongEntity).audioId } != adapter.songs.get(
                         position
                     )!!.id
                 } else {
-                    "" != adapter.subCateAudioList.get(position)!!.id
+                    "" != adapter.songs.get(position)!!.id
                 }
             // is_purchased must be non-null here or the call throws.
             AppUtils.playSong(
                 context,
                 change,
-                adapter.subCateAudioList.get(position)!!.is_contribute,
-                adapter.subCateAudioList.get(position),
-                adapter.subCateAudioList.toList(),
-                adapter.subCateAudioList.get(position)!!.is_purchased!!
+                adapter.songs.get(position),
+                adapter.songs.toList(),
             )
         }
     }

@@ -27,7 +27,7 @@ class WeeklyClickListener(private val requiresLogin: Boolean, private val contex
             if (prefs1.getBoolean("logged_in", false)) {
                 // The song lookup runs on the calling thread, before the delayed runnable is
                 // posted.
-                val songDao = adapter1.database.songDao()
+                val songDao = adapter1.database.getSongDao()
                 // Throws if the audio has no id.
                 val download = songDao.getAudioId(playlistModel.audio.id!!)
                 Log.e("===", "onBindViewHolder: " + playlistModel.id)
@@ -47,7 +47,7 @@ class WeeklyClickListener(private val requiresLogin: Boolean, private val contex
         } else {
             val bundle = Bundle()
             bundle.putSerializable("song", playlistModel.audio)
-            BaseActivity.navController.g(R.id.previewAudioDialog, bundle, null)
+            BaseActivity.navController.navigate(R.id.previewAudioDialog, bundle, null)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Song
 import com.app.vedicstudents.model.homenewdata.Weekly
-import com.app.vedicstudents.roomDB.songEntity
+import app.db.SongEntity
 
 /**
  * When playAudio is true the click plays the weekly audio; otherwise it opens the preview with no
@@ -18,7 +18,7 @@ class WeeklyPlaylistClickListener(
     val playAudio: Boolean,
     val playlistModel: Weekly,
     val context: Context,
-    val songList: ArrayList<Song?>
+    val songList: ArrayList<Song>
 ) :
     View.OnClickListener {
 
@@ -29,7 +29,7 @@ class WeeklyPlaylistClickListener(
                 if (BaseActivity.playbackController!!.isPrepared) {
                     // The current item may be a Song or a songEntity; when nothing is prepared,
                     // any non-empty audio id counts as a change.
-                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as songEntity).id } != playlistModel.audio!!.id
+                    BaseActivity.playbackController!!.currentItem.let { if (it is Song) it.id!! else (it as SongEntity).audioId } != playlistModel.audio!!.id
                 } else {
                     "" != playlistModel.audio!!.id
                 }
@@ -37,10 +37,8 @@ class WeeklyPlaylistClickListener(
             // throws.
             AppUtils.playSong(context,
                 change,
-                playlistModel.audio!!.is_contribute,
                 playlistModel.audio!!,
-                songList.toList(),
-                playlistModel.audio!!.is_purchased!!)
+                songList.toList())
         } else {
             val bundle = Bundle()
             bundle.putSerializable("song", playlistModel.audio)

@@ -1,13 +1,13 @@
 package app.home.listeners;
 
 import android.content.Context;
-import android.net.Uri;
+import java.io.File;
 import android.view.View;
 
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.ui.home.HomeNewFragment;
 
-import r.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerShareClickListener implements View.OnClickListener {
     public final HomeNewFragment fragment;
@@ -23,10 +23,10 @@ public final class BannerShareClickListener implements View.OnClickListener {
         HomeNewFragment fragment = this.fragment;
         int defaultIndex = HomeNewFragment.defaultIndex;
 
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context requireContext = fragment.requireContext();
-        j_2.d(requireContext, "requireContext()");
-        Uri bannerUri = fragment.saveDrawableAsPng(requireContext, R.drawable.banner, "banner_share");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        File bannerUri = fragment.saveDrawableAsPng(requireContext, R.drawable.banner, "banner_share");
         fragment.shareFileWithText(bannerUri, "Practice reading and chanting with the help of a Guru." + '\n' + " https://link.example/qbvQ");
     }
 }

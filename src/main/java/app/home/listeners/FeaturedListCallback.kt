@@ -13,7 +13,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.model.FeaturedListResponse
 import com.app.vedicstudents.ui.home.HomeNewFragment
 import com.google.android.material.snackbar.Snackbar
-import com.p.cardview.CardView
+import androidx.cardview.widget.CardView
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,12 +33,12 @@ class FeaturedListCallback(private val fragment: HomeNewFragment) : Callback<Fea
     override fun onFailure(call: Call<FeaturedListResponse>, t: Throwable) {
         val tag = fragment.logTag
         Log.e(tag, "onFailure: ")
-        fragment.getBinding().featuredTitle.visibility = View.GONE
-        fragment.getBinding().featuredLayout.visibility = View.GONE
+        fragment.binding.featuredTitle.visibility = View.GONE
+        fragment.binding.featuredLayout.visibility = View.GONE
     }
 
     override fun onResponse(call: Call<FeaturedListResponse>, response: Response<FeaturedListResponse>) {
-        if (AppUtils.isResponseSuccessful(call, "call", response, "response")) {
+        if (AppUtils.checkedResult(call, "call", response, "response")) {
             // The !! operators throw NullPointerException if the body, data, status or
             // featuredList is null.
             response.body()!!.apply {
@@ -49,12 +49,12 @@ class FeaturedListCallback(private val fragment: HomeNewFragment) : Callback<Fea
                             // The carousel is filled only while the fragment has an activity and
                             // the binding has its layout. Otherwise the section is left untouched,
                             // neither filled nor hidden.
-                            if (fragment.lifecycleActivity != null && fragment.getBinding().homeFragmentLayout != null) {
+                            if (fragment.activity != null && fragment.binding.homeFragmentLayout != null) {
                                 val map = mutableListOf<CarouselItem>()
                                 // This passes the fragment's lifecycle events to the carousel.
-                                fragment.lifecycle.addObserver(fragment.getBinding().featuredCarousel)
+                                fragment.lifecycle.addObserver(fragment.binding.featuredCarousel)
 
-                                fragment.getBinding().featuredCarousel.setCarouselListener(
+                                fragment.binding.featuredCarousel.setCarouselListener(
                                     FeaturedCarouselAdapter(fragment)
                                 )
 
@@ -71,21 +71,21 @@ class FeaturedListCallback(private val fragment: HomeNewFragment) : Callback<Fea
                                         )
                                     )
                                 }
-                                fragment.getBinding().featuredCarousel.setData(map)
-                                fragment.getBinding().featuredCarousel.setIndicator(fragment.getBinding().customIndicator)
+                                fragment.binding.featuredCarousel.setData(map)
+                                fragment.binding.featuredCarousel.setIndicator(fragment.binding.customIndicator)
                             }
                         } else {
-                            fragment.getBinding().featuredTitle.visibility = View.GONE
+                            fragment.binding.featuredTitle.visibility = View.GONE
 
-                            fragment.getBinding().featuredLayout.visibility = View.GONE
+                            fragment.binding.featuredLayout.visibility = View.GONE
                         }
                     }
                 } else {
                     // A false status hides the section and, if the fragment is visible, shows the
                     // failed_categories message.
-                    fragment.getBinding().featuredTitle.visibility = View.GONE
+                    fragment.binding.featuredTitle.visibility = View.GONE
 
-                    fragment.getBinding().featuredLayout.visibility = View.GONE
+                    fragment.binding.featuredLayout.visibility = View.GONE
                     if (fragment.isVisible) {
                         fragment.requireContext().run context@{
                             fragment.getString(R.string.failed_categories).also { string ->
@@ -96,7 +96,7 @@ class FeaturedListCallback(private val fragment: HomeNewFragment) : Callback<Fea
                                         Snackbar.LENGTH_SHORT
                                     ).apply {
                                         val customView =
-                                            (view as Snackbar.SnackbarLayout).findViewById<TextView>(com.stripe.android.R.id.snackbar_text)
+                                            (view as Snackbar.SnackbarLayout).findViewById<TextView>(R.id.snackbar_text)
 
                                         val snackView: View =
                                             (AppUtils.setVisibilityAndGetService(
@@ -156,14 +156,14 @@ class FeaturedListCallback(private val fragment: HomeNewFragment) : Callback<Fea
 
         override fun bindItem(binding: ViewBinding, item: CarouselItem, position: Int) {
             val itemBinding = binding as ImageTextCardBinding
-            itemBinding.imageView.apply {
+            itemBinding.ivImage.apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 CarouselImageUtils.loadImage(this, item, null, R.drawable.app_icon_mini)
                 // A new listener is made per bind with the current item, so a recycled view
                 // reports the item it now shows.
                 setOnClickListener(FeaturedListClickListener(fragment, item))
             }
-            itemBinding.titleView.text = item.caption
+            itemBinding.tvText.text = item.caption
         }
 
         override fun createBinding(

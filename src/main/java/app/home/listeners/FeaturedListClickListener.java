@@ -9,17 +9,17 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.app.vedicstudents.R;
 import com.app.vedicstudents.ui.home.HomeNewFragment;
 
-import app.client.core.carousel.featured.FeaturedItem;
+import app.carousel2.CarouselItem;
 
-import i.u.m_2;
+import androidx.navigation.NavDestination;
 
-import r.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeaturedListClickListener implements View.OnClickListener {
   public final HomeNewFragment fragment;
-  public final FeaturedItem item;
+  public final CarouselItem item;
     
-    public FeaturedListClickListener(HomeNewFragment fragment, FeaturedItem item) {
+    public FeaturedListClickListener(HomeNewFragment fragment, CarouselItem item) {
         this.fragment = fragment;
         this.item = item;
     }
@@ -27,34 +27,34 @@ public final class FeaturedListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         HomeNewFragment fragment = this.fragment;
-        FeaturedItem item = this.item;
+        CarouselItem item = this.item;
 
-        j_2.e(fragment, "this$0");
-        j_2.e(item, "$item");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
 
-        j_2.f(fragment, "$this$findNavController");
-        NavController controller = NavHostFragment.H(fragment);
-        j_2.b(controller, "NavHostFragment.findNavController(this)");
-        m_2 destination = controller.e();
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+        NavController controller = NavHostFragment.findNavController(fragment);
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        NavDestination destination = controller.getCurrentDestination();
 
         boolean isOnHome = false;
-        if (destination != null && destination.c == R.id.navigation_home) {
+        if (destination != null && destination.getId() == R.id.navigation_home) {
             isOnHome = true;
         }
 
         if (isOnHome) {
             Bundle bundle = new Bundle();
-            Integer num = item.id;
-            j_2.c(num);
+            Integer num = item.getItemId();
+            Intrinsics.checkNotNull(num);
 
             bundle.putInt("featureListID", num.intValue());
-            bundle.putString("featureListName", item.name);
-            bundle.putString("featureListImage", item.image);
+            bundle.putString("featureListName", item.getCaption());
+            bundle.putString("featureListImage", item.getImageUrl());
 
-            j_2.f(fragment, "$this$findNavController");
-            NavController controller2 = NavHostFragment.H(fragment);
-            j_2.b(controller2, "NavHostFragment.findNavController(this)");
-            controller2.g(R.id.action_navigation_home_to_featuredListDetailsFragment, bundle, null);
+            Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+            NavController controller2 = NavHostFragment.findNavController(fragment);
+            Intrinsics.checkNotNullExpressionValue(controller2, "NavHostFragment.findNavController(this)");
+            controller2.navigate(R.id.action_navigation_home_to_featuredListDetailsFragment, bundle, null);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.app.vedicstudents.model.homenewdata.Data
 import com.app.vedicstudents.model.homenewdata.HomeNewDataModel
 import com.app.vedicstudents.ui.home.HomeNewFragment
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import app.home.adapter.HomeDataAdapter
 import app.resource.Resource
 import app.util.AppUtils
@@ -35,16 +35,16 @@ class HomeCategoryObserver(private val fragment: HomeNewFragment) : Observer<Any
                 // A delivered response whose status flag is false leaves the skeleton showing and
                 // shows the no-internet snackbar, not a server message.
                 if (homeNewDataModel.status) {
-                    val homeDataAdapter = HomeDataAdapter(fragment.getBinding().homeFragmentLayout)
+                    val homeDataAdapter = HomeDataAdapter(fragment.binding.homeFragmentLayout)
                     // The unchecked cast does not check element types. A wrong element type only
                     // fails later, when an item is read.
                     homeDataAdapter.items = (response.data as HomeNewDataModel).data as java.util.ArrayList<Data>
                     homeDataAdapter.notifyDataSetChanged()
-                    fragment.getBinding().homeRecycler.adapter = homeDataAdapter
-                    fragment.getBinding().homeRecycler.visibility = View.VISIBLE
+                    fragment.binding.homeRecycler.adapter = homeDataAdapter
+                    fragment.binding.homeRecycler.visibility = View.VISIBLE
                     // Hiding the skeleton here is the only place it is removed. The error and
                     // false-status paths keep it visible.
-                    fragment.getBinding().skeletonRecycler.visibility = View.GONE
+                    fragment.binding.skeletonRecycler.visibility = View.GONE
                     Log.e("===", "callHomeNewAPI: " + (response.data as HomeNewDataModel).data)
                 } else {
 
@@ -61,7 +61,7 @@ class HomeCategoryObserver(private val fragment: HomeNewFragment) : Observer<Any
                             ) as LayoutInflater).inflate(com.app.vedicstudents.R.layout.snackbar_toast_floating, null)
 
 
-                            AppUtils.setTextAndColor(
+                            AppUtils.setTextFromResource(
                                 activity,
                                 com.app.vedicstudents.R.string.no_internet,
                                 AppUtils.findRequiredView(
@@ -84,13 +84,13 @@ class HomeCategoryObserver(private val fragment: HomeNewFragment) : Observer<Any
                 }
                 // The footer is shown whether the status flag was true or false. The error branch
                 // also shows it, so any finished request reveals it.
-                fragment.getBinding().footerLayout.visibility = View.VISIBLE
+                fragment.binding.footerLayout.visibility = View.VISIBLE
             }
 
             -1 -> {
                 // On error the footer appears, the skeleton stays, and the same no-internet
                 // snackbar is shown while the fragment is visible.
-                fragment.getBinding().footerLayout.visibility = View.VISIBLE
+                fragment.binding.footerLayout.visibility = View.VISIBLE
                 this.fragment.run {
                     if (isVisible) {
                         val activity = requireActivity()
@@ -103,7 +103,7 @@ class HomeCategoryObserver(private val fragment: HomeNewFragment) : Observer<Any
                             ) as LayoutInflater).inflate(com.app.vedicstudents.R.layout.snackbar_toast_floating, null)
 
 
-                            AppUtils.setTextAndColor(
+                            AppUtils.setTextFromResource(
                                 activity,
                                 com.app.vedicstudents.R.string.no_internet,
                                 AppUtils.findRequiredView(

@@ -9,7 +9,7 @@ import com.app.vedicstudents.model.homenewdata.skeltone.Data
 import com.app.vedicstudents.model.homenewdata.skeltone.SkelotonModel
 import com.app.vedicstudents.ui.home.HomeNewFragment
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.R
+import com.app.vedicstudents.R
 import app.home.adapter.HomeSectionAdapter2
 import app.resource.Resource
 import app.util.AppUtils
@@ -28,14 +28,14 @@ class HomeDataObserver(private val fragment: HomeNewFragment) : Observer<Any?> {
         // status: 0 = loading, 1 = success, -1 = error
         when (response.status) {
             null -> {}
-            0 -> fragment.getBinding().progressLayout.progressBar.visibility = View.VISIBLE
+            0 -> fragment.binding.progressLayout.progressBar.visibility = View.VISIBLE
             1 -> {
                 val model = response.data as SkelotonModel
                 val adapter2 = HomeSectionAdapter2(model.data as java.util.ArrayList<Data>)
-                fragment.getBinding().skeletonRecycler.adapter = adapter2
-                fragment.getBinding().skeletonRecycler.visibility = View.VISIBLE
-                fragment.getBinding().homeRecycler.visibility = View.GONE
-                fragment.getBinding().progressLayout.progressBar.visibility = View.GONE
+                fragment.binding.skeletonRecycler.adapter = adapter2
+                fragment.binding.skeletonRecycler.visibility = View.VISIBLE
+                fragment.binding.homeRecycler.visibility = View.GONE
+                fragment.binding.progressLayout.progressBar.visibility = View.GONE
                 val pref = PreferenceManager.getDefaultSharedPreferences(fragment.requireActivity())
 
                 when {
@@ -66,7 +66,7 @@ class HomeDataObserver(private val fragment: HomeNewFragment) : Observer<Any?> {
                             ) as LayoutInflater).inflate(com.app.vedicstudents.R.layout.snackbar_toast_floating, null)
 
 
-                            AppUtils.setTextAndColor(
+                            AppUtils.setTextFromResource(
                                 activity,
                                 com.app.vedicstudents.R.string.no_internet,
                                 AppUtils.findRequiredView(
@@ -93,7 +93,7 @@ class HomeDataObserver(private val fragment: HomeNewFragment) : Observer<Any?> {
 
             }
 
-            -1 -> fragment.getBinding().progressLayout.progressBar.visibility = View.GONE
+            -1 -> fragment.binding.progressLayout.progressBar.visibility = View.GONE
         }
     }
 }

@@ -14,7 +14,7 @@ public final class HomeNotificationClickListener implements  View.OnClickListene
         int defaultIndex = HomeNewFragment.defaultIndex;
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromSplash", false);
-        BaseActivity.Companion.getNavController().g(R.id.homeNotificationFragment , bundle, null);
+        BaseActivity.Companion.getNavController().navigate(R.id.homeNotificationFragment , bundle, null);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.app.vedicstudents.activity.LoginActivity;
 import com.app.vedicstudents.ui.home.HomeNewFragment;
 
-import r.u.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final HomeNewFragment fragment;
@@ -22,9 +22,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Fragment fragment = this.fragment;
         int defaultIndex = HomeNewFragment.defaultIndex;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.startActivity(new Intent(fragment.getContext() , LoginActivity.class));
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(-1, -1);
         }

@@ -6,8 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util2.AppUtils
 import com.app.vedicstudents.R
+import com.app.vedicstudents.model.CategoryDataClass
 import com.app.vedicstudents.model.CategoryResponse
 import com.app.vedicstudents.ui.search.SearchFragment
+import com.bumptech.glide.Glide
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,10 +38,10 @@ class CategoryCallback(private val fragment: SearchFragment, private val view: V
             val categoryResponse = response.body()
             val categories = categoryResponse!!.data
             // The reply is ignored entirely when lifecycleActivity is null.
-            if (fragment.lifecycleActivity != null) {
+            if (fragment.activity != null) {
                 if (categoryResponse.status!!) {
-                    // A null data list keeps whatever fragment.categories already held.
-                    if (categories != null) fragment.categories = categories
+                    // A null data list keeps whatever fragment.categoryList already held.
+                    if (categories != null) fragment.categoryList = categories as MutableList<CategoryDataClass>
                     val ivCategoryImage1 = view.findViewById<ImageView>(R.id.iv_category_image_1)
                     val ivCategoryImage2 = view.findViewById<ImageView>(R.id.iv_category_image_2)
                     val ivCategoryImage3 = view.findViewById<ImageView>(R.id.iv_category_image_3)
@@ -61,11 +63,11 @@ class CategoryCallback(private val fragment: SearchFragment, private val view: V
                         // never set back to visible here.
                         if (categories.isNotEmpty()) {
                             tvCategoryName1.text = categories[0]?.name
-                            l.d.a.b.f(fragment.requireActivity().applicationContext).o(categories[0]?.image).l(R.drawable.app_icon_mini).C(ivCategoryImage1)
+                            Glide.with(fragment.requireActivity().applicationContext).load(categories[0]?.image).placeholder(R.drawable.app_icon_mini).into(ivCategoryImage1)
                         }
                         if (categories.size >= 2) {
                             tvCategoryName2.text = categories[1]?.name
-                            l.d.a.b.f(fragment.requireActivity().applicationContext).o(categories[1]?.image).l(R.drawable.app_icon_mini).C(ivCategoryImage2)
+                            Glide.with(fragment.requireActivity().applicationContext).load(categories[1]?.image).placeholder(R.drawable.app_icon_mini).into(ivCategoryImage2)
                         } else {
                             fragment.requireView().findViewById<View>(R.id.layout_gnana).visibility = View.GONE
                             fragment.requireView().findViewById<View>(R.id.layout_naada).visibility = View.GONE
@@ -73,14 +75,14 @@ class CategoryCallback(private val fragment: SearchFragment, private val view: V
                         }
                         if (categories.size >= 3) {
                             tvCategoryName3.text = categories[2]?.name
-                            l.d.a.b.f(fragment.requireActivity().applicationContext).o(categories[2]?.image).l(R.drawable.app_icon_mini).C(ivCategoryImage3)
+                            Glide.with(fragment.requireActivity().applicationContext).load(categories[2]?.image).placeholder(R.drawable.app_icon_mini).into(ivCategoryImage3)
                         } else {
                             fragment.requireView().findViewById<View>(R.id.layout_naada).visibility = View.GONE
                             fragment.requireView().findViewById<View>(R.id.layout_yoga).visibility = View.GONE
                         }
                         if (categories.size >= 4) {
                             tvCategoryName4.text = categories[3]?.name
-                            l.d.a.b.f(fragment.requireActivity().applicationContext).o(categories[3]?.image).l(R.drawable.app_icon_mini).C(ivCategoryImage4)
+                            Glide.with(fragment.requireActivity().applicationContext).load(categories[3]?.image).placeholder(R.drawable.app_icon_mini).into(ivCategoryImage4)
                         } else {
                             fragment.requireView().findViewById<View>(R.id.layout_yoga).visibility = View.GONE
                         }

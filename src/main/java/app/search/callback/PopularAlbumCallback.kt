@@ -27,7 +27,7 @@ import retrofit2.Response
 class PopularAlbumCallback (private val fragment: SearchFragment, private val view: View) : Callback<PopularAlbumResponse> {
 
     override fun onFailure(call: Call<PopularAlbumResponse>, t: Throwable) {
-        Log.e(fragment.logTag, "onFailure: ")
+        Log.e(fragment.TAG, "onFailure: ")
     }
 
     /**
@@ -40,11 +40,11 @@ class PopularAlbumCallback (private val fragment: SearchFragment, private val vi
             val data= body.data
             // Stored on the fragment before the lifecycleActivity check, so the list is kept even
             // when nothing is drawn.
-            fragment.popularAlbums=data as List<PopularAlbum>
-            if (fragment.lifecycleActivity!=null){
+            fragment.albumList=data as MutableList<PopularAlbum>
+            if (fragment.activity!=null){
                 if(body.status!!){
                     if(data.isNotEmpty()){
-                        Log.e(fragment.logTag, "===onResponse: ${data.size}", )
+                        Log.e(fragment.TAG, "===onResponse: ${data.size}", )
                         val ivOne=view.findViewById<ImageView>(R.id.iv_popular_image_1)
                         val ivTwo=view.findViewById<ImageView>(R.id.iv_popular_image_2)
                         val ivThree=view.findViewById<ImageView>(R.id.iv_popular_image_3)

@@ -27,7 +27,7 @@ class SearchCallback(private val fragment: SearchFragment, private val emptyMess
     override fun onFailure(call: Call<SearchResponse?>, t: Throwable) {
         Log.e("TAG", "onFailure: ")
         Log.e(fragment.TAG, "===callSearchApi: issearchCallExecuting= ${t.message} ")
-        fragment.searching = false
+        fragment.searchStarted = false
     }
 
     /**
@@ -36,9 +36,9 @@ class SearchCallback(private val fragment: SearchFragment, private val emptyMess
      */
     override fun onResponse(call: Call<SearchResponse?>, response: Response<SearchResponse?>) {
 
-        fragment.searchResultsAdapter!!.clearItems()
-        fragment.songListAdapter!!.clear()
-        fragment.searching = false
+        fragment.albumAdapter!!.clearItems()
+        fragment.songAdapter!!.clear()
+        fragment.searchStarted = false
 
         if (response.isSuccessful) {
             val searchResponse = response.body()
@@ -47,12 +47,12 @@ class SearchCallback(private val fragment: SearchFragment, private val emptyMess
                 val music = searchData?.musics
                 val popular = searchData?.popularAlabum
                 Log.e(fragment.TAG, "===callSearchApi: response= ${music!!.data!!.size} ")
-                fragment.songs = music.data as ArrayList<Song>
-                // The adapter gets the filtered list, while fragment.songs keeps the unfiltered
+                fragment.songList = music.data as ArrayList<Song>
+                // The adapter gets the filtered list, while fragment.songList keeps the unfiltered
                 // server list.
-                val it = AppUtils.filterSongs(fragment.requireContext(), fragment.songs)
-                fragment.songListAdapter!!.songs = it as MutableList<Song>
-                fragment.songListAdapter!!.notifyDataSetChanged()
+                val it = AppUtils.filterSongs(fragment.requireContext(), fragment.songList)
+                fragment.songAdapter!!.songs = it as MutableList<Song>
+                fragment.songAdapter!!.notifyDataSetChanged()
                 if (it.isNotEmpty()) {
                     // The footer follows the server's totalCount, not the filtered size. A count
                     // of 5 or fewer hides "more", and 6 or more shows it.
@@ -67,17 +67,17 @@ class SearchCallback(private val fragment: SearchFragment, private val emptyMess
                     fragment.llHeaderSongs.visibility = View.GONE
                     fragment.llFooterMoreSong.visibility = View.GONE
                 }
-                fragment.popularAlbums = popular?.data as ArrayList<PopularAlbumDetailsDataClass>
+                fragment.albumDetailsList = popular?.data as ArrayList<PopularAlbumDetailsDataClass>
                 val listFilteredAlbum: MutableList<PopularAlbumDetailsDataClass?> = ArrayList()
                 val loginUserId = PreferenceHelper.getUserId(fragment.requireContext())
                 // An album with a null or 0 templeId is kept for everyone. Otherwise the login
                 // user id must appear in the comma-separated templeUserGranted list, compared
                 // after trimming, so "12, 7" grants "7".
-                for (paddc in fragment.popularAlbums) {
-                    if (paddc.gettempleId() == null || paddc.gettempleId() == 0) {
+                for (paddc in fragment.albumDetailsList) {
+                    if (paddc.temple_id == null || paddc.temple_id == 0) {
                         listFilteredAlbum.add(paddc)
                     } else {
-                        val userIdGranted = paddc.templeUserGranted?.split(",")?.map { it.trim() }
+                        val userIdGranted = paddc.temple_user_granted?.split(",")?.map { it.trim() }
                         if (userIdGranted?.contains(loginUserId) == true) {
                             listFilteredAlbum.add(paddc)
                         }
@@ -88,14 +88,14 @@ class SearchCallback(private val fragment: SearchFragment, private val emptyMess
                     Log.e("TAG", "===addAll: ${paddc!!.name}")
                     // Each kept album is appended to the adapter's own item list. It is then
                     // announced at the new last index, one insert at a time.
-                    val albumDetailsDataClasses = fragment.searchResultsAdapter!!.items
+                    val albumDetailsDataClasses = fragment.albumAdapter!!.items
                     albumDetailsDataClasses?.add(paddc)
-                    val listSize = fragment.searchResultsAdapter!!.items!!.size
-                    fragment.searchResultsAdapter!!.notifyItemInserted(listSize - 1)
+                    val listSize = fragment.albumAdapter!!.items!!.size
+                    fragment.albumAdapter!!.notifyItemInserted(listSize - 1)
                 }
                 Log.e(
                     fragment.TAG,
-                    "===onResponse popular: ${fragment.popularAlbums.size}"
+                    "===onResponse popular: ${fragment.albumDetailsList.size}"
                 )
                 if (listFilteredAlbum.isNotEmpty()) {
                     if (popular!!.totalCount!! <= 5) {

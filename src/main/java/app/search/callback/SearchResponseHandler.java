@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import com.app.vedicstudents.model.SearchResponse;
 import com.app.vedicstudents.ui.search.SearchFragment;
 
-import x.y;
+import retrofit2.Response;
 
 public final class SearchResponseHandler implements Runnable {
     public final SearchFragment fragment;
-    public final y response;
+    public final Response<?> response;
 
-    public SearchResponseHandler(SearchFragment searchFragment, y response2) {
+    public SearchResponseHandler(SearchFragment searchFragment, Response<?> response2) {
         this.fragment = searchFragment;
         this.response = response2;
     }
@@ -21,18 +21,18 @@ public final class SearchResponseHandler implements Runnable {
     @Override
     public final void run() {
         SearchFragment fragment = this.fragment;
-        y response = this.response;
+        Response<?> response = this.response;
         // The body is cast to SearchResponse without a check, so any other body type throws here
         // before the lists are cleared.
-        Object body = response.b;
+        Object body = response.body();
         Log.e(fragment.TAG, "===callSearchApi: getstatus= " + ((SearchResponse) body).getStatus() + ' ');
         // Both adapters and the album header and footer are cleared together so no old results
         // stay visible.
         fragment.songAdapter.clear();
-        fragment.songListAdapter.clear();
-        LinearLayout headerAlbum = fragment.ll_header_album;
+        fragment.albumAdapter.clearItems();
+        LinearLayout headerAlbum = fragment.llHeaderAlbum;
         headerAlbum.setVisibility(View.GONE);
-        LinearLayout footerMoreAlbum = fragment.ll_footer_more_album;
+        LinearLayout footerMoreAlbum = fragment.llFooterMoreAlbum;
         footerMoreAlbum.setVisibility(View.GONE);
     }
 }

@@ -23,8 +23,8 @@ public final class AboutUsBackListener implements View.OnClickListener {
         NavController controller = NavHostFragment.findNavController(fragment);
         // Pops this screen off the back stack, then swaps the exit animation for the close-panel
         // one.
-        controller.k();
-        Activity lifecycleActivity = fragment.getLifecycleActivity();
+        controller.navigateUp();
+        Activity lifecycleActivity = fragment.getActivity();
         // The fragment may already be detached from its activity, so the transition is only
         // overridden when an activity is present.
         if (lifecycleActivity != null) {

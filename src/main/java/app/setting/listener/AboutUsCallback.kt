@@ -52,12 +52,12 @@ class AboutUsCallback (private val fragment: AboutUsFragment)
                 // The flags overload of fromHtml exists only from API 24. Older devices use the
                 // single-argument form, which throws here if data or text is null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    fragment.txtTitle.text = Html.fromHtml(aboutUsData?.text, 63)
+                    fragment.txt_title.text = Html.fromHtml(aboutUsData?.text, 63)
                     // LinkMovementMethod makes links in the parsed HTML respond to taps.
-                    fragment.txtTitle.movementMethod = LinkMovementMethod.getInstance()
+                    fragment.txt_title.movementMethod = LinkMovementMethod.getInstance()
                 } else {
-                    fragment.txtTitle.text = Html.fromHtml(aboutUsData?.text!!)
-                    fragment.txtTitle.movementMethod = LinkMovementMethod.getInstance()
+                    fragment.txt_title.text = Html.fromHtml(aboutUsData?.text!!)
+                    fragment.txt_title.movementMethod = LinkMovementMethod.getInstance()
                 }
             } else {
                 // Expects the fragment to be attached and the layout to be present; requireContext

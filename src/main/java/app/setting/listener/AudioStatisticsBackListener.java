@@ -18,6 +18,6 @@ public final class AudioStatisticsBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Back button: pops this screen off the navigation back stack.
         NavController controller = NavHostFragment.findNavController(this.fragment);
-        controller.k();
+        controller.navigateUp();
     }
 }

@@ -9,13 +9,15 @@ import androidx.core.content.FileProvider;
 import com.app.vedicstudents.ui.setting.EditProfileFragment;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Ref;
 import java.io.IOException;
 
 public final class CameraCaptureClickListener implements View.OnClickListener {
-    public final r.u.c.u_2 alertDialog;
+    public final Ref.ObjectRef alertDialog;
     public final EditProfileFragment fragment;
 
-    public CameraCaptureClickListener(EditProfileFragment editProfileFragment, r.u.c.u_2 objectRef) {
+    public CameraCaptureClickListener(EditProfileFragment editProfileFragment, Ref.ObjectRef objectRef) {
         this.fragment = editProfileFragment;
         this.alertDialog = objectRef;
     }
@@ -23,7 +25,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditProfileFragment fragment = this.fragment;
-        r.u.c.u_2 alertDialog = this.alertDialog;
+        Ref.ObjectRef alertDialog = this.alertDialog;
         // The dialog is dismissed at the end even when no camera app exists or no file could be
         // made.
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -41,10 +43,10 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                         FileProvider.getUriForFile(fragment.requireContext(), "com.app.vedicstudents.fileprovider", file));
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // The result comes back to the fragment under its cameraRequestCode.
-                fragment.startActivityForResult(intent, fragment.cameraRequestCode);
+                fragment.startActivityForResult(intent, fragment.requestPickCode);
             }
         }
-        AlertDialog dialog = (AlertDialog) alertDialog.a;
+        AlertDialog dialog = (AlertDialog) alertDialog.element;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -14,6 +14,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the choice of image source for the profile picture.
-        this.fragment.showImagePickerDialog();
+        this.fragment.onClick(view);
     }
 }

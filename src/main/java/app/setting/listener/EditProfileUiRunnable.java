@@ -3,7 +3,9 @@ package app.setting.listener;
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils;
 import com.app.vedicstudents.ui.setting.EditProfileFragment;
 
-public final class EditProfileUiRunnable implements p.a.a.e.a {
+import io.reactivex.rxjava3.functions.Action;
+
+public final class EditProfileUiRunnable implements Action {
     public final EditProfileFragment fragment;
 
     public EditProfileUiRunnable(EditProfileFragment editProfileFragment) {
@@ -13,6 +15,6 @@ public final class EditProfileUiRunnable implements p.a.a.e.a {
     @Override
     public final void run() {
         // Completion may arrive off the main thread, so UI work is posted to it.
-        ThreadUtils.runOnUiThread(new ProfileUploadDoneRunnable(this.fragment));
+        ThreadUtils.runOnUiThread(new EditProfileUploadRunnable(this.fragment));
     }
 }

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.network.ApiClient
-import app.util.StringHolder
 import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.ui.setting.EditProfileFragment
 import com.google.android.material.snackbar.Snackbar
+import unnamed.UploadManager
 
 /**
  * Runs once an image upload finishes. It clears the chosen image, then sends the profile update,
@@ -40,12 +40,12 @@ class EditProfileUploadRunnable(private val fragment: EditProfileFragment) : Run
             }
             // Only EditProfileCallback.onResponse turns this back off.
             fragment.setFullscreen(true)
-            val apiService = ApiClient.getApiService()
+            val apiService = ApiClient.createApiService()
             fragment.emailEdit.text.toString()
             fragment.phoneEdit.text.toString()
             // An empty holder is sent as null
             apiService.updateProfile(accessToken,
-                    if (StringHolder.myString.isNotEmpty()) StringHolder.myString.toString() else null)!!
+                    if (UploadManager.resultBuilder.isNotEmpty()) UploadManager.resultBuilder.toString() else null)!!
                     .enqueue(EditProfileCallback(fragment))
         } else {
             // Offline: no request is sent, and the indicator stays hidden from the first step.

@@ -18,6 +18,6 @@ public final class FaqBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Back button: pops the FAQ screen off the back stack.
         NavController controller = NavHostFragment.findNavController(this.fragment);
-        controller.k();
+        controller.navigateUp();
     }
 }

@@ -28,7 +28,7 @@ class LogoutCallback(
 
     override fun onFailure(call: Call<AudioPlayedResponse>, t: Throwable) {
         if (fragment.isAdded) {
-            fragment.binding.indicator.indicatorLayout.visibility = View.GONE
+            fragment.binding.progressLayout.root.visibility = View.GONE
         }
         Log.e("TAG", "onFailure: ")
         // Shows the throwable's message. A null message displays as "null".
@@ -37,7 +37,7 @@ class LogoutCallback(
 
     override fun onResponse(call: Call<AudioPlayedResponse>, response: Response<AudioPlayedResponse>) {
         if (fragment.isAdded) {
-            fragment.binding.indicator.indicatorLayout.visibility = View.GONE
+            fragment.binding.progressLayout.root.visibility = View.GONE
         }
         if (response.isSuccessful) {
             val audioPlayedResponse = response.body()

@@ -20,15 +20,15 @@ class LogoutClickListener(private val fragment: SettingFragment) : DialogInterfa
         val preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
         // A missing token becomes an empty string, so the logout request is still sent.
         val accessToken = preferences.getString("access_token", "") as String
-        Log.e("TAG", "===logout currentSongID: ${BaseActivity.currentSongID}")
+        Log.e("TAG", "===logout currentSongID: ${BaseActivity.currentSongTitle}")
         if (AppUtils.isNetworkConnected(fragment.requireContext())) {
             // The spinner is shown only while the fragment is attached, since its binding is read
             // through it.
             if (fragment.isAdded){
-                fragment.getBinding().progressLayout.progress.visibility = View.VISIBLE
+                fragment.binding.progressLayout.root.visibility = View.VISIBLE
             }
             // Fails with a NullPointerException if the service returns no call.
-            ApiClient.createApiService().logout(accessToken)!!.enqueue(HomeCategoryAdapter(fragment, preferences))
+            ApiClient.createApiService().logout(accessToken)!!.enqueue(LogoutCallback(fragment, preferences))
         } else {
             Toast.makeText(fragment.requireContext(), R.string.no_internet, Toast.LENGTH_SHORT)
                     .show()

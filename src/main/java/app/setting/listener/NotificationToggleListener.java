@@ -21,24 +21,24 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
         // The fragment's notification setting is updated at once, while the topic flag in default
         // preferences is set only when the Firebase task completes.
         if (z) {
-            fragment.setNotificationEnabled(true);
+            fragment.updatePushNotification(true);
             Context context = fragment.requireContext();
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             // Topic work is chained on the messaging task, so it runs only after that task
             // succeeds.
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // Subscribes to the "global" topic.
-            messaging.m.onSuccessTask(new l.h.b.x.u_2("global"))
+            messaging.subscribeToTopic("global")
                     .addOnCompleteListener(new TopicSubscribeListener(defaultSharedPreferences));
         } else {
             // Turning the switch off disables notifications locally before the unsubscribe
             // finishes.
-            fragment.setNotificationEnabled(false);
+            fragment.updatePushNotification(false);
             Context context = fragment.requireContext();
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // Unsubscribes from the "global" topic.
-            messaging.m.onSuccessTask(new l.h.b.x.v_2("global"))
+            messaging.unsubscribeFromTopic("global")
                     .addOnCompleteListener(new TopicUnsubscribeListener(defaultSharedPreferences));
         }
     }

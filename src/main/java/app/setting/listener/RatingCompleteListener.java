@@ -3,12 +3,12 @@ package app.setting.listener;
 import android.util.Log;
 
 import com.app.vedicstudents.ui.setting.SettingFragment;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RatingCompleteListener implements OnCompleteListener {
+public final class RatingCompleteListener implements OnCompleteListener<Void> {
     public static final RatingCompleteListener instance = new RatingCompleteListener();
 
     @Override

@@ -9,13 +9,15 @@ import androidx.core.content.FileProvider;
 import com.app.vedicstudents.ui.setting.ReportIssueFragment;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Ref;
 import java.io.IOException;
 
 public final class ReportCameraClickListener implements View.OnClickListener {
-    public final r.u.c.u_2 alertDialog;
+    public final Ref.ObjectRef alertDialog;
     public final ReportIssueFragment fragment;
 
-    public ReportCameraClickListener(ReportIssueFragment reportIssueFragment, r.u.c.u_2 objectRef) {
+    public ReportCameraClickListener(ReportIssueFragment reportIssueFragment, Ref.ObjectRef objectRef) {
         this.fragment = reportIssueFragment;
         this.alertDialog = objectRef;
     }
@@ -23,7 +25,7 @@ public final class ReportCameraClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReportIssueFragment fragment = this.fragment;
-        r.u.c.u_2 alertDialog = this.alertDialog;
+        Ref.ObjectRef alertDialog = this.alertDialog;
         // The dialog is dismissed in every case, including when the camera cannot start.
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
@@ -42,7 +44,7 @@ public final class ReportCameraClickListener implements View.OnClickListener {
                 fragment.startActivityForResult(intent, 1);
             }
         }
-        AlertDialog dialog = (AlertDialog) alertDialog.a;
+        AlertDialog dialog = (AlertDialog) alertDialog.element;
         if (dialog != null) {
             dialog.dismiss();
         }

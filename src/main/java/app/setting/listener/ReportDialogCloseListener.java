@@ -23,8 +23,8 @@ public final class ReportDialogCloseListener implements DialogInterface.OnClickL
         NavController controller = NavHostFragment.findNavController(fragment);
         // Leaves the report screen when the dialog button is pressed, using the close-panel exit
         // animation.
-        controller.k();
-        Activity lifecycleActivity = fragment.getLifecycleActivity();
+        controller.navigateUp();
+        Activity lifecycleActivity = fragment.getActivity();
         // Skipped when the fragment has no activity any more.
         if (lifecycleActivity != null) {
             lifecycleActivity.overridePendingTransition(0, R.anim.play_panel_close_background);

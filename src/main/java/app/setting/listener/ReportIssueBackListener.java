@@ -21,9 +21,9 @@ public final class ReportIssueBackListener implements View.OnClickListener {
         final ReportIssueFragment fragment = this.fragment;
         String uniqueKey = ReportIssueFragment.uniqueKey;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
         NavController findNavControllerByFragment = NavHostFragment.findNavController(fragment);
-        Intrinsics.checkExpressionValueIsNotNull(findNavControllerByFragment, "NavHostFragment.findNavController(this)");
-        findNavControllerByFragment.k();
+        Intrinsics.checkNotNullExpressionValue(findNavControllerByFragment, "NavHostFragment.findNavController(this)");
+        findNavControllerByFragment.navigateUp();
     }
 }

@@ -3,7 +3,9 @@ package app.setting.listener;
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils;
 import com.app.vedicstudents.ui.setting.ReportIssueFragment;
 
-public final class ReportIssueUploadRunnable implements p.a.a.e.a {
+import io.reactivex.rxjava3.functions.Action;
+
+public final class ReportIssueUploadRunnable implements Action {
     public final ReportIssueFragment fragment;
 
     public ReportIssueUploadRunnable(ReportIssueFragment reportIssueFragment) {

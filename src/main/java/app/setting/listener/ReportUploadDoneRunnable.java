@@ -25,7 +25,7 @@ public final class ReportUploadDoneRunnable implements Runnable {
         // The indicator is hidden only while the fragment is visible; its views may not exist
         // otherwise.
         if (fragment.isVisible()) {
-            fragment._$_findCachedViewById(R.id.report_issue_indicator_layout).setVisibility(View.GONE);
+            fragment.requireView().findViewById(R.id.report_issue_indicator_layout).setVisibility(View.GONE);
         }
         fragment.setViewsEnabled(true);
         Toast.makeText(fragment.requireContext(), "Uploading completed", Toast.LENGTH_LONG).show();

@@ -42,9 +42,9 @@ class ResetPasswordCallback (private val fragment: ChangePasswordFragment)
             if (changePasswordResponse.status!!) {
                 // Inputs are cleared only when the server status is true. A rejected change keeps
                 // what the user typed.
-                fragment.newPasswordInput.text = null
-                fragment.confirmPasswordInput.text = null
-                fragment.oldPasswordInput.text = null
+                fragment.new_pass.text = null
+                fragment.confirm_new_pass.text = null
+                fragment.old_pass.text = null
 
                 val context = fragment.requireContext()
                 // Looked up through fragment.root. If the layout is absent, no Snackbar is shown.

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.app.vedicstudents.ui.setting.SettingFragment;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class ReviewInfoListener implements OnCompleteListener<ReviewInfo> {
     public final SettingFragment fragment;

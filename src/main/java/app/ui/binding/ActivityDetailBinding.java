@@ -13,13 +13,19 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.p.cardview.CardView;
+import androidx.cardview.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.vedicstudents.R;
 
 /**
  * View holder for the detail screen layout. It keeps direct references to its views and returns
  * the FrameLayout as the root.
  */
-public final class ActivityDetailBinding implements i.d0.a {
+public final class ActivityDetailBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootLayout;
 
     public final NestedScrollView scrollContainer;
@@ -50,6 +56,8 @@ public final class ActivityDetailBinding implements i.d0.a {
 
     public final Button footerButton;
 
+    public final PaginationProgressBinding loadMore;
+
     /**
      * Parameters arrive in a fixed positional order, so every caller must pass views in exactly
      * this sequence. Views of the same type, such as the two Buttons, cannot be caught by the
@@ -75,7 +83,8 @@ public final class ActivityDetailBinding implements i.d0.a {
             TextView titleText,
             TextView subtitleText,
             TextView descriptionText,
-            Button footerButton) {
+            Button footerButton,
+            PaginationProgressBinding loadMore) {
         // References are stored as given; nothing here checks for null.
         this.rootLayout = rootLayout;
         this.scrollContainer = scrollContainer;
@@ -92,6 +101,7 @@ public final class ActivityDetailBinding implements i.d0.a {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerButton = footerButton;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -99,4 +109,155 @@ public final class ActivityDetailBinding implements i.d0.a {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_performer_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDetailBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.scroll_container;
+            NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
+            if (scrollContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.card_image;
+            CardView cardImage = ViewBindings.findChildViewById(rootView, id);
+            if (cardImage == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_image;
+            LinearLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
+            if (layoutImage == null) {
+                break missingId;
+            }
+
+            id = R.id.cover_image;
+            ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+
+            id = R.id.share_icon;
+            ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
+            if (shareIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.image_view;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_bar;
+            RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+
+            id = R.id.included_layout;
+            View includedLayout = ViewBindings.findChildViewById(rootView, id);
+            if (includedLayout == null) {
+                break missingId;
+            }
+            ProgressStatusBinding binding_includedLayout = ProgressStatusBinding.bind(includedLayout);
+
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_list;
+            RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerList == null) {
+                break missingId;
+            }
+
+            id = R.id.seek_bar;
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
+                break missingId;
+            }
+
+            id = R.id.play_icon;
+            ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
+            if (playIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.close_icon;
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.image_text;
+            TextView imageText = ViewBindings.findChildViewById(rootView, id);
+            if (imageText == null) {
+                break missingId;
+            }
+
+            id = R.id.action_button;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.description_text;
+            TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+
+            id = R.id.footer_button;
+            Button footerButton = ViewBindings.findChildViewById(rootView, id);
+            if (footerButton == null) {
+                break missingId;
+            }
+
+            id = R.id.load_more;
+            View loadMore = ViewBindings.findChildViewById(rootView, id);
+            if (loadMore == null) {
+                break missingId;
+            }
+            PaginationProgressBinding binding_loadMore = PaginationProgressBinding.bind(loadMore);
+
+            return new ActivityDetailBinding((FrameLayout) rootView, scrollContainer, cardImage,
+                layoutImage, coverImage, shareIcon, imageView, bottomBar, binding_includedLayout,
+                progressBar, recyclerList, seekBar, playIcon, closeIcon, imageText, actionButton,
+                titleText, subtitleText, descriptionText, footerButton, binding_loadMore);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -20,7 +20,7 @@ public abstract class BaseWebBinding extends ViewDataBinding {
 
   public BaseWebBinding(Object component, View root, int coordinateLayout,
       ImageView ivAudio, ImageView ivBack, ImageView ivBook,
-      ImageView ivPicture, ImageView ivSettings,
+      ImageView ivPicture,
       LinearLayout layoutPlayer, FrameLayout llContainer,
       LinearLayout llError, CardView mainLayout,
       ProgressBar progress, TextView tvQuotationText,

@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.vedicstudents.R;
 
 /**
  * The list screen with a top folder bar; textSearch is typed EditText.
@@ -35,6 +40,18 @@ public final class ContentListBinding implements ViewBinding {
   @NonNull
   public final EditText textSearch;
 
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final EditText searchInput;
+
   /**
    * frameDetail and textSearch are accepted but not stored.
    */
@@ -43,7 +60,9 @@ public final class ContentListBinding implements ViewBinding {
       @NonNull ConstraintLayout layoutTopFolder,
       @NonNull ImageView ivModeCollapse,
       @NonNull RecyclerView rvMemory, @NonNull FrameLayout frameDetail,
-      @NonNull TextView textSearch, @NonNull EditText tvListContent) {
+      @NonNull TextView textSearch, @NonNull EditText tvListContent,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageView,
+      @NonNull RecyclerView recyclerView, @NonNull EditText searchInput) {
     this.rootView = rootView;
     this.progressBinding = progressBinding;
     this.layoutTopFolder = layoutTopFolder;
@@ -52,11 +71,81 @@ public final class ContentListBinding implements ViewBinding {
     // The textSearch field gets the tvListContent EditText, not the TextView parameter that is
     // also called textSearch.
     this.textSearch = tvListContent;
+    this.contentLayout = contentLayout;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
+    this.searchInput = searchInput;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ContentListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_collections, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentListBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.progress_binding;
+      View progressBinding = ViewBindings.findChildViewById(rootView, id);
+      if (progressBinding == null) {
+        break missingId;
+      }
+      ProgressStatusBinding binding_progressBinding = ProgressStatusBinding.bind(progressBinding);
+
+      id = R.id.content_layout;
+      ConstraintLayout layoutTopFolder = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopFolder == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClearEditText;
+      ImageView ivModeCollapse = ViewBindings.findChildViewById(rootView, id);
+      if (ivModeCollapse == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView rvMemory = ViewBindings.findChildViewById(rootView, id);
+      if (rvMemory == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error_text;
+      TextView textSearch = ViewBindings.findChildViewById(rootView, id);
+      if (textSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.search_input;
+      EditText tvListContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvListContent == null) {
+        break missingId;
+      }
+
+      return new ContentListBinding((ConstraintLayout) rootView, binding_progressBinding,
+          layoutTopFolder, ivModeCollapse, rvMemory, null, textSearch, tvListContent,
+          layoutTopFolder, ivModeCollapse, rvMemory, tvListContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

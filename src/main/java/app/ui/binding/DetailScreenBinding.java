@@ -12,11 +12,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.app.vedicstudents.R;
 
 /**
  * View holder for the detail screen, with checkbox, radio group, images and text views.
  */
-public final class DetailScreenBinding implements i.d0.a {
+public final class DetailScreenBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final LinearLayout layoutOne;
@@ -156,4 +159,194 @@ public final class DetailScreenBinding implements i.d0.a {
         return rootLayout;
     }
 
+    @NonNull
+    public static DetailScreenBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.about;
+            LinearLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
+            if (layoutOne == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_next;
+            Button btnAction = ViewBindings.findChildViewById(rootView, id);
+            if (btnAction == null) {
+                break missingId;
+            }
+
+            id = R.id.cb_temple_only;
+            AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+
+            id = R.id.ivAboutAudioCancel;
+            ImageView ivOne = ViewBindings.findChildViewById(rootView, id);
+            if (ivOne == null) {
+                break missingId;
+            }
+
+            id = R.id.ivLessonAudioCancel;
+            ImageView ivTwo = ViewBindings.findChildViewById(rootView, id);
+            if (ivTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.ivRenditionAudioCancel;
+            ImageView ivThree = ViewBindings.findChildViewById(rootView, id);
+            if (ivThree == null) {
+                break missingId;
+            }
+
+            id = R.id.ivUploadAboutAudio;
+            AppCompatImageView ivFour = ViewBindings.findChildViewById(rootView, id);
+            if (ivFour == null) {
+                break missingId;
+            }
+
+            id = R.id.ivUploadLessonAudio;
+            AppCompatImageView ivFive = ViewBindings.findChildViewById(rootView, id);
+            if (ivFive == null) {
+                break missingId;
+            }
+
+            id = R.id.ivUploadRenditionAudio;
+            AppCompatImageView ivSix = ViewBindings.findChildViewById(rootView, id);
+            if (ivSix == null) {
+                break missingId;
+            }
+
+            id = R.id.lesson;
+            LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_upload_type;
+            LinearLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
+            if (layoutThree == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_select_temple;
+            LinearLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
+            if (layoutFour == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_subcategory;
+            LinearLayout layoutFive = ViewBindings.findChildViewById(rootView, id);
+            if (layoutFive == null) {
+                break missingId;
+            }
+
+            id = R.id.rg_upload_type;
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+            if (radioGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.radioPrivateUpload;
+            AppCompatRadioButton radioOne = ViewBindings.findChildViewById(rootView, id);
+            if (radioOne == null) {
+                break missingId;
+            }
+
+            id = R.id.radioPublicUpload;
+            AppCompatRadioButton radioTwo = ViewBindings.findChildViewById(rootView, id);
+            if (radioTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.rendition;
+            LinearLayout layoutSix = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSix == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_about_file;
+            RelativeLayout containerOne = ViewBindings.findChildViewById(rootView, id);
+            if (containerOne == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_lesson_file;
+            RelativeLayout containerTwo = ViewBindings.findChildViewById(rootView, id);
+            if (containerTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_rendition_file;
+            RelativeLayout containerThree = ViewBindings.findChildViewById(rootView, id);
+            if (containerThree == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_step_2_form;
+            RelativeLayout containerFour = ViewBindings.findChildViewById(rootView, id);
+            if (containerFour == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+            id = R.id.tv_about_name;
+            TextView tvOne = ViewBindings.findChildViewById(rootView, id);
+            if (tvOne == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_audio_language;
+            TextView tvTwo = ViewBindings.findChildViewById(rootView, id);
+            if (tvTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_category;
+            TextView tvThree = ViewBindings.findChildViewById(rootView, id);
+            if (tvThree == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_lesson_name;
+            TextView tvFour = ViewBindings.findChildViewById(rootView, id);
+            if (tvFour == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_rendition_name;
+            TextView tvFive = ViewBindings.findChildViewById(rootView, id);
+            if (tvFive == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_SelectTemple;
+            TextView tvSix = ViewBindings.findChildViewById(rootView, id);
+            if (tvSix == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_subcategory;
+            TextView tvSeven = ViewBindings.findChildViewById(rootView, id);
+            if (tvSeven == null) {
+                break missingId;
+            }
+
+            return new DetailScreenBinding((RelativeLayout) rootView, layoutOne, btnAction, checkBox,
+                ivOne, ivTwo, ivThree, ivFour, ivFive, ivSix, layoutTwo, layoutThree, layoutFour,
+                layoutFive, radioGroup, radioOne, radioTwo, layoutSix, containerOne, containerTwo,
+                containerThree, null, containerFour, binding_toolbar, tvOne, tvTwo, tvThree, tvFour,
+                tvFive, tvSix, tvSeven);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

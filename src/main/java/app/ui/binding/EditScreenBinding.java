@@ -10,12 +10,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.vedicstudents.R;
 
 /**
  * View holder for an edit screen: a form card, an input field, two buttons and an included
  * toolbar.
  */
-public final class EditScreenBinding implements i.d0.a {
+public final class EditScreenBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final Button btnPrimary;
@@ -33,6 +39,8 @@ public final class EditScreenBinding implements i.d0.a {
     public final RelativeLayout containerForm;
 
     public final ProgressStatusBinding includedLayout;
+
+    public final FrameProgressBinding includedProgress;
 
     public final ToolbarBinding toolbar;
 
@@ -70,6 +78,7 @@ public final class EditScreenBinding implements i.d0.a {
         this.ivRight = ivRight;
         this.containerForm = containerForm;
         this.includedLayout = includedLayout;
+        this.includedProgress = includedProgress;
         this.toolbar = toolbar;
         this.tvLabel = tvLabel;
         this.tvHint = tvHint;
@@ -80,4 +89,100 @@ public final class EditScreenBinding implements i.d0.a {
         return rootLayout;
     }
 
+    @NonNull
+    public static EditScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_step_3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EditScreenBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.btn_close;
+            Button btnPrimary = ViewBindings.findChildViewById(rootView, id);
+            if (btnPrimary == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_next;
+            Button btnSecondary = ViewBindings.findChildViewById(rootView, id);
+            if (btnSecondary == null) {
+                break missingId;
+            }
+
+            id = R.id.cv_album_image;
+            CardView cardForm = ViewBindings.findChildViewById(rootView, id);
+            if (cardForm == null) {
+                break missingId;
+            }
+
+            id = R.id.et_audio_title;
+            EditText etInput = ViewBindings.findChildViewById(rootView, id);
+            if (etInput == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_add_image;
+            ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
+            if (ivLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_image;
+            ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+            if (ivRight == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_vedas;
+            RelativeLayout containerForm = ViewBindings.findChildViewById(rootView, id);
+            if (containerForm == null) {
+                break missingId;
+            }
+
+            id = R.id.step3_progress_indicator_layout;
+            View includedProgress = ViewBindings.findChildViewById(rootView, id);
+            if (includedProgress == null) {
+                break missingId;
+            }
+            FrameProgressBinding binding_includedProgress = FrameProgressBinding.bind(includedProgress);
+
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+            id = R.id.tv_audio_genre;
+            TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_performer_name;
+            TextView tvHint = ViewBindings.findChildViewById(rootView, id);
+            if (tvHint == null) {
+                break missingId;
+            }
+
+            return new EditScreenBinding((RelativeLayout) rootView, btnPrimary, btnSecondary,
+                cardForm, etInput, ivLeft, ivRight, containerForm, null, null, null, null,
+                binding_includedProgress, binding_toolbar, tvLabel, tvHint);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -8,6 +8,12 @@ import android.widget.TextView;
 import com.app.vedicstudents.utils.exoplayer.ExoPlayerRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.vedicstudents.R;
 
 /**
  * Binding for the player screen with a RelativeLayout root. The LinearLayout and the second
@@ -38,5 +44,73 @@ public final class ExoPlayerBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ExoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ExoPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_video_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ExoPlayerBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = R.id.pagination_progress_layout;
+            View paginationProgressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (paginationProgressLayout == null) {
+                break missingId;
+            }
+            PaginationProgressBinding binding_paginationProgressLayout = PaginationProgressBinding.bind(paginationProgressLayout);
+
+            id = R.id.player_recycler_view;
+            ExoPlayerRecyclerView playerRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (playerRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.language_activity_layout;
+            LinearLayout languageActivityLayout = ViewBindings.findChildViewById(rootView, id);
+            if (languageActivityLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.included_layout;
+            View includedLayout = ViewBindings.findChildViewById(rootView, id);
+            if (includedLayout == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_includedLayout = ToolbarBinding.bind(includedLayout);
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.included_binding;
+            View includedBinding = ViewBindings.findChildViewById(rootView, id);
+            if (includedBinding == null) {
+                break missingId;
+            }
+            ProgressStatusBinding binding_includedBinding = ProgressStatusBinding.bind(includedBinding);
+
+            return new ExoPlayerBinding((RelativeLayout) rootView, binding_paginationProgressLayout,
+                playerRecyclerView, languageActivityLayout, binding_includedLayout, titleText,
+                binding_includedBinding, (RelativeLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.vedicstudents.R;
@@ -32,11 +33,11 @@ public class ExtendDialogBinding extends ExtendDialogBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ExtendDialogBinding(i.l.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewIds));
+  public ExtendDialogBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
   }
 
-  private ExtendDialogBinding(i.l.c bindingComponent, View root, Object[] bindings) {
+  private ExtendDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from parameter order: the cancel button is slot 5 but comes first.
     super(bindingComponent, root, 0,
         (Button) bindings[5],
@@ -50,14 +51,14 @@ public class ExtendDialogBinding extends ExtendDialogBaseBinding {
     // The tag lets the binding be found again from its root view.
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Starts with one pending bit, so e returns true until b runs.
+      // Starts with one pending bit, so hasPendingBindings returns true until executeBindings runs.
       mDirtyFlags = 1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // Resets every pending bit under the instance lock.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -65,10 +66,28 @@ public class ExtendDialogBinding extends ExtendDialogBaseBinding {
   }
 
   @Override
-  public boolean e() {
-    // Reads the flags under the same lock that b writes with.
+  public boolean hasPendingBindings() {
+    // Reads the flags under the same lock that executeBindings writes with.
     synchronized (this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -13,6 +13,11 @@ import com.app.vedicstudents.utils.toggleButtonGroupTableLayout.ToggleButtonGrou
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.vedicstudents.R;
 
 /**
  * Three constructor arguments are dropped: mToggleTimeline, textView7 and textView8.
@@ -46,13 +51,44 @@ public final class FilterBinding implements ViewBinding {
   @NonNull
   public final TextView textSearch;
 
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final AppCompatRadioButton radioButtonOne;
+
+  @NonNull
+  public final AppCompatRadioButton radioButtonTwo;
+
+  @NonNull
+  public final AppCompatRadioButton radioButtonThree;
+
+  @NonNull
+  public final AppCompatRadioButton radioButtonFour;
+
+  @NonNull
+  public final TextView textView;
+
   public FilterBinding(@NonNull ConstraintLayout rootView, @NonNull Button cvCancel,
       @NonNull EditText etSearchEdittext, @NonNull ImageView imageViewFilter,
       @NonNull ToggleButtonGroupTableLayout mToggleTimeline,
       @NonNull AppCompatRadioButton mBtnDownloads,
       @NonNull AppCompatRadioButton mBtnFavourites, @NonNull AppCompatRadioButton mBtnMonth,
       @NonNull AppCompatRadioButton mBtnWeek, @NonNull TextView textView7,
-      @NonNull TextView textView8) {
+      @NonNull TextView textView8,
+      @NonNull ConstraintLayout rootLayout, @NonNull Button button, @NonNull EditText editText,
+      @NonNull ImageView imageView, @NonNull AppCompatRadioButton radioButtonOne,
+      @NonNull AppCompatRadioButton radioButtonTwo, @NonNull AppCompatRadioButton radioButtonThree,
+      @NonNull AppCompatRadioButton radioButtonFour, @NonNull TextView textView) {
     // Assigned in the order the parameters appear.
     this.rootView = rootView;
     this.cvCancel = cvCancel;
@@ -64,11 +100,104 @@ public final class FilterBinding implements ViewBinding {
     this.mBtnWeek = mBtnWeek;
     // textSearch takes the last TextView argument, textView8, not textView7.
     this.textSearch = textView8;
+    this.rootLayout = rootLayout;
+    this.button = button;
+    this.editText = editText;
+    this.imageView = imageView;
+    this.radioButtonOne = radioButtonOne;
+    this.radioButtonTwo = radioButtonTwo;
+    this.radioButtonThree = radioButtonThree;
+    this.radioButtonFour = radioButtonFour;
+    this.textView = textView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_add_user_email, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FilterBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button cvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (cvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text;
+      EditText etSearchEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (etSearchEdittext == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageViewFilter = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_timeline;
+      ToggleButtonGroupTableLayout mToggleTimeline = ViewBindings.findChildViewById(rootView, id);
+      if (mToggleTimeline == null) {
+        break missingId;
+      }
+
+      id = R.id.radiobuttonGmail;
+      AppCompatRadioButton mBtnDownloads = ViewBindings.findChildViewById(rootView, id);
+      if (mBtnDownloads == null) {
+        break missingId;
+      }
+
+      id = R.id.radiobuttonHotmail;
+      AppCompatRadioButton mBtnFavourites = ViewBindings.findChildViewById(rootView, id);
+      if (mBtnFavourites == null) {
+        break missingId;
+      }
+
+      id = R.id.radiobuttonYahoo;
+      AppCompatRadioButton mBtnMonth = ViewBindings.findChildViewById(rootView, id);
+      if (mBtnMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.radiobuttonOutlook;
+      AppCompatRadioButton mBtnWeek = ViewBindings.findChildViewById(rootView, id);
+      if (mBtnWeek == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      return new FilterBinding((ConstraintLayout) rootView, cvCancel, etSearchEdittext,
+          imageViewFilter, mToggleTimeline, mBtnDownloads, mBtnFavourites, mBtnMonth, mBtnWeek, null,
+          textView8, (ConstraintLayout) rootView, cvCancel, etSearchEdittext, imageViewFilter,
+          mBtnDownloads, mBtnFavourites, mBtnMonth, mBtnWeek, textView8);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

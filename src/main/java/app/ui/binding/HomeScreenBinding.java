@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
  * View holder for the home screen. It has many CardViews, an included progress layout and a
  * toolbar binding.
  */
-public final class HomeScreenBinding implements i.d0.a {
+public final class HomeScreenBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final CardView cardOne;

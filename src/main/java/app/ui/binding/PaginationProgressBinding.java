@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.vedicstudents.R;
@@ -24,7 +25,6 @@ public abstract class PaginationProgressBinding extends ViewDataBinding {
    * belongs to a different binding type.
    */
   public static PaginationProgressBinding bind(View view) {
-    i.l.b mapper = i.l.d.a;
-    return (PaginationProgressBinding)i.l.d.b(ViewDataBinding.a(null), view, R.layout.pagination_progressbar);
+    return (PaginationProgressBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.pagination_progressbar);
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,7 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.app.vedicstudents.R;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -61,5 +66,13 @@ public abstract class PlayerDialogBaseBinding extends ViewDataBinding {
   static {
     // Assigned once at class load and never changed here.
     sVersion = 0;
+  }
+
+  /**
+   * Inflates fragment_preview_video; the data binding mapper builds the PlayerDialogBinding for it.
+   */
+  @NonNull
+  public static PlayerDialogBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<PlayerDialogBaseBinding>inflateInternal(inflater, R.layout.fragment_preview_video, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.vedicstudents.R;
@@ -30,7 +31,7 @@ public class PlayerDialogBinding extends PlayerDialogBaseBinding {
     sViewIds.put(R.id.video_view, 6);
     // This id comes from another package's R class. The layout must use that same id, or slot 7
     // stays null.
-    sViewIds.put(com.stripe.android.R.id.progress_circular, 7);
+    sViewIds.put(R.id.progress_circular, 7);
     sViewIds.put(R.id.img_play_song, 8);
     sViewIds.put(R.id.taught_by, 9);
     sViewIds.put(R.id.btn_request_full_rendition, 10);
@@ -40,11 +41,11 @@ public class PlayerDialogBinding extends PlayerDialogBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public PlayerDialogBinding(i.l.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, sViewIds));
+  public PlayerDialogBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewIds));
   }
 
-  private PlayerDialogBinding(i.l.c bindingComponent, View root, Object[] bindings) {
+  private PlayerDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The included view is wrapped in its own binding only if present, so includedLayout can be
     // null.
     super(bindingComponent, root, 0,
@@ -67,11 +68,11 @@ public class PlayerDialogBinding extends PlayerDialogBaseBinding {
       // Marks one change as pending right after construction.
       mDirtyFlags = 1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     // Clears all pending bits under the lock.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -79,10 +80,28 @@ public class PlayerDialogBinding extends PlayerDialogBaseBinding {
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     // True while any pending bit remains.
     synchronized (this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.vedicstudents.R;
@@ -22,12 +23,12 @@ public class ProgressBarItemBinding extends PaginationProgressBinding {
         sViewIds.put(R.id.itemProgressbar, 1);
     }
 
-    public ProgressBarItemBinding(i.l.c bindingComponent, View root) {
+    public ProgressBarItemBinding(DataBindingComponent bindingComponent, View root) {
         // The size 2 covers the root in slot 0 and the progress bar in slot 1.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIds));
     }
 
-    private ProgressBarItemBinding(i.l.c bindingComponent, View root, Object[] bindings) {
+    private ProgressBarItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ProgressBar) bindings[1]);
 
         // Every bit is set at first, then narrowed to 1 below.
@@ -40,11 +41,11 @@ public class ProgressBarItemBinding extends PaginationProgressBinding {
             // Start with one change pending.
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Clears pending bits under the instance lock.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -52,10 +53,28 @@ public class ProgressBarItemBinding extends PaginationProgressBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Reports pending bits under the same lock.
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,6 +20,11 @@ public final class ProgressStatusBinding implements ViewBinding {
 
   public final FrameLayout frameWeb;
 
+  /** The root frame under the name the screens use to show and hide the overlay. */
+  public final FrameLayout frameLayout;
+
+  public final AVLoadingIndicatorView progressBar;
+
   public final LinearLayout llError;
 
   public final TextView noRecord;
@@ -28,6 +33,8 @@ public final class ProgressStatusBinding implements ViewBinding {
       AVLoadingIndicatorView progress, LinearLayout llError, TextView noRecord) {
     this.rootLayout = rootView;
     this.frameWeb = frameWeb;
+    this.frameLayout = rootView;
+    this.progressBar = progress;
     this.llError = llError;
     this.noRecord = noRecord;
   }

@@ -12,7 +12,7 @@ import com.app.vedicstudents.R;
 /**
  * View holder for the QR code dialog, with a CardView root.
  */
-public final class QrCodeDialogBinding implements i.d0.a {
+public final class QrCodeDialogBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootCard;
 
     public final ImageView ivQrCode;

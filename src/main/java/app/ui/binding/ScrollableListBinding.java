@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.p.cardview.CardView;
+import androidx.cardview.widget.CardView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -42,6 +42,25 @@ public final class ScrollableListBinding implements ViewBinding {
   @NonNull
   public final ImageView recentlyPlayedPlay;
 
+  /** The same views under the names the featured-list screen reads. */
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
   /**
    * imageView6, thumbImg, tvLabelPerformer and tvPerformer are dropped.
    */
@@ -61,6 +80,12 @@ public final class ScrollableListBinding implements ViewBinding {
     this.rvMemory = rvMemory;
     this.recentlyPlayedAdd = recentlyPlayedAdd;
     this.recentlyPlayedPlay = recentlyPlayedPlay;
+    this.rootLayout = rootView;
+    this.titleText = similar;
+    this.imageView = thumbIcon;
+    this.recyclerView = rvMemory;
+    this.firstIcon = recentlyPlayedAdd;
+    this.secondIcon = recentlyPlayedPlay;
   }
 
   @Override

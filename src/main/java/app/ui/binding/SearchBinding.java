@@ -8,10 +8,15 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.p.cardview.CardView;
+import androidx.cardview.widget.CardView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.app.vedicstudents.R;
 
 /**
  * Only six of the eleven constructor arguments are stored; imageView, searchCard, mode,
@@ -37,6 +42,21 @@ public final class SearchBinding implements ViewBinding {
   @NonNull
   public final TextView textSearch;
 
+  @NonNull
+  public final TextView titleframeName;
+
+  @NonNull
+  public final ImageView ivFrameImg;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final EditText editText;
+
   /**
    * Argument order matters because several parameters share the ImageView type and would compile
    * if swapped.
@@ -45,18 +65,84 @@ public final class SearchBinding implements ViewBinding {
       @NonNull Button cvSearchButton, @NonNull CardView searchCard,
       @NonNull EditText etSearchEdittext, @NonNull ImageView ivModeCollapse,
       @NonNull ImageView ivModeExpand, @NonNull ImageView mode, @NonNull TextView tvSearchByMode,
-      @NonNull TextView textSearch, @NonNull ImageView tvSpeakerDrop) {
+      @NonNull TextView textSearch, @NonNull ImageView tvSpeakerDrop,
+      @NonNull TextView titleframeName, @NonNull ImageView ivFrameImg, @NonNull ImageView ivClose,
+      @NonNull Button btnSubmit, @NonNull EditText editText) {
     this.rootView = rootView;
     this.cvSearchButton = cvSearchButton;
     this.etSearchEdittext = etSearchEdittext;
     this.ivModeCollapse = ivModeCollapse;
     this.ivModeExpand = ivModeExpand;
     this.textSearch = textSearch;
+    this.titleframeName = titleframeName;
+    this.ivFrameImg = ivFrameImg;
+    this.ivClose = ivClose;
+    this.btnSubmit = btnSubmit;
+    this.editText = editText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_embed_iframe, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.btn_submit;
+      Button cvSearchButton = ViewBindings.findChildViewById(rootView, id);
+      if (cvSearchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text;
+      EditText etSearchEdittext = ViewBindings.findChildViewById(rootView, id);
+      if (etSearchEdittext == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivModeCollapse = ViewBindings.findChildViewById(rootView, id);
+      if (ivModeCollapse == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_frame_img;
+      ImageView ivModeExpand = ViewBindings.findChildViewById(rootView, id);
+      if (ivModeExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.titleframe_name;
+      TextView textSearch = ViewBindings.findChildViewById(rootView, id);
+      if (textSearch == null) {
+        break missingId;
+      }
+
+      return new SearchBinding((NestedScrollView) rootView, null, cvSearchButton, null,
+          etSearchEdittext, ivModeCollapse, ivModeExpand, null, null, textSearch, null, textSearch,
+          ivModeExpand, ivModeCollapse, cvSearchButton, etSearchEdittext);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

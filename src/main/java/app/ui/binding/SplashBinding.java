@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.vedicstudents.R;
@@ -18,32 +19,50 @@ public class SplashBinding extends BaseActivityBinding {
 
   public long mDirtyFlags = -1L;
 
-  public SplashBinding(i.l.c bindingComponent, View root) {
+  public SplashBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // The 1 is the number of view slots to collect from root; slot 0 is read as the container.
-    Object[] bindings = ViewDataBinding.h(bindingComponent, root, 1, null);
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
     this.clContainer = (ConstraintLayout) bindings[0];
     this.clContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Set to 1 before j() runs so that e() reports pending work until b() clears it.
+      // Set to 1 before requestRebind() runs so that hasPendingBindings() reports pending work until
+      // executeBindings() clears it.
       mDirtyFlags = 1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0L;
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

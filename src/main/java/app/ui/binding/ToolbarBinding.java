@@ -11,7 +11,7 @@ import com.app.vedicstudents.R;
 /**
  * View holder for the shared toolbar layout, with back, share and image icons and two text views.
  */
-public final class ToolbarBinding implements i.d0.a {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final ImageView ivCount;
@@ -28,6 +28,10 @@ public final class ToolbarBinding implements i.d0.a {
 
     public final View viewBackground;
 
+    public final ImageView ivAction;
+
+    public final View notificationBadge;
+
     /**
      * The root layout is passed twice, once as rootLayout and once as toolbarRoot.
      */
@@ -41,7 +45,9 @@ public final class ToolbarBinding implements i.d0.a {
             ImageView ivImage,
             TextView tvText,
             TextView tvTitle,
-            View viewBackground) {
+            View viewBackground,
+            ImageView ivAction,
+            View notificationBadge) {
         this.rootLayout = rootLayout;
         this.ivCount = ivCount;
         this.ivShare = ivShare;
@@ -50,6 +56,8 @@ public final class ToolbarBinding implements i.d0.a {
         this.tvText = tvText;
         this.tvTitle = tvTitle;
         this.viewBackground = viewBackground;
+        this.ivAction = ivAction;
+        this.notificationBadge = notificationBadge;
     }
 
     @Override
@@ -118,8 +126,21 @@ public final class ToolbarBinding implements i.d0.a {
                 break missingId;
             }
 
+            id = R.id.iv_action;
+            ImageView ivAction = rootView.findViewById(R.id.iv_action);
+            if (ivAction == null) {
+                break missingId;
+            }
+
+            id = R.id.notification_badge;
+            View notificationBadge = rootView.findViewById(R.id.notification_badge);
+            if (notificationBadge == null) {
+                break missingId;
+            }
+
             // rootLayout fills both the root and toolbarRoot positions.
-            return new ToolbarBinding(rootLayout, ivCount, flRight, rootLayout, ivShare, ivBack, ivImage, tvText, tvTitle, viewBackground);
+            return new ToolbarBinding(rootLayout, ivCount, flRight, rootLayout, ivShare, ivBack, ivImage, tvText, tvTitle, viewBackground,
+                    ivAction, notificationBadge);
         }
         // Resolves the id to its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);

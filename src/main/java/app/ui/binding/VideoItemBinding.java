@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.app.vedicstudents.R;
@@ -43,13 +44,13 @@ public class VideoItemBinding extends BaseWebBinding {
         sViewIds.put(R.id.lock_lay, 13);
     }
 
-    public VideoItemBinding(i.l.c bindingComponent, View root) {
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // The size 14 covers slots 0 to 13. Adding an id to the table without raising it would
         // index past the array.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewIds));
     }
 
-    private VideoItemBinding(i.l.c bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 10
         // goes first and slot 3 goes last, so a reordered parameter list needs these casts
         // rearranged.
@@ -76,25 +77,44 @@ public class VideoItemBinding extends BaseWebBinding {
         // Tagging the root with this binding lets code that holds only the view find the binding
         // again.
         root.setTag(R.id.dataBinding, this);
-        // Flag writes happen under the instance lock, so b and e never see a partial update.
+        // Flag writes happen under the instance lock, so executeBindings and hasPendingBindings never see a
+        // partial update.
         synchronized (this) {
             // One bit is left set, so the binding starts out marked as having pending changes.
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

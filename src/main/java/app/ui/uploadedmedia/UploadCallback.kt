@@ -50,7 +50,7 @@ class UploadCallback(private val fragment: UploadedMediaFragment) : Callback<Upl
                     val loadedCount = pageSize!! * (UploadedMediaFragment.currentPage + 1)
                     if (totalCount != null) {
                         if (totalCount > loadedCount) {
-                            fragment.adapter.isLoadMoreVisible = true
+                            fragment.adapter.loadMoreVisible = true
                             // More items remain on the server, so a blank Song is appended as the
                             // load-more row alongside the flag.
                             fragment.adapter.addSong(Song())

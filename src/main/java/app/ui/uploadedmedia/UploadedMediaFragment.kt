@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.adapter.SongAdapter
 import app.network.ApiClient
-import app.playback.PlaybackCallback
+import app.callback.PlaybackCallback
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
@@ -78,18 +78,18 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
 
             // The token defaults to an empty string when missing. currentPage is sent as text and
             // starts at 0.
-            uploadedSongCall = apiService.getUploadedSongs(prefs.getString("access_token", "")!!, currentPage.toString())!!
+            uploadedSongCall = apiService.getMyMusic(prefs.getString("access_token", "")!!, currentPage.toString())!!
             uploadedSongCall!!.enqueue(object : Callback<UploadedSongResponse> {
                 override fun onResponse(call: Call<UploadedSongResponse>, response: Response<UploadedSongResponse>) {
                     // The loader row is removed and isLoading cleared on every response, including
                     // errors. Without this, the scroll listener would never request another page
                     // after a failed one.
-                    adapter.removeLoader()
+                    adapter.removeLoadMore()
                     isLoading = false
 
                     if (response.isSuccessful) {
 
-                        adapter.removeLoader()
+                        adapter.removeLoadMore()
                         isLoading = false
 
                         val uploadedSongResponse: UploadedSongResponse = response.body()!!
@@ -98,7 +98,7 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
                         if (uploadedSongResponse.status!!) {
                             val data = uploadedSongResponse.data
                             if (data != null) {
-                                adapter.addAll(data)
+                                adapter.addSongs(data)
                             }
 
                             val totalCount = uploadedSongResponse.totalCount
@@ -110,12 +110,12 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
                             val p2 = uploadedSongResponse.pageSize!! * currentPage
 
                             if (totalCount != null) {
-                                // The empty Song added after showLoader is set is the loading row
+                                // The empty Song added after loadMoreVisible is set is the loading row
                                 // at the end of the list. The next response removes it through
-                                // removeLoader before it adds more items.
+                                // removeLoadMore before it adds more items.
                                 if (totalCount > p2) {
-                                    adapter.showLoader = true
-                                    adapter.add(Song())
+                                    adapter.loadMoreVisible = true
+                                    adapter.addSong(Song())
                                 } else {
                                     isLastPage = true
                                 }
@@ -148,7 +148,7 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
             // index 0 in its place, with the snackbar padding removed so the custom view fills it.
             val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
             //getting text view from root view of snackbar
-            val textView = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+            val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
             //setting text visibility
             textView.visibility = View.INVISIBLE
             //instantiating inflater
@@ -206,15 +206,15 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
             currentPage = 0
             isLoading = false
             isLastPage = false
-            adapter.showLoader = false
+            adapter.loadMoreVisible = false
 
             // Items are removed one at a time from the front, so each removal gets its own
             // animation. The loop ends when itemCount reaches 0. If itemCount counts anything
-            // songList does not hold, the loop cannot make progress.
+            // songs does not hold, the loop cannot make progress.
             while (adapter.itemCount > 0) {
-                val position = adapter.songList!!.indexOf(adapter.songList!!.get(0))
+                val position = adapter.songs!!.indexOf(adapter.songs!!.get(0))
                 if (position > -1) {
-                    adapter.songList!!.removeAt(position)
+                    adapter.songs!!.removeAt(position)
                     adapter.notifyItemRemoved(position)
                 }
             }
@@ -235,10 +235,10 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
                 val apiService = ApiClient.createApiService()
 
                 //fetching recent uploaded songs
-                uploadedSongCall = apiService.getUploadedSongs(prefs.getString("access_token", "")!!, currentPage.toString())!!
-                // The first page goes through UploadedSongCallback, while later pages use the
+                uploadedSongCall = apiService.getMyMusic(prefs.getString("access_token", "")!!, currentPage.toString())!!
+                // The first page goes through UploadCallback, while later pages use the
                 // inline callback in loadUploadedSongs.
-                uploadedSongCall!!.enqueue(UploadedSongCallback(this))
+                uploadedSongCall!!.enqueue(UploadCallback(this))
             } else
                 if(isVisible) {
                     //creating snackbar
@@ -250,7 +250,7 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
 
                     val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
                     //getting text view from root view of snackbar
-                    val textView = snackbarLayout.findViewById<View>(com.stripe.android.R.id.snackbar_text) as TextView
+                    val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
                     //setting text visibility
                     textView.visibility = View.INVISIBLE
                     //instantiating inflater

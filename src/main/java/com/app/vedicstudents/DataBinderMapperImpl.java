@@ -95,6 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
+    // None of the layouts above is a merge layout, so there is nothing to bind from several roots.
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     // A null or unrecognised tag maps to 0, which matches the "not found" value that getDataBinder
     // relies on.
@@ -108,9 +114,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // The layouts declare no variables, so no BR id has a name here.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
+    // The baseAdapters library is not on the class path and maps none of these layouts.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 

@@ -51,7 +51,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Request code 0 and FLAG_ONE_SHOT mean every notification shares one PendingIntent that
         // can fire only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         Log.e("MyFirebaseMsgService", "sendNotification: $pendingIntent")
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultManager = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

@@ -8,12 +8,12 @@ class PlaybackScrollListener(private val playerRecycler: ExoPlayerRecyclerView) 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // On every idle state the placeholder is shown again, even if a player is visible.
-            if (playerRecycler.placeholder != null) playerRecycler.placeholder!!.visibility = View.VISIBLE
+            if (playerRecycler.thumbnailView != null) playerRecycler.thumbnailView!!.visibility = View.VISIBLE
             // Direction 1 checks downward; false means the list reached its bottom edge.
             if (!recyclerView.canScrollVertically(1)) {
-                playerRecycler.setAtEnd(true)
+                playerRecycler.updatePlayback(true)
             } else {
-                playerRecycler.setAtEnd(false)
+                playerRecycler.updatePlayback(false)
             }
         }
     }

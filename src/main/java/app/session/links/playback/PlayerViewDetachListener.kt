@@ -7,14 +7,14 @@ import com.app.vedicstudents.utils.exoplayer.ExoPlayerRecyclerView
 class PlayerViewDetachListener(private val playerRecycler: ExoPlayerRecyclerView) : RecyclerView.OnChildAttachStateChangeListener {
     override fun onChildViewDetachedFromWindow(view: View) {
         // Only the row currently holding the player matters; others detach freely.
-        if (playerRecycler.playingView != null && playerRecycler.playingView == view) {
-            if (playerRecycler.isPlayerActive) {
-                playerRecycler.removePlayer(playerRecycler.playerView)
+        if (playerRecycler.viewHolderParent != null && playerRecycler.viewHolderParent == view) {
+            if (playerRecycler.playerAttached) {
+                playerRecycler.removePlayerView(playerRecycler.playerView)
                 // Position -1 marks that no row is playing, so the next attach can pick one again.
-                playerRecycler.playingPosition = -1
+                playerRecycler.playingIndex = -1
                 // Assumes playerView and placeholder are non-null whenever the player is active.
                 playerRecycler.playerView!!.visibility = View.INVISIBLE
-                playerRecycler.placeholder!!.visibility = View.VISIBLE
+                playerRecycler.thumbnailView!!.visibility = View.VISIBLE
             }
         }
     }

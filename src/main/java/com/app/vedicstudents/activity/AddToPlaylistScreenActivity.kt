@@ -19,10 +19,10 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.model.CreatePlaylistDataClass
 import com.app.vedicstudents.model.UserPlayListResponse
 import com.google.android.material.snackbar.Snackbar
-import app.adapter.PlaylistAdapter
+import app.adapter.PlaylistsAdapter
 import app.network.ApiClient
 import app.splash.AddToPlaylistRefreshListener
-import app.splash.PlaylistsPageCallback
+import app.splash.UserPlaylistCallback
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import org.json.JSONObject
@@ -37,10 +37,10 @@ import retrofit2.Response
 class AddToPlaylistScreenActivity : AppCompatActivity(), View.OnClickListener {
     var isLoadingMore = false
 
-    lateinit var Libadapter: PlaylistAdapter
+    lateinit var Libadapter: PlaylistsAdapter
 
     var indicatorSuppressed = false
-    private var isLastPage = false
+    var isLastPage = false
 
     lateinit var rv_playlists: RecyclerView
     lateinit var swipeRefresh: SwipeRefreshLayout
@@ -52,7 +52,7 @@ class AddToPlaylistScreenActivity : AppCompatActivity(), View.OnClickListener {
 
     private val createPlaylistRequestCode = 10
 
-    private var currentPage: Int = 0
+    var currentPage: Int = 0
     /**
      * Held as a string because getUserPlaylists takes page and size as strings, like
      * currentPage.toString().
@@ -80,7 +80,7 @@ class AddToPlaylistScreenActivity : AppCompatActivity(), View.OnClickListener {
 
         // The adapter receives the audio id so that a selected playlist can be associated with
         // that track.
-        Libadapter = PlaylistAdapter(this, audioId)
+        Libadapter = PlaylistsAdapter(this, audioId)
         linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rv_playlists.layoutManager = linearLayoutManager
         rv_playlists.itemAnimator = DefaultItemAnimator()
@@ -111,9 +111,9 @@ class AddToPlaylistScreenActivity : AppCompatActivity(), View.OnClickListener {
                     val token = sharedPreferences.getString("access_token", "")
                     val responseCall =
                         api.getUserPlaylists(token!!, currentPage.toString(), pageSize)
-                    // Results for pages after the first are delivered to PlaylistsPageCallback,
+                    // Results for pages after the first are delivered to UserPlaylistCallback,
                     // not to the callback in reloadPlaylists.
-                    responseCall!!.enqueue(PlaylistsPageCallback(this@AddToPlaylistScreenActivity))
+                    responseCall!!.enqueue(UserPlaylistCallback(this@AddToPlaylistScreenActivity))
                 } else {
                     val addToPlaylistActivityLayout =
                         findViewById<View>(R.id.add_to_playlist_activity_layout)
@@ -158,14 +158,14 @@ class AddToPlaylistScreenActivity : AppCompatActivity(), View.OnClickListener {
         currentPage = 0
         isLoadingMore = false
         isLastPage = false
-        Libadapter.showLoader = false
+        Libadapter.showMore = false
         // Removes the head item one at a time, notifying each removal, until the adapter reports
         // no items; the full notify afterwards resyncs the view with the emptied list.
         while (Libadapter.itemCount > ZERO_INT) {
-            val cpdc: CreatePlaylistDataClass = Libadapter.playlistItems!![ZERO_INT]
-            val position = Libadapter.playlistItems!!.indexOf(cpdc)
+            val cpdc: CreatePlaylistDataClass = Libadapter.playlists!![ZERO_INT]
+            val position = Libadapter.playlists!!.indexOf(cpdc)
             if (position > -1) {
-                Libadapter.playlistItems!!.removeAt(position)
+                Libadapter.playlists!!.removeAt(position)
                 Libadapter.notifyItemRemoved(position)
             }
         }
@@ -235,7 +235,7 @@ class AddToPlaylistScreenActivity : AppCompatActivity(), View.OnClickListener {
                                 // 0 the check 3 > 1 passes and a further page is expected; on the
                                 // final page (currentPage 2) it fails and paging stops.
                                 if (totalPage!! > currentPage + 1) {
-                                    Libadapter.showLoader = true
+                                    Libadapter.showMore = true
                                     // An empty CreatePlaylistDataClass is appended as the trailing
                                     // loader row while showLoader is true, so the adapter holds
                                     // one more item than real playlists.

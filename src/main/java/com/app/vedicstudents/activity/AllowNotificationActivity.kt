@@ -59,7 +59,7 @@ class AllowNotificationActivity : AppCompatActivity(), View.OnClickListener {
             // The progress indicator is shown before the request starts. Every callback path must
             // hide it again, including failure; otherwise it stays on screen.
             findViewByIdCached(R.id.allow_notification_indicator_layout)!!.visibility = View.VISIBLE
-            val call: Call<SettingResponse> = ApiClient.createApiService().updateNotificationSetting(
+            val call: Call<SettingResponse> = ApiClient.createApiService().updateSettings(
                 token,
                 pushNotification
             )!!

@@ -70,7 +70,6 @@ import app.bookmark.BookmarkHandler
 import app.callback.AnalyticsTracker
 import app.callback.ClickListener
 import app.callback.PlayerUiListener
-import app.core.shared.splash.SplashCoroutine
 import app.db.SongEntity
 import app.network.ApiClient
 import app.playback.MediaNotification
@@ -87,6 +86,7 @@ import app.splash.CreateBookmarkJob
 import app.splash.DatabaseInitRunnable
 import app.splash.DeleteBookmarkJob
 import app.splash.DismissDialogClickListener
+import app.splash.DownloadSongRunnable
 import app.splash.EmbedUrlClickListener
 import app.splash.ExpandPanelRunnable
 import app.splash.FirstTimeCheckCoroutine
@@ -97,7 +97,9 @@ import app.splash.NotificationRefreshRunnable
 import app.splash.PanelToggleClickListener
 import app.splash.PlaybackStopClickListener
 import app.splash.PlayerErrorObserver
+import app.splash.QrCodeSuccessListener
 import app.splash.PlaySongUiUpdater
+import app.splash.PlaybackProgressCoroutine
 import app.splash.RemoveViewRunnable
 import app.splash.ResetPlaybackClickListener
 import app.splash.ResumeCoroutine
@@ -228,7 +230,7 @@ class BaseActivity :
 
             is SongEntity -> {
                 binding.titleframeName.text = item.title
-                id = item.id
+                id = item.audioId
             }
         }
         // Create and show a custom dialog
@@ -329,7 +331,7 @@ class BaseActivity :
         forward30Sec = findViewById(R.id.forward_30_sec)
         rewind = findViewById(R.id.iv_rewind)
         nextButton = findViewById(R.id.iv_fast_forward)
-        bottomPlayPause = findViewById(R.id.play_pause)
+        playPause = findViewById(R.id.play_pause)
         img_play_song = findViewById(R.id.img_play_song)
         startTimeText = findViewById(R.id.start_time)
         val countDownTimerText: TextView = findViewById(R.id.txt_count_down)
@@ -343,7 +345,7 @@ class BaseActivity :
         bottomNext = findViewById(R.id.bottom_next)
         bottom_close_player = findViewById(R.id.bottom_close_player)
         bottomPrevious = findViewById(R.id.bottom_previous)
-        coverImage = findViewById(R.id.bottom_play_pause)
+        bottomPlayPause = findViewById(R.id.bottom_play_pause)
         miniPlayerPicture = findViewById(R.id.tv_mini_music_player_picture)
         miniPlayerTitle = findViewById(R.id.tv_mini_music_player_title)
         miniPlayerGenre = findViewById(R.id.tv_mini_music_player_genre)
@@ -394,12 +396,12 @@ class BaseActivity :
         forward30Sec.setOnClickListener(this)
         rewind.setOnClickListener(this)
         nextButton.setOnClickListener(this)
-        bottomPlayPause.setOnClickListener(this)
+        playPause.setOnClickListener(this)
         bottomNext.setOnClickListener(this)
 
         bottom_close_player.setOnClickListener(this)
         bottomPrevious.setOnClickListener(this)
-        coverImage.setOnClickListener(this)
+        bottomPlayPause.setOnClickListener(this)
         quarterLayout.setOnClickListener(this)
         fullyLayout.setOnClickListener(this)
         halfLayout.setOnClickListener(this)
@@ -698,7 +700,7 @@ class BaseActivity :
             Log.e(logTag, "===addNewBookmark slot position: $newADP")
             Log.e(logTag, "===addNewBookmark seekbar position: $progress")
             addBookmarkMarker(progress.toInt(), newADP)
-            playbackController!!.bookmark?.let {
+            playbackController!!.getBookmark()?.let {
                 // The key and the stored string are the same millisecond value, so the swipe-up
                 // handler can find the entry again by the flag's view id.
                 it.bookmark_slot_time_list!![progress.toInt()] = progress
@@ -782,7 +784,7 @@ class BaseActivity :
         imageView.layoutParams = layoutParam
         imageView.setOnTouchListener(object : SwipeTouchListener(mContext) {
             override fun onSwipeUp() {
-                val bookmark = playbackController!!.bookmark
+                val bookmark = playbackController!!.getBookmark()
                 val id = bookmark!!.id.toString()
                 // The value is read before the entry is removed, because the delete job needs the
                 // stored time string.
@@ -954,7 +956,7 @@ class BaseActivity :
                 // nothing and the position is not saved again.
                 val ardhaStatus = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("isardhaplaying", false)
                 if (!ardhaStatus) {
-                    val currentSong = playbackController?.getCurrentItem()
+                    val currentSong = playbackController?.currentItem
                     // Starts as this activity's toString so that an audio of neither known type
                     // skips the empty check and still goes on to save the position and switch.
                     result = toString()
@@ -974,7 +976,7 @@ class BaseActivity :
                         // The current position is saved under the song title before switching, so
                         // it is stored against the song being left; the double-bang throws if no
                         // media player exists.
-                        val playState = playbackController?.getMediaPlayer()
+                        val playState = playbackController?.mediaPlayer
                         val currentPosition = playState!!.currentPosition
                         AppUtils.savePlaybackState(mContext, currentSongTitle, currentPosition)
                         playbackController?.playHalf()
@@ -986,7 +988,7 @@ class BaseActivity :
                 // full-audio field.
                 val purnaStatus = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("ispurnaplaying", false)
                 if (!purnaStatus) {
-                    val currentSong = playbackController?.getCurrentItem()
+                    val currentSong = playbackController?.currentItem
                     result = toString()
                     if (currentSong is Song) {
                         result = currentSong.full_audio
@@ -999,7 +1001,7 @@ class BaseActivity :
                         Toast.makeText(mContext, tvTranscriptTemp, Toast.LENGTH_SHORT).show()
 
                     } else {
-                        val playState = playbackController?.getMediaPlayer()
+                        val playState = playbackController?.mediaPlayer
                         val currentPosition = playState!!.currentPosition
                         AppUtils.savePlaybackState(mContext, currentSongTitle, currentPosition)
                         playbackController?.playFull()
@@ -1011,7 +1013,7 @@ class BaseActivity :
                 // quarterly-audio field.
                 val padaStatus = PreferenceManager.getDefaultSharedPreferences(mContext).getBoolean("ispadaplaying", false)
                 if (!padaStatus) {
-                    val currentSong = playbackController?.getCurrentItem()
+                    val currentSong = playbackController?.currentItem
                     result = toString()
                     if (currentSong is Song) {
                         result = currentSong.quarterly_audio
@@ -1024,7 +1026,7 @@ class BaseActivity :
                         Toast.makeText(mContext, tvTranscriptTemp, Toast.LENGTH_SHORT).show()
 
                     } else {
-                        val playState = playbackController?.getMediaPlayer()
+                        val playState = playbackController?.mediaPlayer
                         val currentPosition = playState!!.currentPosition
                         AppUtils.savePlaybackState(mContext, currentSongTitle, currentPosition)
                         playbackController?.playQuarterly()
@@ -1037,13 +1039,13 @@ class BaseActivity :
                 val image: String
                 // The id stays empty when the current audio is neither type; the double-bang
                 // accessors throw if any performer field of a known type is null.
-                if (playbackController?.getCurrentItem() is Song) {
-                    val audio = playbackController?.getCurrentItem() as Song
+                if (playbackController?.currentItem is Song) {
+                    val audio = playbackController?.currentItem as Song
                     id = audio.performer!!.id!!.toString()
                     name = audio.performer!!.name!!
                     image = audio.performer!!.image!!
-                } else if (playbackController?.getCurrentItem() is SongEntity) {
-                    val audio = playbackController?.getCurrentItem() as SongEntity
+                } else if (playbackController?.currentItem is SongEntity) {
+                    val audio = playbackController?.currentItem as SongEntity
                     id = audio.performerId.toString()
                     name = audio.performerName!!
                     image = audio.performerImage!!
@@ -1068,13 +1070,13 @@ class BaseActivity :
             R.id.iv_fast_forward, R.id.bottom_next -> {
                 // Skipping is ignored until the player is prepared, but a running sleep timer is
                 // cancelled either way.
-                if (playbackController!!.isPrepared()) {
-                    playbackController!!.skipToNext(true, 2)
+                if (playbackController!!.isPrepared) {
+                    playbackController!!.updateState(true, 2)
                 }
                 if (timerActive == true) countDownTimer?.cancel()
             }
             R.id.iv_rewind, R.id.bottom_previous -> {
-                if (playbackController!!.isPrepared()) {
+                if (playbackController!!.isPrepared) {
                     playbackController!!.skipToPrevious()
                 }
                 if (timerActive == true) countDownTimer?.cancel()
@@ -1091,14 +1093,14 @@ class BaseActivity :
                 countDownTimer?.cancel()
                 // The pause toggle runs first, then the player is stopped, so the saved state
                 // reflects a paused track.
-                if (playbackController != null && playbackController?.isPlaying()!!) {
+                if (playbackController != null && playbackController?.isPlaying!!) {
                     restorePlayback()
-                    playbackController!!.getMediaPlayer()?.stop()
+                    playbackController!!.mediaPlayer?.stop()
                 }
                 // 1012 is the id of the playback notification cancelled here; this line throws if
                 // musicService has not been set.
                 musicService!!.notificationHelper!!.notificationManager.cancel(1012)
-                playbackController!!.setActive(false)
+                playbackController!!.setMuted(false)
                 slidingPanel?.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
                 // Clearing these keys resets the saved song, seek bar and position so the next
                 // launch starts with no restored track.
@@ -1135,8 +1137,8 @@ class BaseActivity :
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         val params = PlaybackParams()
                         params.speed = speed
-                        if (playbackController != null && playbackController!!.isPlaying()) {
-                            playbackController!!.getMediaPlayer()!!.setPlaybackParams(params)
+                        if (playbackController != null && playbackController!!.isPlaying) {
+                            playbackController!!.mediaPlayer!!.setPlaybackParams(params)
                         }
                     }
 
@@ -1153,30 +1155,30 @@ class BaseActivity :
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         val params = PlaybackParams()
                         params.speed = speed
-                        if (playbackController != null && playbackController!!.isPlaying()) {
-                            playbackController!!.getMediaPlayer()!!.setPlaybackParams(params)
+                        if (playbackController != null && playbackController!!.isPlaying) {
+                            playbackController!!.mediaPlayer!!.setPlaybackParams(params)
                         }
                     }
                 }
             }
             R.id.timer_lay -> {
                 // The sleep timer can be set only during playback.
-                if (playbackController == null || !playbackController!!.isPlaying())
+                if (playbackController == null || !playbackController!!.isPlaying)
                     Toast.makeText(this,"Please Play Audio First",Toast.LENGTH_SHORT).show()
                 else
-                    if (playbackController?.getTimerMinutes()!! < 60) {
-                        playbackController?.increaseTimer()
-                        txt_timer_count.text = playbackController?.getTimerMinutes().toString() + " min"
+                    if (playbackController?.getRepeatMode()!! < 60) {
+                        playbackController?.toggleRepeat()
+                        txt_timer_count.text = playbackController?.getRepeatMode().toString() + " min"
 
                         countDownTimer?.cancel()
-                        val timeForCountDown = playbackController?.getTimerMinutes()!! * 1000 * 60
+                        val timeForCountDown = playbackController?.getRepeatMode()!! * 1000 * 60
                         Log.e(logTag, "timeLog: $timeForCountDown")
                         // Any earlier countdown is cancelled first so only one timer can fire.
                         countDownTimer = Companion.CountdownTicker(timeForCountDown.toLong()).start()
 
                     } else {
                         count_down_lay.visibility = View.GONE
-                        playbackController!!.resetTimer()
+                        playbackController!!.clearQueue()
                         txt_timer_count.text = "Timer"
                         timerActive = false
                         countDownTimer?.cancel()
@@ -1188,24 +1190,24 @@ class BaseActivity :
                 // Users who are not logged in are sent to login instead of getting the options
                 // sheet.
                 if (prefs.getBoolean("logged_in", false)) {
-                    if (playbackController != null && playbackController!!.getCurrentItem() != null) {
-                        var optionAdapter: SongOptionsController = SongOptionsController(this, playbackController!!.getCurrentItem()!!, this, this)
+                    if (playbackController != null && playbackController!!.currentItem != null) {
+                        var optionAdapter: SongOptionsController = SongOptionsController(this, playbackController!!.currentItem!!, this, this)
                         rc_play_option_list.layoutManager = LinearLayoutManager(this, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
                         rc_play_option_list.itemAnimator = DefaultItemAnimator()
                         rc_play_option_list.adapter = optionAdapter
                         // A SongEntity gets a list with playback speed and, when online, view
                         // album. A Song gets view album plus, when is_contribute is 0, the embed
                         // option. These lists replace the adapter's defaults.
-                        if (playbackController?.getCurrentItem() is SongEntity) {
+                        if (playbackController?.currentItem is SongEntity) {
                             rc_play_option_list.layoutManager = LinearLayoutManager(this, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
                             var data_list = ArrayList<PlayOption>()
                             data_list.add(PlayOption(getString(R.string.play_option_playback_speed), R.drawable.playback))
                             if (AppUtils.isNetworkConnected(mContext))
                                 data_list.add(PlayOption(getString(R.string.play_option_view_album), R.drawable.ic_view_album))
                             optionAdapter.addPlayOptions(data_list)
-                        } else if (playbackController?.getCurrentItem() is Song) {
+                        } else if (playbackController?.currentItem is Song) {
                             var data_list = ArrayList<PlayOption>()
-                            var song = (playbackController!!.getCurrentItem()) as Song
+                            var song = (playbackController!!.currentItem) as Song
                             data_list.add(PlayOption(getString(R.string.play_option_view_album), R.drawable.ic_view_album))
                             if(song.is_contribute != null && song.is_contribute==0)
                                 data_list.add(PlayOption(getString(R.string.play_option_embed_iframe), R.drawable.ic_view_album))
@@ -1219,7 +1221,7 @@ class BaseActivity :
 
             R.id.save_lay -> {
                 val songId: String
-                val audioObject = playbackController!!.getCurrentItem()
+                val audioObject = playbackController!!.currentItem
 
                 if (audioObject is Song) {
                     songId = audioObject.id.toString()
@@ -1268,8 +1270,8 @@ class BaseActivity :
                 if (AppUtils.isNetworkConnected(this@BaseActivity)) {
                     var preferences = PreferenceManager.getDefaultSharedPreferences(this)
                     if (preferences.getBoolean("logged_in", false)) {
-                        if (playbackController != null && playbackController!!.getCurrentItem() != null) {
-                            val audioObject = playbackController!!.getCurrentItem()
+                        if (playbackController != null && playbackController!!.currentItem != null) {
+                            val audioObject = playbackController!!.currentItem
                             if (audioObject is Song) {
                                 val song = audioObject
                                 // The download id is read before the delayed runnable, and the
@@ -1278,14 +1280,7 @@ class BaseActivity :
                                 val download_id = db.getSongDao().getAudioId(song.id!!)
                                 db.getSongDao().isDownloaded(song.id!!)
 
-                                val redirectToDownload = Runnable {
-                                    if (download_id.isNullOrBlank()) {
-                                        showAlertRedirectTranscription("", song.title!!)
-                                    } else if (song.title != null && song.title!!.length > 20) {
-                                        val titles = ("${song.title!!.substring(0, 20)}...")
-                                        showAlertRedirectTranscription(getString(R.string.alert_download), "\"$titles\" from Gallery?")
-                                    } else showAlertRedirectTranscription(getString(R.string.alert_download), "\"${song.title}\" from Gallery?")
-                                }
+                                val redirectToDownload = DownloadSongRunnable(download_id, song, this)
                                 Handler(Looper.getMainLooper()).postDelayed(redirectToDownload, 300)
                             } else Toast.makeText(this, "Already Downloaded", Toast.LENGTH_SHORT).show()
                         }
@@ -1300,8 +1295,8 @@ class BaseActivity :
             R.id.img_down_arrow -> slidingPanel?.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
             R.id.share_lay -> {
                 val settings = PreferenceManager.getDefaultSharedPreferences(this)
-                if (playbackController!!.getCurrentItem() is Song) {
-                    val song = playbackController!!.getCurrentItem() as Song
+                if (playbackController!!.currentItem is Song) {
+                    val song = playbackController!!.currentItem as Song
                     // An empty string replaces a null deeplink image so the non-null share call
                     // below does not throw.
                     if (song.deeplink_img == null) {
@@ -1317,7 +1312,7 @@ class BaseActivity :
                                 song.title!!, song.performer!!.name, song.deeplink_img!!, playbackType, "audio", "")
                     } else showNoInternetDialog()
                 } else {
-                    val audio = playbackController!!.getCurrentItem() as SongEntity
+                    val audio = playbackController!!.currentItem as SongEntity
                     if (AppUtils.isNetworkConnected(this@BaseActivity)) {
                         if (audio.deeplinkImg == null) {
                             audio.deeplinkImg = ""
@@ -1387,8 +1382,8 @@ class BaseActivity :
     override fun onLongClick(v: View?): Boolean {
         when (v?.id) {
             R.id.repeatButton -> {
-                playbackController!!.skipToPrevious()
-                repeatButton.text = playbackController?.duration.toString()
+                playbackController!!.resetRepeatCount()
+                repeatButton.text = playbackController?.getRepeatCount().toString()
             }
 
             R.id.img_play_song -> {
@@ -1396,7 +1391,7 @@ class BaseActivity :
                 var id = ""
                 var title = ""
                 var image = ""
-                var performer: String? = ""
+                var performer = ""
                 val playBackType = AppUtils.getPlaybackType(prefs)
 
                 var item = playbackController?.currentItem
@@ -1418,7 +1413,7 @@ class BaseActivity :
                 }
 
                 // Copies the created share link, or shows the error text
-                AppUtils.createDynamicLink(id, playBackType, title, image, performer, "audio", "") { success, link ->
+                AppUtils.buildAndShareLink(id, playBackType, title, image, performer, "audio", "") { success, link ->
                     if (success) {
                         AppUtils.copyToClipboard(this, "dynamic_link", link)
                     } else {
@@ -1431,7 +1426,7 @@ class BaseActivity :
 
                 // A repeat mode other than 0 is taken to mean a timer is set. Resetting clears the
                 // queue and cancels the countdown, and the timer row is hidden.
-                if (playbackController?.repeatMode != 0) {
+                if (playbackController?.getRepeatMode() != 0) {
                     count_down_lay.visibility = View.GONE
                     playbackController!!.clearQueue()
                     txt_timer_count.text = "Timer"
@@ -1455,13 +1450,13 @@ class BaseActivity :
 
             R.id.speed_lay -> {
 
-                Log.e("===", "onLongClick: ${playbackController?.currentPosition}")
+                Log.e("===", "onLongClick: ${playbackController?.getSpeed()}")
                 // A current position of exactly 1 is read as "no custom speed set".
-                if (playbackController?.currentPosition == 1) {
+                if (playbackController?.getSpeed() == 1) {
                     Toast.makeText(this, "Please Set Speed First", Toast.LENGTH_SHORT).show()
                 } else {
                     // Back to normal speed, also for the running player
-                    playbackController!!.release()
+                    playbackController!!.resetSpeed()
                     txt_speed_text.text = getString(R.string.normal_speed)
                     PreferenceHelper.putValue(prefs, "playback_speed", getString(R.string.normal_speed))
                     val SPEED = getString(R.string.normal_speed)
@@ -1475,7 +1470,7 @@ class BaseActivity :
                         val playbackParams = PlaybackParams()
                         playbackParams.speed = speedValue
                         if (playbackController != null) {
-                            if (playbackController!!.isPlaying()) {
+                            if (playbackController!!.isPlaying) {
                                 playbackController!!.mediaPlayer!!.setPlaybackParams(playbackParams)
                             }
                         }
@@ -1509,7 +1504,7 @@ class BaseActivity :
         }
 
         if (playbackController != null) {
-            if (playbackController!!.isPrepared()) {
+            if (playbackController!!.isPrepared) {
                 playbackController!!.restart()
             }
         }
@@ -1638,7 +1633,7 @@ class BaseActivity :
             val songEntity = playbackController!!.currentItem as SongEntity
             title = songEntity.title
             performerName = songEntity.performerName!!
-            audioId = songEntity.id
+            audioId = songEntity.audioId
         }
         val preference = PreferenceManager.getDefaultSharedPreferences(this@BaseActivity)
         val type = AppUtils.getPlaybackType(preference)
@@ -1667,9 +1662,8 @@ class BaseActivity :
             .appendQueryParameter("type", type)
             .build()
 
-        // The QR image and the share button's listener are set only when the short link resolves;
-        // on failure the dialog keeps whatever the layout shows and the share button has no
-        // listener from here.
+        // The QR image, the link and its click listener are set only when the short link resolves;
+        // on failure the dialog keeps whatever the layout shows.
         Firebase.dynamicLinks.shortLinkAsync {
             longLink = uri
             link = sharableLink
@@ -1680,26 +1674,9 @@ class BaseActivity :
                 // deeplink_img, so songEntity items always pass an empty Uri here.
                 this.imageUrl = Uri.parse(imageUrl)
             }
-        }.addOnSuccessListener { result ->
-            val qrCodeBitmap: Bitmap = QRCodeGenerator.getQRCodeBitmap(
-                this@BaseActivity,
-                result.shortLink.toString(),
-                null,
-                null,
-                400,
-                400
-            )
-            binding.ivQrCode.setImageBitmap(qrCodeBitmap)
-            binding.shareButton.setOnClickListener {
-                btnShareClick(
-                    dialog,
-                    result.shortLink,
-                    binding.rootCard,
-                    description,
-                    this@BaseActivity
-                )
-            }
-        }
+        }.addOnSuccessListener(
+            QrCodeSuccessListener(binding, Ref.ObjectRef<String>().apply { element = description }, this@BaseActivity, dialog)
+        )
         binding.ivClose.setOnClickListener { dialog.dismiss() }
         val window = dialog.window
         val displayMetrics = AppUtils.getDisplayMetrics(this@BaseActivity)
@@ -1787,7 +1764,7 @@ class BaseActivity :
         lateinit var miniPlayerGenre: TextView
         lateinit var miniPlayerPicture: ImageView
         lateinit var miniSeekBar: SeekBar
-        lateinit var playPause: ImageView
+        var playPause: ImageView by ::play_pause
         var fastForward: ImageView by ::nextButton
         lateinit var forward30Sec: ImageView
         lateinit var back30Sec: ImageView
@@ -1803,6 +1780,8 @@ class BaseActivity :
         @SuppressLint("StaticFieldLeak")
         var bottomSheetLayout: LinearLayout? = null
         var bottomSheetView: View? = null
+        /** Shimmer shown while the player loads; this layout has none, so it stays null. */
+        var blueShimmerViewContainer: View? = null
         lateinit var loadingProgress: ProgressBar
         lateinit var playSongImage: ImageView
 
@@ -1865,7 +1844,7 @@ class BaseActivity :
         lateinit var playButton: Button
 
         val isPlayerReady: Boolean
-            get() = playbackController!!.isReady
+            get() = playbackController!!.isPrepared
 
         lateinit var ll_fully: LinearLayout
         lateinit var ll_halfly: LinearLayout
@@ -1884,7 +1863,7 @@ class BaseActivity :
         // Names the rest of the code uses for the activity and views declared above
         var context: Activity by ::mContext
         var rewind: ImageView by ::iv_rewind
-        var bottomPlayPause: ImageView by ::play_pause
+        var bottomPlayPause: ImageView by ::bottom_play_pause
         var timerLayout: LinearLayout by ::timerLay
         var img_down_arrow: ImageView by ::downArrowImage
         var img_more: ImageView by ::optionsImage
@@ -1901,7 +1880,7 @@ class BaseActivity :
                 musicService = (iBinder as MusicService.MusicBinder).service
                 // Both the service and its mediaPlayerHolder are asserted non-null here; a service
                 // without a holder throws at connect time.
-                playbackController = musicService!!.mediaPlayerHolder!!
+                playbackController = musicService!!.playbackController!!
                 musicPlayerSource = musicService!!.notificationHelper
                 // The playback callback is attached only once per process; later reconnects keep
                 // the existing PlaybackStateListener rather than registering a second one.
@@ -1913,7 +1892,7 @@ class BaseActivity :
                     // When the service is already playing on reconnect, the player UI is rebuilt
                     // to match it.
                     if (playbackController!!.isPlaying) {
-                        restorePlayerUi()
+                        resumePlayback()
                     }
                 }
                 // A new bookmark handler replaces the previous one on every connect.
@@ -1926,7 +1905,7 @@ class BaseActivity :
                     if (countDownDialog!!.isShowing) {
                         countDownDialog!!.dismiss()
                         if (isPlayingFlag) {
-                            resumePendingPlay()
+                            restorePlayback()
                         }
                     }
                 }
@@ -2359,7 +2338,7 @@ class BaseActivity :
 
                 tv_bookmark_at.text = mContext!!.getString(R.string.bookmark_at, preferences.getString("current_playback_position", mContext!!.getString(R.string.media_player_initial_time)))
                 seekbarMusic.progress = preferences.getInt("current_song_seekbar_position", 0)
-                val uniqueId = song.uniqueId
+                val uniqueId = song.imageKey
                 val jpgFileName = song.imageName
                 hideLiveClass()
                 hideAddBookmark()
@@ -2461,10 +2440,10 @@ class BaseActivity :
             } else {
                 val song = currentSong as SongEntity
                 tv_mini_music_player_title.text = song.title
-                tv_mini_music_player_genre.text = song.genre
+                tv_mini_music_player_genre.text = song.performerName
                 AppUtils.setPerformerLabel(mContext, tv_label_performer, song.performerId)
                 tv_play_title.text = song.title
-                tv_performer_name.text = song.genre
+                tv_performer_name.text = song.performerName
                 if (song.paymentOption != null) {
                     if (song.paymentOption!!.isNotEmpty()) {
                         setGratitudeVisible(true)
@@ -2483,8 +2462,8 @@ class BaseActivity :
                 end_time.text = mContext!!.getString(R.string.media_player_initial_time)
                 hideLiveClass()
                 hideAddBookmark()
-                val secretKey = song.secretKey
-                val fileName = song.fileName
+                val secretKey = song.imageKey
+                val fileName = song.imageName
                 // Stored artwork is encrypted; decrypt it into a temporary file to display it
                 if (secretKey.isNotEmpty()) {
                     val skey = AppUtils.buildSecretKey(secretKey)
@@ -2507,7 +2486,7 @@ class BaseActivity :
                     fos.write(mDecryptedBytes!!)
                     fos.close()
                     val uri = Uri.fromFile(fdelete)
-                    val imagePath = FileHelper.getPathFromUri(mContext!!, uri)
+                    val imagePath = FileHelper.getPath(mContext!!, uri)
                     val d = Drawable.createFromPath(imagePath)
                     Glide.with(mContext!!).load(d)
                         .placeholder(R.drawable.app_icon_mini)
@@ -2529,17 +2508,17 @@ class BaseActivity :
 
         @SuppressLint("WrongThread")
         fun startPlayback(updateSeekbar: Boolean, shouldPlay: Boolean) {
-            BaseActivity.SongSaveTask(mContext).execute()
+            SongSaveTask(mContext).execute()
             if (shouldPlay) {
                 val player = playbackController!!.mediaPlayer
                 player?.start()
                 Handler().postDelayed(StartForegroundRunnable.instance, 200L)
             }
             if (updateSeekbar) {
-                seekbarMusic.progress = playbackController!!.queueSize
+                seekbarMusic.progress = playbackController!!.getCurrentPosition()
                 Handler().postDelayed(CoroutineStartRunnable.instance, 200L)
                 Handler().postDelayed(NotificationRefreshRunnable.instance, 200L)
-                GlobalScope.launch(Dispatchers.IO, block = SplashCoroutine())
+                GlobalScope.launch(Dispatchers.IO) { PlaybackProgressCoroutine(this).update() }
             }
         }
 
@@ -2654,8 +2633,8 @@ class BaseActivity :
                 } else {
                     val entity = playbackController!!.currentItem as SongEntity
                     ThreadUtils.runOnUiThread(SongDisplayUpdater(entity, preferences))
-                    val mbLink = entity.link
-                    val title = entity.title
+                    val mbLink = entity.imageKey
+                    val title = entity.imageName
                     // The cover image is loaded only when the entity has a non-empty link.
                     if (mbLink.isNotEmpty()) {
                         ThreadUtils.runOnUiThread(CachedImageLoader(mbLink, title))
@@ -2787,58 +2766,6 @@ class BaseActivity :
         }
     }
 
-    @SuppressLint("StaticFieldLeak")
-    class SongSaveTask (private val ctx :Context?) : AsyncTask<String, Void, BooleanArray?>() {
-        override fun doInBackground(vararg params: String): BooleanArray? {
-
-            if (musicService != null && playbackController != null && playbackController!!.queue != null) {
-                val songList: List<Any> = playbackController!!.queue
-                val songEntityList: MutableList<SongEntity?> = mutableListOf()
-                for (song in songList) {
-                    if (song is Song) {
-                        try {
-                            val performer = song.performer
-                            songEntityList.add(
-                                    SongEntity(song.id, song.title, song.category!!.id,
-                                            performer!!.name, song.filename, song.image,
-                                            song.parent_id, song.parent_ids, song.is_download, song.files, song.folder,
-                                            performer.payment_option, performer.payment_gateway,
-                                            performer.secret_key, performer.id))
-                        } catch (e: Exception) {
-                        }
-                    } else {
-                        val song1 = song as SongEntity?
-                        songEntityList.add(
-                                SongEntity(song1?.id, song1?.title, song1?.performerId,
-                                        song1?.genre, song1?.fileName, song1?.thumbnail, song1?.parenId,
-                                        song1?.parenIds, song1?.isDownload, song1?.files, song1?.folder,
-                                        song1?.paymentOption,
-                                        song1?.paymentGateway, song1?.secretKey, song1?.performerId))
-                    }
-                }
-                val saveSong = SongEntity()
-                saveSong.saveQueue(*songEntityList)
-                val savePlayback = PlaybackStatus()
-                savePlayback.status = PlaybackConstants.STATE_PLAYING
-                savePlayback.queueSize = seekbarMusic.progress
-                val controller = playbackController!!
-                playbackController!!.changeRepeat(savePlayback.repeatType)
-                playbackController!!.changeShuffle(savePlayback.shuffleOn)
-                savePlayback.saveState(ctx, controller.queueSize, songEntityList.size)
-                PrevAppPreferences().setActivityType(ctx, ArtistTypeConstants.STATES_MUSIC_PLAYER)
-                PrevAppPreferences().setPlaybackPosition(ctx, playbackController!!.queueSize.toLong())
-                PrevAppPreferences().setFilesObjectId(ctx, 0)
-                PrevAppPreferences().setArtistTypeId(ctx, 2)
-                PrevAppPreferences().setState(ctx, ArtistTypeConstants.STATES_MUSIC_PLAYER)
-            }
-            return null
-        }
-
-        override fun onPostExecute(result: BooleanArray?) {
-
-        }
-    }
-
     class BookmarkListener : BookmarkHandler() {
         override fun bindView(bookmark: Bookmark, view: View) {
             // The view is removed on the UI thread before the base binding runs, since loadTitle
@@ -2846,7 +2773,7 @@ class BaseActivity :
             ThreadUtils.runOnUiThread(RemoveViewRunnable(view))
         }
 
-        override fun loadTitle(bookmark: Bookmark, callback: (String) -> Unit) {
+        override fun loadTitle(bookmark: Bookmark?, callback: (String) -> Unit) {
             bookmark?.run {
                 // Each key in the slot time list is used as a view id inside the progress layout;
                 // keys with no matching view are skipped.
@@ -2869,7 +2796,7 @@ class BaseActivity :
             bookmark.bookmark_slot_time?.let { AppUtils.splitCommaSeparated(it) }?.run {
                 if (isNotEmpty())
                     forEach {
-                        val indexToDel = playbackController!!.bookmark!!.bookmark_slot_time_list?.run {
+                        val indexToDel = playbackController!!.getBookmark()!!.bookmark_slot_time_list?.run {
                             // An empty slot time list gives index 0; otherwise each parsed value
                             // is used as a key into the list, and a missing key throws on !!.
                             if (isEmpty()) 0 else get(it.toInt())!!.toInt()

@@ -19,7 +19,7 @@ import android.widget.Toast
 import com.app.vedicstudents.R
 import com.google.android.material.snackbar.Snackbar
 
-import i.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.network.ApiClient
 import app.splash.CreatePlaylistCallback
@@ -29,7 +29,7 @@ import app.util2.AppUtils
  * Screen that asks for a playlist name and sends a create request to the server;
  * directAddToPlaylist is read from the launching intent only.
  */
-class CreatePlaylistActivity : i_2(), View.OnClickListener {
+class CreatePlaylistActivity : AppCompatActivity(), View.OnClickListener {
 
     var directAddToPlaylist = false
     lateinit var playlistNameEdit : EditText
@@ -138,7 +138,7 @@ class CreatePlaylistActivity : i_2(), View.OnClickListener {
                         findCachedView(R.id.create_playlist_indicator_layout)!!.visibility = View.VISIBLE
                         val createPlaylist = ApiClient.createApiService()
                             .createPlaylist(accessToken, enteredPlaylistName)
-                        createPlaylist!!.F(CreatePlaylistCallback(this@CreatePlaylistActivity))
+                        createPlaylist!!.enqueue(CreatePlaylistCallback(this@CreatePlaylistActivity))
                     } else {
                         Toast.makeText(applicationContext, R.string.no_internet, Toast.LENGTH_SHORT).show()
                     }

@@ -27,11 +27,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import app.PreferenceHelper
-import app.client.core.login.AmazonAuthorizeListener
-import app.client.core.login.AmazonUserListener
-import app.client.core.login.FacebookLoginCallback
+import app.splash.Constants
+import app.splash.UserProfileCallback
+import app.splash.FacebookLoginListener
 import app.splash.FcmTokenListener
-import app.client.core.login.GoogleLoginCallback
+import app.splash.GoogleLoginCallback
 import app.splash.RevokeAccessListener
 import app.network.ApiClient
 import app.util2.AppUtils
@@ -40,7 +40,8 @@ import com.amazon.identity.auth.device.AuthError
 import com.amazon.identity.auth.device.api.Listener
 import com.amazon.identity.auth.device.api.authorization.AuthorizationManager
 import com.amazon.identity.auth.device.api.authorization.AuthorizeResult
-import auth.callback.model.Scope
+import com.amazon.identity.auth.device.api.authorization.AuthorizeRequest
+import com.amazon.identity.auth.device.api.authorization.Scope
 import com.amazon.identity.auth.device.api.authorization.User
 import com.amazon.identity.auth.device.api.workflow.RequestContext
 import com.app.vedicstudents.R
@@ -68,7 +69,7 @@ import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.activity_login.*
 
-import auth.callback.model.h_2
+import com.amazon.identity.auth.device.api.authorization.ProfileScope
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -77,16 +78,16 @@ import retrofit2.Response
 class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener, GoogleApiClient.OnConnectionFailedListener {
 
     private lateinit var termsCheckBox: CheckBox
-    private lateinit var amazonButton: LinearLayout
-    private lateinit var googleButton: LinearLayout
-    private lateinit var facebookButton: LinearLayout
+    lateinit var amazonButton: LinearLayout
+    lateinit var googleButton: LinearLayout
+    lateinit var facebookButton: LinearLayout
     private lateinit var radioCheckIcon: ImageView
     private lateinit var backButton: ImageView
     private lateinit var appLogo: ImageView
     private lateinit var signupTermsText: TextView
 
-    private val logTag = LoginActivity::class.java.simpleName
-    private var pendingState = ""
+    val logTag = LoginActivity::class.java.simpleName
+    var pendingState = ""
 
     private var googleApiClient: GoogleApiClient? = null
     private var callbackManager: CallbackManager? = null
@@ -113,7 +114,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
                         // When the player service is null, this falls through to the default
                         // result 101 without "isStartPlayingAudio", so the caller gets the plain
                         // single/default result instead.
-                        if (BaseActivity.playerService != null) {
+                        if (BaseActivity.musicService != null) {
                             // The song and list are read from AppUtils at this moment, so they
                             // must be set before login is launched.
                             BaseActivity.onSongSelected(AppUtils.pendingSong, AppUtils.pendingSongList, false)
@@ -243,7 +244,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
         FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
         // The Amazon listener has to be registered on the request context before any authorization
         // is started, or its result has no receiver.
-        requestContext.registerListener(AmazonAuthorizeListener(this))
+        requestContext.registerListener(Constants(this))
 
         FacebookSdk.sdkInitialize(applicationContext)
         // Logging out of Facebook first makes each button press start a fresh login instead of
@@ -253,7 +254,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
         callbackManager = CallbackManager.Factory.create()
         // The callback manager created here must also get activity results, which onActivityResult
         // forwards to it.
-        fbLoginManager.registerCallback(callbackManager, FacebookLoginCallback(this))
+        fbLoginManager.registerCallback(callbackManager, FacebookLoginListener(this))
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .build()
@@ -275,11 +276,11 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
                 webViewFragment.arguments = bundle
                 val fragmentManager: FragmentManager = supportFragmentManager
                 val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.b(R.id.login_activity_layout, webViewFragment)
+                fragmentTransaction.replace(R.id.login_activity_layout, webViewFragment)
                 // This link is added to the back stack, so back closes the web view. The privacy
                 // link below is not, so back from it leaves the activity.
-                fragmentTransaction.d("webview")
-                fragmentTransaction.e()
+                fragmentTransaction.addToBackStack("webview")
+                fragmentTransaction.commit()
             }
         }
 
@@ -294,8 +295,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
                 webViewFragment.arguments = bundle
                 val fragmentManager: FragmentManager = supportFragmentManager
                 val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-                fragmentTransaction.b(R.id.login_activity_layout, webViewFragment)
-                fragmentTransaction.e()
+                fragmentTransaction.replace(R.id.login_activity_layout, webViewFragment)
+                fragmentTransaction.commit()
 
             }
         }
@@ -319,12 +320,12 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
             // without a button press.
             AuthorizationManager.getToken(
                 this,
-                arrayOf<Scope>(h_2("profile"), h_2("postal_code")),
+                arrayOf<Scope>(ProfileScope.profile(), ProfileScope.postalCode()),
                 object : Listener<AuthorizeResult, AuthError> {
 
                     override fun onSuccess(result: AuthorizeResult) {
-                        if (result.a != null) {
-                            User.fetch(this@LoginActivity, AmazonUserListener(this@LoginActivity))
+                        if (result.accessToken != null) {
+                            User.fetch(this@LoginActivity, UserProfileCallback(this@LoginActivity))
                         }
                     }
 
@@ -587,6 +588,26 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
                             // Show the Snackbar
                             this.show()
                         }
+            }
+            R.id.btn_signup_amazon -> {
+
+                if (isNetworkAvailable) {
+                    // The outcome reaches the listener registered on requestContext in onCreate.
+                    AuthorizationManager.authorize(
+                        AuthorizeRequest.Builder(requestContext)
+                            .addScopes(ProfileScope.profile(), ProfileScope.postalCode())
+                            .build()
+                    )
+
+                    facebookButton.isEnabled = false
+                    googleButton.isEnabled = false
+                    amazonButton.isEnabled = false
+
+                    facebookButton.postDelayed({ facebookButton.isEnabled = true }, 1000)
+                    googleButton.postDelayed({ googleButton.isEnabled = true }, 1000)
+                    amazonButton.postDelayed({ amazonButton.isEnabled = true }, 1000)
+                } else
+                    AppUtils.showSnackBar(this, findViewById(R.id.login_activity_layout), R.string.no_internet)
             }
             R.id.iv_back -> {
                 // Result 100 tells the caller the user left login without signing in.

@@ -17,81 +17,74 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 
-import i.b.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.splash.VimeoLinkObserver
 import app.ui.binding.VideoPlayerBinding
 import app.viewmodel.VideoViewModel
 
-import l.g.a.b
-import l.h.a.b.c1.e0
-import l.h.a.b.c1.r_2
-import l.h.a.b.e1.d
-import l.h.a.b.g1.s_2
-import l.h.a.b.h1.a0
-import l.h.a.b.j0
-import l.h.a.b.l0
-import l.h.a.b.m0
-import l.h.a.b.p_2
-import l.h.a.b.s0
-import l.h.a.b.t0
-import l.h.a.b.x_2
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 
 /**
  * Plays one video URL from the launching intent and listens to the player's events; a broadcast on
  * "close-activity" closes it.
  */
-class PlayVideoActivity : i_2(), m0.a {
+class PlayVideoActivity : AppCompatActivity(), Player.EventListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
 
     }
 
-    private var videoUrl = ""
+    @JvmField var videoUrl = ""
 
     private  var extraString=""
 
     private val viewCache = mutableMapOf<Int, View>()
     lateinit var viewBinding: VideoPlayerBinding
-    lateinit var player: s0
+    lateinit var player: SimpleExoPlayer
     lateinit var videoViewModel: VideoViewModel
 
     fun setupPlayer(keyUrl: String) {
         // player must be set here before onPause, onResume or onDestroy use it, or the lateinit
         // access fails.
-        player = b.l(this, d())
-        player.T()
+        player = SimpleExoPlayer.Builder(this).setTrackSelector(DefaultTrackSelector(this)).build()
         // register this activity as a listener of the player's events
-        player.c_3.h.addIfAbsent(p_2.a(this))
-        player.T()
-        player.c_3.e(1)
-        val userAgent = a0.r(this, "Android ExoPlayer")
-        val dataSourceFactory = s_2(this, userAgent)
+        player.addListener(this)
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        val userAgent = Util.getUserAgent(this, "Android ExoPlayer")
+        val dataSourceFactory = DefaultDataSourceFactory(this, userAgent)
         val uri = Uri.parse(keyUrl)
         // choose the media source by the content type inferred from the URI
-        when (val type = a0.t(uri)) {
-            // Types 0 to 3 pick DASH, SmoothStreaming, HLS or progressive media; any other value
-            // throws.
-            0 -> player.J(DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
-            1 -> player.J(SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
-            2 -> player.J(HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
-            3 -> player.J(
-                r_2(uri, dataSourceFactory, l.h.a.b.y0.e(), l.h.a.b.g1.v_2(), null, 1048576, null, null)
+        when (val type = Util.inferContentType(uri)) {
+            // Types 0 to 2 and TYPE_OTHER pick DASH, SmoothStreaming, HLS or progressive media; any
+            // other value throws.
+            0 -> player.prepare(DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
+            1 -> player.prepare(SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
+            2 -> player.prepare(HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
+            C.TYPE_OTHER -> player.prepare(
+                ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
             )
             else -> throw IllegalStateException("Unsupported type: $type")
         }
 
         // Playback starts as soon as the player is prepared; onPause and onResume toggle it.
-        player.s(true)
-        viewBinding.playerView.setPlayer(player)
+        player.playWhenReady = true
+        viewBinding.videoView.setPlayer(player)
     }
 
-    override fun k(error: x_2) {
-        when (error.a) {
-            0 -> Log.e("TAG", "TYPE_SOURCE: " + error.c().message)
-            1 -> Log.e("TAG", "TYPE_RENDERER: " + error.b().message)
-            2 -> Log.e("TAG", "TYPE_UNEXPECTED: " + error.d().message)
+    override fun onPlayerError(error: ExoPlaybackException) {
+        when (error.type) {
+            0 -> Log.e("TAG", "TYPE_SOURCE: " + error.sourceException.message)
+            1 -> Log.e("TAG", "TYPE_RENDERER: " + error.rendererException.message)
+            2 -> Log.e("TAG", "TYPE_UNEXPECTED: " + error.unexpectedException.message)
         }
 
     }
@@ -131,7 +124,7 @@ class PlayVideoActivity : i_2(), m0.a {
             val vimeoUrl = videoUrl.removePrefix("https://player.vimeo.com/video/")
             val queryIndex = vimeoUrl.indexOf("?")
             val vimeoUrlVideoId = if (queryIndex >= 0) vimeoUrl.substring(0, queryIndex) else vimeoUrl
-            videoViewModel.fetchVimeoVideo(vimeoUrlVideoId).f(this, VimeoLinkObserver(this))
+            videoViewModel.fetchVimeoVideo(vimeoUrlVideoId).observe(this, VimeoLinkObserver(this))
         }
     }
 
@@ -147,78 +140,36 @@ class PlayVideoActivity : i_2(), m0.a {
     override fun onDestroy() {
         super.onDestroy()
         // The !! requires setupPlayer to have attached the player.
-        viewBinding.playerView.player!!.release()
+        viewBinding.videoView.player!!.release()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver)
     }
 
     override fun onPause() {
         super.onPause()
-        player.s(false)
+        player.playWhenReady = false
 
     }
 
     override fun onResume() {
         super.onResume()
-        player.s(true)
+        player.playWhenReady = true
     }
 
-    override fun r(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // States 2, 3 and 4 are buffering, ready and ended; the spinner shows only while
         // buffering.
         when (playbackState) {
             // buffering
             2 -> {
-                viewBinding.progressBar.visibility = View.VISIBLE
+                viewBinding.progress.visibility = View.VISIBLE
             }
             // ready or ended
             3, 4 -> {
-                viewBinding.progressBar.visibility = View.INVISIBLE
+                viewBinding.progress.visibility = View.INVISIBLE
             }
         }
 
     }
 
-    /**
-     * The remaining callbacks forward to the listener defaults in l0.
-     */
-    override fun B(parameters: j0) {
-        l0.c(this, parameters)
-    }
-
-    override fun G(value: Boolean) {
-        l0.a(this, value)
-    }
-
-    override fun a() {
-        l0.i(this)
-    }
-
-    override fun e(value: Int) {
-        l0.d(this, value)
-    }
-
-    override fun f(value: Boolean) {
-        l0.b(this, value)
-    }
-
-    override fun g(value: Int) {
-        l0.g(this, value)
-    }
-
-    override fun o(value: Boolean) {
-        l0.j(this, value)
-    }
-
-    override fun s(timeline: t0, manifest: Any?, reason: Int) {
-        l0.k(this, timeline, manifest, reason)
-    }
-
-    override fun t(value: Int) {
-        l0.h(this, value)
-    }
-
-    override fun z(trackGroups: e0, trackSelections: l.h.a.b.e1.j_2) {
-        l0.l(this, trackGroups, trackSelections)
-    }
 
 }

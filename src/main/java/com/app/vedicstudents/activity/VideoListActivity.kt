@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoListAdapter
 import app.splash.CloseActivityClickListener
-import app.splash.LoadMoreVideosListener
+import app.splash.VideoListListener
 import app.splash.ShareVideoClickListener
 import app.splash.ShowDialogRunnable
 import app.splash.TimeLongPreparedListener
@@ -41,8 +41,8 @@ import app.ui.binding.ExoPlayerBinding
 import app.ui.binding.PlayerDialogBaseBinding
 import app.util2.AppUtils
 import app.loadmore.EndlessScrollListener
-import app.viewmodel.ErrorConsumer
-import app.viewmodel.RetrySignalConsumer
+import app.viewmodel.ErrorConsumerU
+import app.viewmodel.RetrySignalConsumerV
 import app.viewmodel.VideoListLoadedConsumer
 import app.viewmodel.VideoViewModel
 import com.app.vedicstudents.R
@@ -51,6 +51,9 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
@@ -61,9 +64,7 @@ import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import l.h.a.b.g1.v_2
-import l.h.a.b.p_2
-import r.u.c.t_2
+import kotlin.jvm.internal.Ref
 
 class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, Player.EventListener {
 
@@ -133,14 +134,14 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
         binding.includedLayout.ivBack.setOnClickListener(CloseActivityClickListener(this))
 
         val playerLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        playerLayoutManager.G1(1)
+        playerLayoutManager.setOrientation(1)
         binding.playerRecyclerView.setLayoutManager(playerLayoutManager)
 
         adapter = VideoListAdapter(isTemple, grantedUsers, this)
         binding.playerRecyclerView.setAdapter(adapter)
         binding.playerRecyclerView.setHasFixedSize(true)
         scrollListener = EndlessScrollListener(playerLayoutManager)
-        scrollListener.setOnLoadMoreListener(LoadMoreVideosListener(this))
+        scrollListener.setOnLoadMoreListener(VideoListListener(this))
         binding.playerRecyclerView.addOnScrollListener(scrollListener)
 
         dialog = Dialog(this)
@@ -183,7 +184,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
                 this.setMessage(getString(R.string.no_internet))
                 this.setPositiveButton(
                     getString(R.string.ok),
-                    VideoListNoOpDialogListener.INSTANCE
+                    VideoListNoOpDialogListener.instance
                 )
             }
 
@@ -206,16 +207,16 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
                 itemView?.isEnabled = true
                 val intent = Intent(this, PlayVideoActivity::class.java)
                 intent.putExtra( "videoUrl", mediaObject.video_url)
-                intent.putExtra("is_public_account", mediaObject.is_public_account())
+                intent.putExtra("is_public_account", mediaObject.is_public_account)
                 startActivity(intent)
             } else {
                 bindingVideo.tvTaughtBy.text = mediaObject.video_name
                 Glide.with(this)
                     .load(mediaObject.video_url)
-                    .l(R.drawable.app_icon_mini)
-                    .into(bindingVideo.imgPlay)
+                    .placeholder(R.drawable.app_icon_mini)
+                    .into(bindingVideo.imgPlaySong)
                 bindingVideo.tvPlayTitle.text = "Rendered by ${mediaObject.video_performers.name}"
-                bindingVideo.requestButton.setOnClickListener(
+                bindingVideo.btnRequestFullRendition.setOnClickListener(
                     ShareVideoClickListener(
                         this@VideoListActivity, mediaObject
                     )
@@ -227,16 +228,13 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
                 )
 
                 // Create the preview player
-                val simplePlayer = l.g.a.b.l(
-                    this, l.h.a.b.e1.d()
-                )
+                val simplePlayer = SimpleExoPlayer.Builder(
+                    this).setTrackSelector(DefaultTrackSelector(this)
+                ).build()
                 bindingVideo.videoView.setResizeMode(3)
-                simplePlayer.M(2)
-                simplePlayer.T()
-                simplePlayer.c_3.h.addIfAbsent(
-                    p_2.a(
+                simplePlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
+                simplePlayer.addListener(
                         this@VideoListActivity
-                    )
                 )
 
                 val videoUrl = Uri.parse(mediaObject.video_url)
@@ -253,7 +251,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
                 // outside these four throws and the preview is never shown.
                 when (contentType) {
                     C.TYPE_DASH -> {
-                        simplePlayer.J(
+                        simplePlayer.prepare(
                             DashMediaSource.Factory(mediaDataSourceFactory)
                                 .createMediaSource(
                                     videoUrl
@@ -261,7 +259,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
                         )
                     }
                     C.TYPE_SS -> {
-                        simplePlayer.J(
+                        simplePlayer.prepare(
                             SsMediaSource.Factory(mediaDataSourceFactory)
                                 .createMediaSource(
                                     videoUrl
@@ -269,7 +267,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
                         )
                     }
                     C.TYPE_HLS -> {
-                        simplePlayer.J(
+                        simplePlayer.prepare(
                             HlsMediaSource.Factory(mediaDataSourceFactory)
                                 .createMediaSource(
                                     videoUrl
@@ -277,22 +275,19 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
                         )
                     }
                     // Progressive media is read with a chunk size of 1048576 bytes (1 MiB).
-                    C.TYPE_OTHER -> simplePlayer.J(
-                        l.h.a.b.c1.r_2(
-                            videoUrl,
-                            mediaDataSourceFactory, l.h.a.b.y0.e(), v_2(),
-                            null, 1048576, null, null
-                        )
+                    C.TYPE_OTHER -> simplePlayer.prepare(
+                        ProgressiveMediaSource.Factory(mediaDataSourceFactory)
+                            .createMediaSource(videoUrl)
                     )
                     else -> throw java.lang.IllegalStateException("Unsupported type: $contentType")
                 }
 
-                simplePlayer.s(true)
+                simplePlayer.playWhenReady = true
                 bindingVideo.videoView.setPlayer(simplePlayer)
 
                 // A second, MediaPlayer-based load of the same URL runs alongside the preview
                 // player; its prepared callback receives timeLong.
-                val timeLong = t_2()
+                val timeLong = Ref.LongRef()
                 val retriever = MediaPlayer.create(
                     this, Uri.parse(
                         mediaObject.video_url
@@ -322,7 +317,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
             itemView?.isEnabled = true
             val intent = Intent(this, PlayVideoActivity::class.java)
             intent.putExtra( "videoUrl", mediaObject.video_url)
-            intent.putExtra("is_public_account", mediaObject.is_public_account())
+            intent.putExtra("is_public_account", mediaObject.is_public_account)
             startActivity(intent)
         }
     }
@@ -349,20 +344,20 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
             viewModel.disposables = CompositeDisposable()
             viewModel.videoListLiveData = MutableLiveData()
             viewModel.disposables.add(
-                viewModel.apiService.getVideoList(
+                viewModel.apiService.getVideosBySubCategory(
                     accessToken!!, page, 10, catId
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .a(RetrySignalConsumer(viewModel))
+                    .doOnSubscribe(RetrySignalConsumerV(viewModel))
                     .subscribe(
                         VideoListLoadedConsumer(viewModel),
-                        ErrorConsumer(viewModel)
+                        ErrorConsumerU(viewModel)
                     )
             )
             // A new observer is added on each call; it is bound to this activity's lifecycle, so
             // all of them are removed when the activity is destroyed.
-            viewModel.videoListLiveData.observe(
+            viewModel.videoListLiveData!!.observe(
                 this, VideoListObserver(scrollToTop, this, prefs)
             )
         } else {
@@ -418,7 +413,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
         if (dialog.isShowing) {
             dialog.dismiss()
             countDownTimer!!.cancel()
-            bindingVideo.videoView.player.release()
+            bindingVideo.videoView.player!!.release()
         }
         super.onDestroy()
     }
@@ -429,11 +424,11 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
      * already exist by this point, or the !! fails.
      */
     override fun onPause() {
-        binding.playerRecyclerView?.let { it.videoPlayer!!.s(false) }
+        binding.playerRecyclerView?.let { it.player!!.playWhenReady = false }
         if (dialog.isShowing) {
             dialog.dismiss()
             countDownTimer!!.cancel()
-            bindingVideo.videoView.player.release()
+            bindingVideo.videoView.player!!.release()
         }
         super.onPause()
     }
@@ -443,7 +438,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
      * exist.
      */
     override fun onResume() {
-        binding.playerRecyclerView?.let { it.videoPlayer!!.s(true) }
+        binding.playerRecyclerView?.let { it.player!!.playWhenReady = true }
         super.onResume()
     }
 
@@ -454,7 +449,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             Player.STATE_BUFFERING -> {
-                bindingVideo.imgPlay.visibility = View.VISIBLE
+                bindingVideo.imgPlaySong.visibility = View.VISIBLE
                 // Player is not able to immediately play from its current position.
                 bindingVideo.progressCircular.visibility = View.VISIBLE
             }
@@ -462,19 +457,19 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
                 // The player finished loading and can immediately play from the current
                 // position.
                 bindingVideo.progressCircular.visibility = View.INVISIBLE
-                bindingVideo.imgPlay.visibility = View.GONE
+                bindingVideo.imgPlaySong.visibility = View.GONE
             }
             Player.STATE_ENDED -> {
                 // Finished playing media.
                 bindingVideo.progressCircular.visibility = View.INVISIBLE
-                bindingVideo.imgPlay.visibility = View.GONE
+                bindingVideo.imgPlaySong.visibility = View.GONE
             }
 
         }
     }
 
     companion object {
-        var defaultText: String = ""
+        @JvmField var defaultText: String = ""
     }
 
 }

@@ -36,8 +36,8 @@ class PreviewAudioDialog : DialogFragment() {
     lateinit var dialogViewModel: CommonViewModel
     lateinit var mDialog: Dialog
     lateinit var mContext: Context
-    var playerOne: MediaPlayer?= null
-    var playerTwo: MediaPlayer?= null
+    @JvmField var quarterPlayer: MediaPlayer?= null
+    @JvmField var fullPlayer: MediaPlayer?= null
     var scheduler: ScheduledExecutorService? = null
     var currentPositionTask: Runnable? = null
 
@@ -161,7 +161,7 @@ class PreviewAudioDialog : DialogFragment() {
                 // After release the player cannot be started again. playerOne is cleared so a
                 // later play needs a new player.
                 mediaPlayer!!.release()
-                playerOne = null
+                quarterPlayer = null
                 stopPositionTimer()
                 binding.iconThree.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play2))
                 stopPositionTimer()
@@ -189,7 +189,7 @@ class PreviewAudioDialog : DialogFragment() {
                 // After release the player cannot be started again. playerTwo is cleared so a
                 // later play needs a new player.
                 mediaPlayer.release()
-                playerTwo = null
+                fullPlayer = null
                 stopPositionTimer()
                 binding.iconFour.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play2))
                 stopPositionTimer()

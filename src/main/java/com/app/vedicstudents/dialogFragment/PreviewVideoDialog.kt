@@ -19,36 +19,36 @@ import app.ui.binding.PlayerDialogBaseBinding
 import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.videomodel.videodetail.Data
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Util
 import com.google.gson.Gson
-import l.h.a.b.c1.r_2
-import l.h.a.b.e1.d
-import l.h.a.b.g1.s_2
-import l.h.a.b.g1.v_2
-import l.h.a.b.h1.a0
-import l.h.a.b.m0
-import l.h.a.b.p_2
-import l.h.a.b.s0
-import l.h.a.b.x_2
-import l.h.a.b.y0.e
-import r.u.c.t_2
+import kotlin.jvm.internal.Ref
 
-class PreviewVideoDialog : DialogFragment(), m0.a {
+class PreviewVideoDialog : DialogFragment(), Player.EventListener {
 
-    private lateinit var bindingVideo: PlayerDialogBaseBinding
+    lateinit var bindingVideo: PlayerDialogBaseBinding
     lateinit var mDialog: Dialog
     lateinit var mContext: Context
-    private var videoData: Data? = null
+    @JvmField var videoData: Data? = null
 
-    private lateinit var timer: CountDownTimer
+    lateinit var timer: CountDownTimer
 
-    override fun k(error: x_2) {
-        when (error.a) {
-            0 -> Log.e("TAG", "TYPE_SOURCE: " + error.c().message)
-            1 -> Log.e("TAG", "TYPE_RENDERER: " + error.b().message)
-            2 -> Log.e("TAG", "TYPE_UNEXPECTED: " + error.d().message)
+    override fun onPlayerError(error: ExoPlaybackException) {
+        when (error.type) {
+            0 -> Log.e("TAG", "TYPE_SOURCE: " + error.sourceException.message)
+            1 -> Log.e("TAG", "TYPE_RENDERER: " + error.rendererException.message)
+            2 -> Log.e("TAG", "TYPE_UNEXPECTED: " + error.unexpectedException.message)
         }
     }
 
@@ -86,7 +86,7 @@ class PreviewVideoDialog : DialogFragment(), m0.a {
         // The width is the screen width multiplied by 0, so the layout width passed here is always
         // 0 pixels.
         mDialog.window!!.setLayout(
-            (AppUtils.getDisplayMetrics2(mContext).widthPixels) * 0,
+            (AppUtils.getDisplayMetrics(mContext).widthPixels) * 0,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         mDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -96,67 +96,63 @@ class PreviewVideoDialog : DialogFragment(), m0.a {
 
 
         // The thumbnail request is given the video URL itself, with R.drawable.app_icon_mini
-        // passed to l before the target is set.
-        l.d.a.b.f(mContext).o(videoData!!.video_url).l(R.drawable.app_icon_mini)
-            .C(bindingVideo.imgPlay)
+        // passed as the placeholder before the target is set.
+        Glide.with(mContext).load(videoData!!.video_url).placeholder(R.drawable.app_icon_mini)
+            .into(bindingVideo.imgPlaySong)
 
         bindingVideo.tvPlayTitle.text = "Rendered by " + videoData!!.video_performers.name
         bindingVideo.tvTaughtBy.text = videoData!!.video_name
 
 
-        bindingVideo.requestButton.setOnClickListener(PreviewShareClickListener2(this))
+        bindingVideo.btnRequestFullRendition.setOnClickListener(PreviewShareClickListener2(this))
 
         bindingVideo.ivShare.setOnClickListener(PreviewPlayClickListener(this))
 
         // The player is built and started here, so it exists only after onCreateDialog has run;
         // onPause and onDestroy read it back through videoView.player!!.
-        val trackSelector = d()
-        val player: s0 = l.g.a.b.l(context, trackSelector)
+        val trackSelector = DefaultTrackSelector()
+        val player: SimpleExoPlayer = SimpleExoPlayer.Builder(requireContext()).setTrackSelector(trackSelector).build()
 
         bindingVideo.videoView.setResizeMode(3)
 
-        player.M(2)
-        player.T()
+        player.setVideoScalingMode(2)
 
-        // addIfAbsent registers this dialog once as the player listener, which routes playback
-        // state changes to r and errors to k.
-        player.c_3.h.addIfAbsent(
-            p_2.a(this)
-        )
-        val userAgent: String = a0.r(context, "Android ExoPlayer")
+        // Registers this dialog as the player listener, which routes playback state changes to
+        // onPlayerStateChanged and errors to onPlayerError.
+        player.addListener(this)
+        val userAgent: String = Util.getUserAgent(requireContext(), "Android ExoPlayer")
 
-        val dataSourceFactory = s_2(context, userAgent)
+        val dataSourceFactory = DefaultDataSourceFactory(requireContext(), userAgent)
 
         val uri = Uri.parse(videoData!!.video_url)
         // The type code picks the media source: 0 is DASH, 1 is SmoothStreaming, 2 is HLS and 3 is
         // a progressive source. Any other code throws and the dialog is never created.
-        val type = a0.t(Uri.parse(videoData!!.video_url))
+        val type = Util.inferContentType(Uri.parse(videoData!!.video_url))
 
         when (type) {
-            0 -> player.J(DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
-            1 -> player.J(SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
-            2 -> player.J(HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
+            0 -> player.prepare(DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
+            1 -> player.prepare(SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
+            2 -> player.prepare(HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
             3 -> {
                 val dataSourceFactory2 =
-                    v_2()
-                val extractorsFactory = e()
+                    DefaultLoadErrorHandlingPolicy()
+                val extractorsFactory = DefaultExtractorsFactory()
 
-                val audioSource = r_2(
-                    uri,
-                    dataSourceFactory, extractorsFactory, dataSourceFactory2, null, 2 * 512 * 1024, null, null
-                )
-                player.J(audioSource)
+                val audioSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                    .setLoadErrorHandlingPolicy(dataSourceFactory2).setContinueLoadingCheckIntervalBytes(2 * 512 * 1024)
+                    .createMediaSource(uri)
+                player.prepare(audioSource)
             }
             else -> throw IllegalStateException("Unsupported type: $type")
         }
 
-        player.s(true)
+        player.playWhenReady = true
 
         bindingVideo.videoView.setPlayer(player)
 
-        val minutes: t_2 = t_2()
-        // A second MediaPlayer is opened on the same URL. Its prepared callback gets a fresh t_2
-        // holder and this dialog.
+        val minutes: Ref.LongRef = Ref.LongRef()
+        // A second MediaPlayer is opened on the same URL. Its prepared callback gets a fresh
+        // LongRef holder and this dialog.
         val mediaPlayer: MediaPlayer = MediaPlayer.create(requireActivity(), Uri.parse(videoData!!.video_url))
         mediaPlayer.setOnPreparedListener(
             PreviewPreparedListener(
@@ -167,7 +163,7 @@ class PreviewVideoDialog : DialogFragment(), m0.a {
 
         bindingVideo.ivClose.setOnClickListener(PreviewCloseClickListener(this))
 
-        bindingVideo.includedLayout.rlToolbarRoot.setBackgroundColor(resources.getColor(R.color.white));
+        bindingVideo.includedLayout.rootLayout.setBackgroundColor(resources.getColor(R.color.white));
 
         mDialog.setContentView(bindingVideo.root);
         return mDialog
@@ -197,11 +193,11 @@ class PreviewVideoDialog : DialogFragment(), m0.a {
         bindingVideo.videoView.player!!.release()
     }
 
-    override fun r(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // 2 = buffering, 3 = ready, 4 = ended
         when (playbackState) {
             2 -> {
-                bindingVideo.imgPlay.visibility = View.VISIBLE
+                bindingVideo.imgPlaySong.visibility = View.VISIBLE
                 bindingVideo.progressCircular.visibility = View.VISIBLE
             }
 
@@ -209,7 +205,7 @@ class PreviewVideoDialog : DialogFragment(), m0.a {
             // playback finishes.
             3, 4 -> {
                 bindingVideo.progressCircular.visibility = View.INVISIBLE
-                bindingVideo.imgPlay.visibility = View.GONE
+                bindingVideo.imgPlaySong.visibility = View.GONE
             }
 
             else -> {

@@ -25,11 +25,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import lib.core.app.adapter.PlaylistAdapter
+import app.adapter.SongListAdapter3 as PlaylistAdapter
 import app.listeners.SearchTextRunnable
 import app.network.ApiClient
-import lib.core.app.playback.OptionClickListener
-import lib.core.app.playback.PlaybackCallback
+import app.callback.OptionClickListener
+import app.callback.PlaybackCallback
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
@@ -50,8 +50,8 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
     private var isLoadingMore = false
     private var isLastPage = false
     private var page = 0
-    private var isREquesting = false
-    private lateinit var musicCall: x.d<GetAllMusicResponse>
+    @JvmField var isREquesting = false
+    lateinit var musicCall: retrofit2.Call<GetAllMusicResponse>
     private lateinit var titleAddSong : TextView
     private lateinit var toolbarBackground : RelativeLayout
     lateinit var rootView : View
@@ -90,7 +90,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
         }
 
         toolbarBackground = rootView.findViewById(R.id.rl_toolbar_background) as RelativeLayout
-        toolbarBackground.background = resources.getDrawable(R.color.app_background,getLifecycleActivity()?.theme)
+        toolbarBackground.background = resources.getDrawable(R.color.app_background,activity?.theme)
         rvSongLists = rootView.findViewById(R.id.rv_songlists) as RecyclerView
         etSearch = rootView.findViewById(R.id.et_search) as EditText
         titleAddSong = rootView.findViewById(R.id.title_add_song) as TextView
@@ -107,7 +107,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                 requireActivity(),
                 SongSelectionListener()
             )
-        songAdapter.playbackCallback = this
+        songAdapter.errorListener = this
 
         rvSongLists!!.layoutManager = linearLayoutManager
         rvSongLists!!.adapter = songAdapter
@@ -140,10 +140,10 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                 // Typing cancels an in-flight request so a stale response for the old query does
                 // not overwrite the list; musicCall must already be assigned here, which
                 // loadFirstPage in onViewCreated does before any user input.
-                if (!musicCall.D() || isREquesting) {
+                if (!musicCall.isExecuted() || isREquesting) {
                     musicCall.cancel()
                     isREquesting = false
-                    Log.e(TAG, "===onTextChanged: cancel:" + musicCall.a())
+                    Log.e(TAG, "===onTextChanged: cancel:" + musicCall.isCanceled())
                 }
             }
 
@@ -193,7 +193,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
         page = 0
         isLoadingMore = false
         isLastPage = false
-        songAdapter?.clear()
+        songAdapter?.clearSongs()
         var activity = requireActivity()
         val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
         var errorText = rootView.findViewById<TextView>(R.id.tv_error_text)
@@ -224,19 +224,19 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
             if(!isSearch && isVisible){
                 requireView().findViewById<View>(R.id.add_song_playlist_indicator_layout).visibility = View.VISIBLE
             }
-            musicCall.F(object: x.f<GetAllMusicResponse> {
-                override fun b(call: x.d<GetAllMusicResponse>, response: x.y<GetAllMusicResponse>) {
+            musicCall.enqueue(object: retrofit2.Callback<GetAllMusicResponse> {
+                override fun onResponse(call: retrofit2.Call<GetAllMusicResponse>, response: retrofit2.Response<GetAllMusicResponse>) {
                     isREquesting = false
                     // Hidden with the same condition used to show it, so a search response never
                     // touches the indicator.
                     if(!isSearch && isVisible){
                         requireView().findViewById<View>(R.id.add_song_playlist_indicator_layout).visibility = View.GONE
                     }
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // The adapter is cleared again on success because another response may
                         // have filled it since loadFirstPage cleared it.
-                        songAdapter?.clear()
-                        val homeDataEntity = response.b
+                        songAdapter?.clearSongs()
+                        val homeDataEntity = response.body()
                         if (homeDataEntity!!.status!!) {
                             errorText.visibility = View.GONE
                             val songsListItem: List<Song> =
@@ -251,7 +251,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                                     errorText.text = homeDataEntity.msg
                                     errorText.visibility = View.VISIBLE
                                 } else {
-                                    songAdapter.setData(songList as MutableList<Song>)
+                                    songAdapter.songs = songList as MutableList<Song>
                                     songAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -262,17 +262,17 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                                 // item and page 2 sets isLastPage.
                                 if (homeDataEntity.total_pages!! > page + 1) {
                                     // this is not last page
-                                    songAdapter?.showLoader = true
+                                    songAdapter?.showLoadMore = true
                                     // This empty Song is a placeholder for the progress row;
                                     // loadMusicPage removes the last item before appending the
                                     // next page, so it must stay last.
-                                    songAdapter?.addItem(Song()) // add empty to show progressbar
+                                    songAdapter?.addSong(Song()) // add empty to show progressbar
                                 } else {
                                     isLastPage = true
                                 }
                             }
                         } else {
-                            songAdapter?.clear()
+                            songAdapter?.clearSongs()
 
                             var snakLayout = rootView!!.findViewById<View>(R.id.add_song_playlist_activity_layout)
                             val message = homeDataEntity.msg
@@ -280,7 +280,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                                 val snackBar = Snackbar.make(snakLayout, "", Snackbar.LENGTH_SHORT)
                                 // The stock snackbar text is hidden and a custom floating layout
                                 // inserted at index 0, carrying the server message.
-                                val snackbarLayout = snackBar.f as Snackbar.SnackbarLayout
+                                val snackbarLayout = snackBar.view as Snackbar.SnackbarLayout
                                 val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
                                 textView.visibility = View.INVISIBLE
                                 val mInflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -290,14 +290,14 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                                 textViewTop.setTextColor(Color.WHITE)
                                 snackbarLayout.setPadding(0, 0, 0, 0)
                                 snackbarLayout.addView(snackView, 0)
-                                snackBar.k()
+                                snackBar.show()
                             }
 
                             errorText.text = homeDataEntity.msg
                             errorText.visibility = View.VISIBLE
                         }
-                    }else if (response.a.d == 401) {
-                        val jObjError = JSONObject(response.c!!.i())
+                    }else if (response.code() == 401) {
+                        val jObjError = JSONObject(response.errorBody()!!.string())
                         val msg = jObjError.getString("msg").toString()
                         AppUtils.showErrorDialog(msg, requireActivity())
                     }
@@ -305,9 +305,9 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                 }
 
                 // A failure clears the list but leaves isLastPage and page unchanged.
-                override fun a(call: x.d<GetAllMusicResponse>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<GetAllMusicResponse>, t: Throwable) {
                     isREquesting = false
-                    songAdapter?.clear()
+                    songAdapter?.clearSongs()
                     Log.e("TAG", "onFailure: ")
                     if(!isSearch && isVisible){
                         requireView().findViewById<View>(R.id.add_song_playlist_indicator_layout).visibility = View.GONE
@@ -317,7 +317,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
         } else {
             var snakLayout = rootView.findViewById<View>(R.id.add_song_playlist_activity_layout)!!
             val snackBar = Snackbar.make(snakLayout, "", Snackbar.LENGTH_SHORT)
-            val snackbarLayout = snackBar.f as Snackbar.SnackbarLayout
+            val snackbarLayout = snackBar.view as Snackbar.SnackbarLayout
             val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
             textView.visibility = View.INVISIBLE
             val mInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -327,7 +327,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
             textViewTop.setTextColor(Color.WHITE)
             snackbarLayout.setPadding(0, 0, 0, 0)
             snackbarLayout.addView(snackView, 0)
-            snackBar.k()
+            snackBar.show()
         }
     }
 
@@ -349,25 +349,25 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
             }
 
 
-            musicCall.F(object : x.f<GetAllMusicResponse> {
-                override fun b(
-                    call: x.d<GetAllMusicResponse>,
-                    response: x.y<GetAllMusicResponse>
+            musicCall.enqueue(object : retrofit2.Callback<GetAllMusicResponse> {
+                override fun onResponse(
+                    call: retrofit2.Call<GetAllMusicResponse>,
+                    response: retrofit2.Response<GetAllMusicResponse>
                 ) {
                     // The loader is turned off and isLoadingMore reset before checking the
                     // response, so a non-success reply still allows another loadMore.
-                    songAdapter?.showLoader = false
+                    songAdapter?.showLoadMore = false
                     // On a page response the last adapter item is assumed to be the empty Song
                     // added as a loader placeholder; if the list is empty here, index -1 throws.
-                    val lastPosition = songAdapter.songList!!.size - 1
-                    if (songAdapter?.songList!![lastPosition] != null) {
-                        songAdapter?.songList!!.removeAt(lastPosition)
+                    val lastPosition = songAdapter.songs!!.size - 1
+                    if (songAdapter?.songs!![lastPosition] != null) {
+                        songAdapter?.songs!!.removeAt(lastPosition)
                         songAdapter?.notifyItemRemoved(lastPosition)
                     }
                     isLoadingMore = false
 
-                    if (response.a()) {
-                        val homeDataEntity = response.b
+                    if (response.isSuccessful()) {
+                        val homeDataEntity = response.body()
                         if (homeDataEntity!!.status!!) {
                             val songsListItem: List<Song>? =
                                 homeDataEntity.data
@@ -378,7 +378,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                                     val songList =
                                         AppUtils.filterSongs(requireActivity(), it)
                                     for (music in songList) {
-                                        songAdapter.addItem(music)
+                                        songAdapter.addSong(music)
                                     }
                                 }
                             }
@@ -388,15 +388,15 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                                 // = 2 marks the last page and adds no loader.
                                 if (homeDataEntity.total_pages!! > page + 1) {
                                     // this is not last page
-                                    songAdapter?.showLoader = true
-                                    songAdapter?.addItem(Song()) // add empty to show progressbar
+                                    songAdapter?.showLoadMore = true
+                                    songAdapter?.addSong(Song()) // add empty to show progressbar
                                 } else {
                                     isLastPage = true
                                 }
                             }
                         }
-                    } else if (response.a.d == 401) {
-                        val jObjError = JSONObject(response.c!!.i())
+                    } else if (response.code() == 401) {
+                        val jObjError = JSONObject(response.errorBody()!!.string())
                         val msg = jObjError.getString("msg").toString()
                         AppUtils.showErrorDialog(msg, requireActivity())
                     }
@@ -404,7 +404,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
 
                 // On failure isLoadingMore stays true, so the scroll listener will not request
                 // further pages.
-                override fun a(call: x.d<GetAllMusicResponse>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<GetAllMusicResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: ")
                     requireView().findViewById<View>(R.id.add_song_playlist_indicator_layout).visibility = View.GONE
                 }
@@ -414,7 +414,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
         } else {
             var snakLayout = rootView.findViewById<View>(R.id.add_song_playlist_activity_layout)!!
             val snackBar = Snackbar.make(snakLayout, "", Snackbar.LENGTH_SHORT)
-            val snackbarLayout = snackBar.f as Snackbar.SnackbarLayout
+            val snackbarLayout = snackBar.view as Snackbar.SnackbarLayout
             val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
             textView.visibility = View.INVISIBLE
             val mInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -424,14 +424,14 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
             textViewTop.setTextColor(Color.WHITE)
             snackbarLayout.setPadding(0, 0, 0, 0)
             snackbarLayout.addView(snackView, 0)
-            snackBar.k()
+            snackBar.show()
         }
     }
 
 
 
     class SongSelectionListener : OptionClickListener {
-        override fun onOptionClick(position: Int, data: String) {
+        override fun onTitleChanged(position: Int, data: String) {
 
         }
     }
@@ -448,7 +448,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
             else {
                 val navController: NavController = NavHostFragment.findNavController(this)
 
-                navController.k()
+                navController.navigateUp()
             }
         } else if (id == R.id.iv_close) {
             if(isFromActivity){
@@ -458,7 +458,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
 
                 val navController: NavController = NavHostFragment.findNavController(this)
 
-                navController.j()
+                navController.popBackStack()
             }
 
         } else if (id == R.id.iv_reset_search) {
@@ -471,8 +471,8 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
 
             // The keyboard is hidden using the activity's content view token, since the search
             // field has just lost focus.
-            val view: View = getLifecycleActivity()?.window!!.decorView.findViewById(android.R.id.content)
-            val inputMethodManager: InputMethodManager = getLifecycleActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val view: View = activity?.window!!.decorView.findViewById(android.R.id.content)
+            val inputMethodManager: InputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 
         }

@@ -10,16 +10,19 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.AudioBackClickListener
 import app.listeners.AudioItemClickListener
 import app.listeners.GalleryChangeObserver
-import app.model.AudioItem
-import app.model.GalleryViewModel
+import app.model.MediaStoreAudio as AudioItem
+import app.model.MediaStoreAudioViewModel
+import app.model.loadAudios
 import com.app.vedicstudents.R
 import java.text.StringCharacterIterator
+import kotlinx.coroutines.launch
 
 class AudioFragment : Fragment() {
 
@@ -32,7 +35,7 @@ class AudioFragment : Fragment() {
 
     lateinit var rc_gallery_list: RecyclerView
 
-    private val viewModel: GalleryViewModel by viewModels()
+    private val viewModel: MediaStoreAudioViewModel by viewModels()
 
     companion object {
         private const val DEFAULT_CODE = 0
@@ -73,12 +76,12 @@ class AudioFragment : Fragment() {
 
         // Tying the observer to viewLifecycleOwner stops updates when the view is destroyed and
         // avoids adding a second observer when the view is recreated.
-        viewModel.galleryData.observe(
+        viewModel.audios.observe(
             viewLifecycleOwner,
             GalleryChangeObserver(adapter)
         )
 
-        viewModel.loadGalleryItems()
+        viewModel.viewModelScope.launch { viewModel.loadAudios() }
 
         return rootview
     }
@@ -109,7 +112,7 @@ class AudioFragment : Fragment() {
 
     class AudioViewHolder(view: View, onClick: (AudioItem) -> Unit) :
         RecyclerView.ViewHolder(view) {
-        private val container = view
+        @JvmField val container = view
         private val songName = view.findViewById<TextView>(R.id.tv_song_name)
         private val songSize = view.findViewById<TextView>(R.id.tv_song_size)
         private val songDate = view.findViewById<TextView>(R.id.tv_song_date)
@@ -152,9 +155,9 @@ class AudioFragment : Fragment() {
                     return@let String.format("%.1f %cB", bytes / 1000.0, ci.current())
                 }
 
-            songName.text = audioItem.name
+            songName.text = audioItem.displayName
             songSize.text = songSizeString
-            songDate.text = audioItem.date.toString()
+            songDate.text = audioItem.dateAdded.toString()
         }
     }
 

@@ -16,7 +16,7 @@ import app.listeners.CategoryListBackListener
 import app.listeners.CategoryResponseCallback
 import app.listeners.TempleViewModel
 import app.network.ApiClient
-import app.core.base.selection.CategorySelectionListener
+import app.callback.CategorySelectionListener
 import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.LoginActivity
@@ -28,13 +28,13 @@ class CategoryListTempleFragment : Fragment(), CategorySelectionListener {
         /**
          * Used when no temple id was passed, so the request asks for templeId "0".
          */
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
-    private lateinit var categoryList: ArrayList<CategoryDataClass>
-    private lateinit var chooseCategoryAdapter: CategoryAdapter
+    lateinit var categoryList: ArrayList<CategoryDataClass>
+    lateinit var chooseCategoryAdapter: CategoryAdapter
     private var templeId = DEFAULT_ID
-    private lateinit var binding: ListContainerBinding
+    lateinit var binding: ListContainerBinding
     private var templeName = ""
     private var isStartFrom = ""
 
@@ -42,8 +42,8 @@ class CategoryListTempleFragment : Fragment(), CategorySelectionListener {
      * Forwards the selected category plus the temple context and isStartFrom so the sub-category
      * screen keeps the same origin.
      */
-    override fun onCategoryClicked(mode: Int, name: String, categoryId: Int) {
-        super.onCategoryClicked(mode, name, categoryId)
+    override fun onCategorySelected(mode: Int, name: String, categoryId: Int) {
+        super.onCategorySelected(mode, name, categoryId)
         val bundle = Bundle()
         bundle.putInt("categoryId", categoryId)
         bundle.putInt("templeId", templeId)
@@ -80,7 +80,7 @@ class CategoryListTempleFragment : Fragment(), CategorySelectionListener {
         // The adapter holds this same list instance, so CategoryResponseCallback can fill it and
         // the RecyclerView shows the result.
         categoryList = ArrayList()
-        chooseCategoryAdapter = CategoryAdapter(requireActivity(), categoryList, isTemple = true, isEvent = false)
+        chooseCategoryAdapter = CategoryAdapter(requireActivity(), categoryList, is_song_list = true, is_notification = false)
         chooseCategoryAdapter.listener = this
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -114,7 +114,7 @@ class CategoryListTempleFragment : Fragment(), CategorySelectionListener {
             }
             else{
                 if (isVisible) {
-                    AppUtils.showToast(requireContext(), R.string.no_internet, binding.containerLayout)
+                    AppUtils.showSnackBar(requireContext(), binding.containerLayout, R.string.no_internet)
                 }
             }
         }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.temple.TempleResponse
 
-import lib.common.app.adapter.TempleAdapter
+import app.adapter.TempleAdapter
 import app.callback.CategorySelectionListener
 import app.ui.binding.ContentListBinding
 import app.listeners.CollectionsPageCallback
@@ -96,10 +96,10 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
                     val templeService = ApiClient.createApiService()
                     // Sends the current search text so later pages match the query of the first
                     // page.
-                    call = templeService.getTempleList(sortBy = null, page = page.toString(), pageSize = pageSize.toString(), searchText = binding.searchInput.text.toString())
+                    call = templeService.getTempleList(sharedPreferences.getString("access_token", "")!!, page = page.toString(), limit = pageSize.toString(), search = binding.searchInput.text.toString())
                     call.enqueue(CollectionsPageCallback(this@CollectionsFragment))
                 } else {
-                    AppUtils.createSnackbar(requireContext(), view?.findViewById(R.id.collectionFrament),getString(R.string.no_internet))
+                    AppUtils.showSnackBar(requireContext(), view?.findViewById(R.id.collectionFrament),getString(R.string.no_internet))
                 }
             }
 
@@ -152,7 +152,7 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
             // Looked up before enqueue so the callbacks can reach it.
             val errorText = requireView().findViewById<TextView>(R.id.tv_error_text)
 
-            call = templeService.getTempleList(sortBy = null, page = page.toString(), pageSize = pageSize, searchText = binding.searchInput.text.toString())
+            call = templeService.getTempleList(sharedPreferences.getString("access_token", "")!!, page = page.toString(), limit = pageSize, search = binding.searchInput.text.toString())
             call.enqueue(object : Callback<TempleResponse> {
                 override fun onResponse(call: Call<TempleResponse>, response: Response<TempleResponse>) {
                     isLoading = false
@@ -170,11 +170,11 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
                                 chooseTempleAdapter.showProgress = false
                                 // Clear the previous results before showing the new page
                                 while (chooseTempleAdapter.itemCount > 0) {
-                                    chooseTempleAdapter.getTemples()!![0]
-                                            .let { chooseTempleAdapter.getTemples()!!.indexOf(it) }
+                                    chooseTempleAdapter.temples[0]
+                                            .let { chooseTempleAdapter.temples.indexOf(it) }
                                             .takeIf { it > -1 }
                                             ?.let {
-                                                chooseTempleAdapter.getTemples()!!.removeAt(it)
+                                                chooseTempleAdapter.temples.removeAt(it)
                                                 chooseTempleAdapter.notifyItemRemoved(it)
                                             }
                                 }
@@ -201,7 +201,7 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
                             }
 
                             else -> {
-                                AppUtils.createSnackbar(requireContext(), this@CollectionsFragment.view?.findViewById(R.id.collectionFrament),
+                                AppUtils.showSnackBar(requireContext(), this@CollectionsFragment.view?.findViewById(R.id.collectionFrament),
                                         templeResponse.msg)
                                 errorText.text = templeResponse.msg
                                 errorText.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
                 }
             })
         } else {
-            AppUtils.createSnackbar(requireContext(), this.view?.findViewById(R.id.collectionFrament),
+            AppUtils.showSnackBar(requireContext(), this.view?.findViewById(R.id.collectionFrament),
                     requireContext().getString(R.string.no_internet))
         }
     }
@@ -223,7 +223,7 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
     /**
      * Passes the temple id and name, plus this class's simple name as the starting screen.
      */
-    override fun logDebug(position: Int, templeName: String, templeId: Int) {
+    override fun onCategorySelected(position: Int, templeName: String, templeId: Int) {
         val bundle = Bundle().apply {
             putInt("templeId", templeId)
             putString("templeName", templeName)

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.app.vedicstudents.R
 import app.network.ApiClient
-import com.app.vedicstudents.listeners.CreatePlaylistCallback
+import app.listeners.CreatePlaylistCallback
 import app.util2.AppUtils
 import com.google.android.material.snackbar.Snackbar
 

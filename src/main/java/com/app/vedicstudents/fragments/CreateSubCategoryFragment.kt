@@ -10,12 +10,12 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.PreferenceHelper
 import app.ui.binding.PlaylistDetailBinding
-import app.core.base.listeners.CategoryResultListener
+import app.listeners.SubCategoryNameResultHandler
 import app.listeners.CreateSubCategoryBackListener
-import app.core.base.listeners.CreateSubCategoryCallback
-import app.core.base.listeners.SelectionDirections
-import app.core.base.listeners.SubcategoryImageResultListener
-import app.core.base.listeners.TempleResultListener
+import app.listeners.CreateSubCategoryCallback
+import app.listeners.ActionStep2FragmentToNavigationLanguageSelection as SelectionDirections
+import app.listeners.SubCategoryImageResultHandler
+import app.listeners.TempleResultHandler
 import app.network.ApiClient
 import app.util2.AppUtils
 import com.app.vedicstudents.R
@@ -37,7 +37,7 @@ class CreateSubCategoryFragment : Fragment(), View.OnClickListener {
     var imagePath = ""
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     override fun onCreateView(
@@ -71,9 +71,9 @@ class CreateSubCategoryFragment : Fragment(), View.OnClickListener {
 
         // Results from the selection screens arrive under these keys. The category and temple
         // listeners are given the preferences so they can store what was picked.
-        setFragmentResultListener("category",CategoryResultListener(this,preferences))
-        setFragmentResultListener("temple",TempleResultListener(this,preferences))
-        setFragmentResultListener("selectSubcategoryImage", SubcategoryImageResultListener(this))
+        setFragmentResultListener("category",SubCategoryNameResultHandler(this,preferences))
+        setFragmentResultListener("temple",TempleResultHandler(this,preferences))
+        setFragmentResultListener("selectSubcategoryImage", SubCategoryImageResultHandler(this))
 
         return binding.root
     }
@@ -105,7 +105,7 @@ class CreateSubCategoryFragment : Fragment(), View.OnClickListener {
                     val action = SelectionDirections("temple")
                     findNavController().navigate(action)
                 } else {
-                    AppUtils.createSnackbar(requireContext(), binding.footerLayout)
+                    AppUtils.showSnackBar(requireContext(), binding.footerLayout, R.string.no_internet)
                 }
             }
             v?.id == R.id.tv_category -> {
@@ -116,7 +116,7 @@ class CreateSubCategoryFragment : Fragment(), View.OnClickListener {
                     val action = SelectionDirections("category")
                     findNavController().navigate(action)
                 } else {
-                    AppUtils.createSnackbar(requireContext(), binding.footerLayout)
+                    AppUtils.showSnackBar(requireContext(), binding.footerLayout, R.string.no_internet)
                 }
             }
             v?.id == R.id.btn_close -> {
@@ -166,22 +166,22 @@ class CreateSubCategoryFragment : Fragment(), View.OnClickListener {
                                         // This snackbar is anchored on a view looked up by id
                                         // rather than footerLayout. If the lookup finds nothing,
                                         // the anchor passed is null.
-                                        AppUtils.createSnackbar(requireContext(), view?.findViewById<View>(R.id.create_subcategory_fragment_indicator_layout))
+                                        AppUtils.showSnackBar(requireContext(), view?.findViewById<View>(R.id.create_subcategory_fragment_indicator_layout), R.string.no_internet)
                                     }
                                 } else{
-                                    AppUtils.setSnackBarMsg(requireContext(),binding.footerLayout,getString(R.string.plz_select_subcategory_image),Snackbar.LENGTH_SHORT)
+                                    AppUtils.showSnackBar(requireContext(),binding.footerLayout,getString(R.string.plz_select_subcategory_image))
                                 }
                             } else {
                                 binding.searchInput.error = getString(R.string.plz_select_subcategory)
-                                AppUtils.setSnackBarMsg(requireContext(),binding.footerLayout,getString(R.string.plz_select_subcategory),Snackbar.LENGTH_SHORT)
+                                AppUtils.showSnackBar(requireContext(),binding.footerLayout,getString(R.string.plz_select_subcategory))
                             }
                         } else {
                             binding.titleText.error = getString(R.string.plz_select_category)
-                            AppUtils.setSnackBarMsg(requireContext(),binding.footerLayout,getString(R.string.plz_select_category),Snackbar.LENGTH_SHORT)
+                            AppUtils.showSnackBar(requireContext(),binding.footerLayout,getString(R.string.plz_select_category))
                         }
                     } else {
                         binding.subtitleText.error = getString(R.string.plz_select_temple)
-                        AppUtils.setSnackBarMsg(requireContext(),binding.footerLayout,getString(R.string.plz_select_temple),Snackbar.LENGTH_SHORT)
+                        AppUtils.showSnackBar(requireContext(),binding.footerLayout,getString(R.string.plz_select_temple))
                     }
                 }
         }

@@ -26,16 +26,16 @@ import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.model.FeaturedAudioListResponse
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
-import com.p.cardview.CardView
+import androidx.cardview.widget.CardView
 import app.adapter.SongAdapter2
 import app.download.DownloadCounter
 import app.listeners.FeaturedAudioCallback
 import app.listeners.FeaturedListBackClickListener
-import app.listeners.LoadMoreScrollListener
+import app.listeners.FeaturedListScrollListener
 import app.listeners.QrCodeDialogClickListener
-import app.listeners.SecondIconClickListener
+import app.listeners.PerformerImageClickListener
 import app.network.ApiClient
-import app.playback.PlaybackCallback
+import app.callback.PlaybackCallback
 import app.ui.binding.ProgressStatusBinding
 import app.ui.binding.ScrollableListBinding
 import app.util2.AppUtils
@@ -58,10 +58,10 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
     var currentPage = 0
     val pageSize = "15"
     var lastPageReached = false
-    var featureListId = -1
-    var featureListName = ""
+    @JvmField var featureListId = -1
+    @JvmField var featureListName = ""
     lateinit var prefs: SharedPreferences
-    var imageUrl = ""
+    @JvmField var imageUrl = ""
     var audioListCall: Call<FeaturedAudioListResponse>? = null
    lateinit var binding: ScrollableListBinding
 
@@ -123,7 +123,7 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
             imageUrl = requireArguments().getString("featureListImage")!!
         }
         binding.firstIcon.setOnClickListener(FeaturedListBackClickListener(this))
-        binding.secondIcon.setOnClickListener(SecondIconClickListener(this@FeaturedListDetailsFragment))
+        binding.secondIcon.setOnClickListener(PerformerImageClickListener(this@FeaturedListDetailsFragment))
         binding.imageView.setOnClickListener(QrCodeDialogClickListener(this))
         Glide.with(requireActivity()).load(imageUrl).into(binding.imageView)
         binding.titleText.text = featureListName
@@ -133,7 +133,7 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = adapter
-        binding.scrollView.setOnScrollChangeListener(LoadMoreScrollListener(this@FeaturedListDetailsFragment))
+        binding.scrollView.setOnScrollChangeListener(FeaturedListScrollListener(this@FeaturedListDetailsFragment))
         backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 navigateBack()
@@ -194,13 +194,13 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
                    currentPage = 0
                    loading = false
                    lastPageReached = false
-                   adapter.resetList()
+                   adapter.clearSongs()
 
 
                    val tv_error_text = requireView().findViewById<TextView>(R.id.tv_error_text)
                    if (AppUtils.isNetworkConnected(requireActivity())) {
                        if (isAdded) {
-                           binding.progressBinding.progressIndicator.visibility = View.VISIBLE
+                           binding.progressBinding.frameLayout.visibility = View.VISIBLE
                        }
 
                        val apiService = ApiClient.createApiService()
@@ -263,7 +263,7 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
         loadSongs()
     }
 
-    fun loadSongs() {
+    override fun loadSongs() {
         // Uses the application context so the connectivity check does not need the activity, but
         // throws if the fragment is detached.
         if (AppUtils.isNetworkConnected(context?.applicationContext!!)) {
@@ -309,7 +309,7 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
                                 // when totalItems is absent, and totalPages must then be present
                                 // or this throws.
                                 if (currentPage + 1 < totalPages!!) {
-                                    adapter.showLoadMore()
+                                    adapter.addLoadingItem()
                                 } else {
                                     lastPageReached = true
                                 }
@@ -347,7 +347,7 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
                     )
                     // A network failure only hides the progress indicator; loading stays true, so
                     // the scroll listener may not request more until something resets it.
-                    binding.progressBinding.progressIndicator.visibility = View.GONE
+                    binding.progressBinding.frameLayout.visibility = View.GONE
                 }
             })
         } else {
@@ -370,7 +370,7 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
             if (DownloadCounter.count <= 0) {
                 // Zero animations suppress the activity transition during the in-fragment
                 // navigation.
-                getLifecycleActivity()?.overridePendingTransition(0, 0)
+                activity?.overridePendingTransition(0, 0)
                 // Disabled before navigateUp so this callback does not intercept the dispatcher
                 // again during the transition.
                 backCallback.isEnabled=false

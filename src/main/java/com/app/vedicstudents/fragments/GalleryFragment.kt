@@ -19,7 +19,7 @@ import com.app.vedicstudents.R
 import app.listeners.GalleryItemClickListener
 import app.listeners.GalleryListObserver
 import app.listeners.GalleryNavigateBackListener
-import com.app.vedicstudents.model.GalleryImage
+import app.model.MediaStoreImage as GalleryImage
 import app.model.MediaStoreViewModel
 import com.bumptech.glide.Glide
 
@@ -57,12 +57,12 @@ class GalleryFragment : Fragment() {
         galleryList = rootView.findViewById(R.id.rc_gallery_list)
         // Initialize the RecyclerView.
         val adapter = GalleryAdapter { image ->
-            Toast.makeText(requireContext(), "image: ${image.uri}", Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), "image: ${image.contentUri}", Toast.LENGTH_SHORT).show()
             val result = Bundle().apply {
-                putString("image_name", image.name)
+                putString("image_name", image.displayName)
                 // The URI is passed as a string because the result Bundle is read back with a
                 // string key.
-                putString("image_uri", image.uri.toString())
+                putString("image_uri", image.contentUri.toString())
             }
 
             // The request key "400" must match the key the receiving fragment listens on, or the
@@ -104,7 +104,7 @@ class GalleryFragment : Fragment() {
      *  Adapter for the [RecyclerView] in this fragment.
      */
     inner class GalleryAdapter(val onItemClick: (GalleryImage) -> Unit) :
-            ListAdapter<GalleryImage, GalleryViewHolder>((GalleryImage.DIFF_CALLBACK)) {
+            ListAdapter<GalleryImage, GalleryViewHolder>((GalleryImage.diffCallback)) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {
             return GalleryViewHolder(
@@ -119,7 +119,7 @@ class GalleryFragment : Fragment() {
 
             // Load the image with Glide as a scaled, center-cropped thumbnail.
             Glide.with(holder.imageView)
-                    .load(galleryImage.uri)
+                    .load(galleryImage.contentUri)
                     .thumbnail(0.33f)
                     .centerCrop()
                     .into(holder.imageView)

@@ -32,9 +32,9 @@ class HomeNotificationFragment : Fragment() {
 
     lateinit var adapter: NotificationAdapter2
     var hasMorePages = false
-    private var pageNumber = START_PAGE
+    var pageNumber = START_PAGE
     private var backCallback: OnBackPressedCallback? = null
-    private lateinit var rootView: View
+    lateinit var rootView: View
     lateinit var rcNotificationList: RecyclerView
     lateinit var toolbarTitle: TextView
     lateinit var toolbarBack:ImageView
@@ -42,7 +42,7 @@ class HomeNotificationFragment : Fragment() {
     lateinit var toolbarText: TextView
     lateinit var linearLayoutManager: LinearLayoutManager
     var isFromSplash: Boolean = false
-    private var isLoadingMore = false
+    var isLoadingMore = false
 
     @SuppressLint("WrongConstant", "CutPasteId")
     override fun onCreateView(
@@ -74,10 +74,8 @@ class HomeNotificationFragment : Fragment() {
             object : EndlessScrollListener(
                 linearLayoutManager
             ) {
-                override val isLoading: Boolean
-                    get() = hasMorePages
-                override val isLastPage: Boolean
-                    get() = isLoadingMore
+                override fun isLoading(): Boolean = hasMorePages
+                override fun isLastPage(): Boolean = isLoadingMore
 
                 override fun loadMore() {
                     isLoadingMore = true
@@ -122,7 +120,7 @@ class HomeNotificationFragment : Fragment() {
         return rootView
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         if (this.isVisible) {
             // The callback is turned off before navigating, so later back presses go to the
             // dispatcher's other handlers and not back into this fragment.
@@ -152,7 +150,7 @@ class HomeNotificationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Every view creation starts again from the first page.
         pageNumber = START_PAGE
-        adapter.setPaging(false)
+        adapter.loadMoreVisible = false
         // Drop previously loaded notifications before reloading the first page
         while (adapter.itemCount > 0) {
             val s: NotificationListDataClass = adapter.notifications!!.get(0)
@@ -207,7 +205,7 @@ class HomeNotificationFragment : Fragment() {
         /**
          * Page numbers are zero-based and are sent to the API as strings.
          */
-        private const val START_PAGE = 0
+        const val START_PAGE = 0
     }
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()

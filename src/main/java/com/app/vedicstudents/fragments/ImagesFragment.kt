@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.R.integer
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,10 +24,10 @@ import com.app.vedicstudents.model.AudioAlbumImagesResponse
 import com.app.vedicstudents.model.Image
 import com.google.android.material.snackbar.Snackbar
 import app.adapter.ImageAdapter
-import app.callbacks.CategorySelectionListener
+import app.callback.CategorySelectionListener
 import app.carousel.events.logging.AnalyticsLogger
 import app.listeners.ImagesCloseListener
-import app.listeners.LoadMoreImagesCallback
+import app.listeners.AlbumImagesCallback
 import app.network.ApiClient
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
@@ -48,9 +48,9 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
      * Every request asks for 30 items per page.
      */
     private val pageSize = 30
-    private var currentPage = defaultPage
-    private var isLastPage = false
-    private var isLoading = false
+    var currentPage = defaultPage
+    var isLastPage = false
+    var isLoading = false
     private var searchActive = false
     lateinit var linearlayoutmanager: LinearLayoutManager
     private val logTag: String = ImagesFragment::class.java.simpleName
@@ -188,15 +188,9 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
                 currentPage.toString(),
                 pageSize.toString(),
                 search
-            )!!.enqueue(LoadMoreImagesCallback(this))
+            )!!.enqueue(AlbumImagesCallback(this))
         } else {
-            val snackbar = requireContext().createSnackbar(
-                rootView,
-                R.id.images_fragment_layout,
-                R.string.no_internet,
-                Snackbar.LENGTH_SHORT
-            )
-            snackbar.k()
+            AppUtils.showSnackBar(requireContext(), rootView.findViewById(R.id.images_fragment_layout), R.string.no_internet)
         }
     }
 
@@ -206,7 +200,7 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
         currentPage = defaultPage
         isLoading = false
         isLastPage = false
-        imageAdapter!!.clear()
+        imageAdapter!!.removeAllImages()
         if (AppUtils.isNetworkConnected(requireContext())) {
             val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
             val jsonApi = ApiClient.createApiService()
@@ -227,7 +221,7 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
                         // status throws at this `!!`.
                         if (result.status!!) {
                             val list = data!!.imageList
-                            imageAdapter!!.addAll(list!!)
+                            imageAdapter!!.addImages(list!!)
                             val totalPages = data.totalPages
                             // The footer and last-page decision is made only when the response
                             // carries both totalItems and totalPages. Otherwise neither the footer
@@ -238,7 +232,7 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
                                 // totalPages 3, page 0 gives 3 > 1 and a loading footer is added,
                                 // while page 2 gives 3 > 3, which is false, so isLastPage is set.
                                 if (totalPages > currentPage + 1) {
-                                    imageAdapter!!.addLoadingFooter()
+                                    imageAdapter!!.addLoadMoreItem()
                                 } else {
                                     isLastPage = true
                                 }
@@ -247,12 +241,7 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
                             val activity = requireActivity()
                             val rootLayout = rootView.findViewById<View>(R.id.images_fragment_layout)
                             val noContentMessage = getString(R.string.failed_genre)
-                            activity.createSnackbar(
-                                rootLayout,
-                                noContentMessage,
-                                Color.WHITE,
-                                Snackbar.LENGTH_SHORT
-                            )?.k()
+                            AppUtils.showSnackBar(activity, rootLayout, noContentMessage)
                         }
                     } else if (response.code() == 401) {
                         val message =
@@ -266,11 +255,7 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
                 }
             })
         } else {
-            val snackbar = requireContext().createSnackbar(
-                rootView, R.id.images_fragment_layout,
-                R.string.no_internet, Snackbar.LENGTH_SHORT
-            )
-            snackbar.k()
+            AppUtils.showSnackBar(requireContext(), rootView.findViewById(R.id.images_fragment_layout), R.string.no_internet)
         }
     }
 
@@ -323,9 +308,9 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
         val bundle = Bundle()
         bundle.putString("image_name", image_name)
         bundle.putString("image_url", image_url)
-        integer.U(this, "560", bundle)
+        setFragmentResult("560", bundle)
         NavHostFragment.findNavController(this)
-            .j()
+            .popBackStack()
     }
 
     override fun onAuthorSelected(id: Int, author_name: String?, image_url: String?) {

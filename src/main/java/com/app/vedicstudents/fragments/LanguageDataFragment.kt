@@ -24,13 +24,13 @@ import com.app.vedicstudents.model.Song
 import com.app.vedicstudents.model.languageselectmodel.LanguageSelectedModel
 import app.adapter.LanguageListAdapter
 import app.adapter.SongAdapter2
-import lib.core.app.listeners.LanguageDataFragmentArgs
+import app.listeners.LanguageDataFragmentArgs
 import app.network.ApiClient
-import lib.core.app.network.ApiInterface
+import app.network.ApiService as ApiInterface
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import app.download.DownloadCounter
-import lib.core.app.callbacks.PlaybackCallback
+import app.callback.PlaybackCallback
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -71,7 +71,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == loginRequestCode) {
-            joinedCodes = LanguageListAdapter.selectedLanguages.joinToString(",")
+            joinedCodes = LanguageListAdapter.selectedLanguageCodes.joinToString(",")
             Toast.makeText(requireContext(),"code: $joinedCodes", Toast.LENGTH_SHORT).show()
             // An empty selection is stored as null, never as an empty comma-joined string.
             if (joinedCodes=="") joinedCodes = null
@@ -102,7 +102,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
         // Set when the multi-language picker returns a result through the back-stack saved state.
         if(savedStateHandle?.get<Boolean>("result_multiple_language") == true)
         {
-            joinedCodes = LanguageListAdapter.selectedLanguages.joinToString(",")
+            joinedCodes = LanguageListAdapter.selectedLanguageCodes.joinToString(",")
             if(joinedCodes=="") joinedCodes = null
         }
         val args: LanguageDataFragmentArgs by navArgs()
@@ -137,12 +137,12 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
 
 
         songsList.addOnScrollListener(object : EndlessScrollListener(linearLayoutManager) {
-            override val isLastPage: Boolean
-                get() = isAllLoaded
+            override fun isLastPage(): Boolean =
+                isAllLoaded
 
 
-            override val isLoading: Boolean
-                get() = isLoadingMore
+            override fun isLoading(): Boolean =
+                isLoadingMore
 
             // Sets the loading flag before requesting so the scroll listener does not ask for the
             // same page twice; onResponse in loadNextPage clears it. onFailure does not clear it,
@@ -171,7 +171,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
     // when this fragment is destroyed so they do not carry over to the next visit.
     override fun onDestroy() {
         super.onDestroy()
-        LanguageListAdapter.selectedLanguages.clear()
+        LanguageListAdapter.selectedLanguageCodes.clear()
     }
 
     override fun onDestroyView() {
@@ -217,7 +217,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
         pageNumber = 0
         isLoadingMore = false
         isAllLoaded = false
-        adapter.clear()
+        adapter.clearSongs()
 
         // Looked up once here and captured by the callback below; it belongs to the rootView of
         // this request.
@@ -294,7 +294,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                                     // itemCount also counts the loader row, or filterSongs drops
                                     // songs, the two numbers may never match.
                                     if (totalItems != adapter.itemCount) {
-                                        adapter.showLoader()
+                                        adapter.addLoadingItem()
                                     } else {
                                         isAllLoaded = true
                                     }
@@ -358,7 +358,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                 ) {
                     // The loader is hidden before the new songs are added, and showLoader is
                     // called again only if more items remain.
-                    adapter.hideLoader()
+                    adapter.removeLoadingItem()
                     isLoadingMore = false
 
                     if (response.isSuccessful) {
@@ -373,7 +373,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                                 responseModel.data.total_pages
                                 var totalItems = responseModel.data.totalItems
                                 if (totalItems != adapter.itemCount) {
-                                    adapter.showLoader()
+                                    adapter.addLoadingItem()
                                 } else {
                                     isAllLoaded = true
                                 }

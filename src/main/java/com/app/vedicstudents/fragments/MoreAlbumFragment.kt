@@ -22,7 +22,7 @@ import com.app.vedicstudents.model.MoreAlbumResponse
 import com.app.vedicstudents.model.PopularAlbumDetailsDataClass
 import com.google.android.material.snackbar.Snackbar
 import app.adapter.SearchAdapter
-import lib.core.app.interfaces.PlaybackCallback
+import app.callback.PlaybackCallback
 import app.listeners.AlbumCallback
 import app.listeners.FragmentArgs
 import app.listeners.MoreAlbumClickListener
@@ -60,7 +60,7 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
 
         container1 = rootView.findViewById(R.id.category_activity_layout)
         val args: FragmentArgs by navArgs()
-        categoryId = args.categoryId
+        categoryId = args.searchText
         toolbar_title = rootView.findViewById(R.id.toolbar_title)
         toolbar_back = rootView.findViewById(R.id.toolbar_back)
         toolbar_image = rootView.findViewById(R.id.toolbar_image)
@@ -117,15 +117,15 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
         isLoading = false
         isLastPage = false
         adapter?.apply {
-            isShowFooter = false
+            showFooter = false
             // Items are removed one by one from the front so each removal is announced to the
             // adapter; the loop ends once itemCount reaches zero.
             while (itemCount > 0) {
                 // Always take the first item, since each pass removes it
-                val firstItem = albumList!![0]
-                val index = albumList!!.indexOf(firstItem)
+                val firstItem = albums[0]
+                val index = albums.indexOf(firstItem)
                 if (index > -1) {
-                    albumList!!.removeAt(index)
+                    albums.removeAt(index)
                     notifyItemRemoved(index)
                 }
             }
@@ -216,14 +216,14 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
                 ) {
 
                     adapter?.apply {
-                        isShowFooter = false
+                        showFooter = false
                         // The last list entry is the footer placeholder added when more pages
                         // remain; it is dropped before new items are appended so the footer never
                         // sits mid-list. An empty list here would make removeIndex -1 and removeAt
                         // throw.
-                        val removeIndex = albumList!!.size - 1
-                        if (albumList!![removeIndex] != null) {
-                            albumList!!.removeAt(removeIndex)
+                        val removeIndex = albums.size - 1
+                        if (albums[removeIndex] != null) {
+                            albums.removeAt(removeIndex)
                             notifyItemRemoved(removeIndex)
                         }
                     }
@@ -236,7 +236,7 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
                         if (res.status!!) {
                             val recentlyPlayedPlaylist = res.data?.data
                             recentlyPlayedPlaylist?.let {
-                                adapter?.addAll(it)
+                                adapter?.addAll(it as List<PopularAlbumDetailsDataClass>)
                             }
                             val totalPages = res.data?.totalPage
                             val totalCount = res.data?.totalCount
@@ -245,7 +245,7 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
                             // marked as the last page.
                             if (totalPages!! > page + 1) {
                                 adapter?.apply {
-                                    isShowFooter = true
+                                    showFooter = true
                                     // This empty item stands in for the loading footer and is
                                     // removed at the start of the next response, so the list holds
                                     // at most one placeholder.
@@ -326,7 +326,7 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
     }
 
     fun closeScreen() {
-        lifecycleActivity?.run {
+        activity?.run {
             overridePendingTransition(R.anim.play_panel_close_background, 0)
         }
         // The callback is disabled before popping so a back press during the transition is not

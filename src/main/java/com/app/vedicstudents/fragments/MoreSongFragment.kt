@@ -28,16 +28,16 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.adapter.LanguageListAdapter
 import app.adapter.SongAdapter2
-import lib.core.app.ui.FeaturedSongsCallback
+import app.listeners.MoreSongsCallback
 import app.listeners.MoreSongClickListener
-import lib.core.app.ui.MoreSongFragmentArgs
+import app.listeners.MoreSongFragmentArgs
 import app.listeners.MoreSongLanguageClickListener
 import app.listeners.MoreSongShareClickListener
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
 import app.download.DownloadCounter
-import lib.core.app.callbacks.PlaybackCallback
+import app.callback.PlaybackCallback
 import app.network.ApiClient
 
 import retrofit2.Call
@@ -51,24 +51,24 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
     private var moreSongsCall: Call<MoreSongResponse>? = null
     private var featuredAudioCall: Call<FeaturedAudioListResponse>? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var adapter: SongAdapter2
+    lateinit var adapter: SongAdapter2
     private lateinit var toolbarTitle: TextView
     private lateinit var toolbarText: TextView
     private lateinit var toolbarBack: ImageView
     lateinit var toolbarImage: ImageView
     lateinit var rcSongsList: RecyclerView
     private var isLoading = false;
-    private var isLastPage = false;
+    var isLastPage = false;
     private lateinit var backCallback: OnBackPressedCallback
     lateinit var rootView: View
     private var navArgId: String = ""
-    private var performerId: String? = ""
-    private var performerName: String? = ""
-    private var performerImage: String? = ""
+    @JvmField var performerId: String? = ""
+    @JvmField var performerName: String? = ""
+    @JvmField var performerImage: String? = ""
     /**
      * Pages are counted from FIRST_PAGE, which is 0, so the first request asks for page "0".
      */
-    private var pageIndex = FIRST_PAGE
+    var pageIndex = FIRST_PAGE
     /**
      * The page size is kept as text because it is passed straight into the request the same way as
      * the page number.
@@ -82,12 +82,12 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
     ): View? {
         rootView = inflater.inflate(R.layout.fragment_songlist, container, false)
         // navArgId is read before the bundle check so it is set on both paths.
-        navArgId = navArgs<MoreSongFragmentArgs>().value.navArgId
+        navArgId = navArgs<MoreSongFragmentArgs>().value.searchText
 
         // An empty bundle means plain navigation by id; otherwise the performer fields come from
         // the bundle and the screen switches to that performer's songs.
         if(arguments?.isEmpty == true){
-            navArgId = navArgs<MoreSongFragmentArgs>().value.navArgId
+            navArgId = navArgs<MoreSongFragmentArgs>().value.searchText
         }else{
             this.performerName = arguments?.getString("performerName")
             this.performerId = arguments?.getString("performerId")
@@ -119,7 +119,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
 
         // The shared language selection is cleared each time this view is created, so every visit
         // starts unfiltered.
-        LanguageListAdapter.languages.clear() //clear languages if entering
+        LanguageListAdapter.selectedLanguageCodes.clear() //clear languages if entering
 
         rcSongsList = rootView.findViewById(R.id.rc_songs_list)
         adapter = SongAdapter2(this.requireContext(), null).also { adapter = it }
@@ -173,7 +173,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
         pageIndex = FIRST_PAGE //reload from first page
         this.isLoading = false
         this.isLastPage = false
-        adapter.clear()
+        adapter.clearSongs()
 
         val tvErrorText = rootView.findViewById<TextView>(R.id.tv_error_text)
         val context: Context = requireContext()
@@ -181,7 +181,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
             // Show the "No Internet" snackbar
             AppUtils.showSnackBar(
                 context, this.rootView.findViewById<View>(R.id.songlist_activity_layout),
-                Snackbar.LENGTH_SHORT, R.string.no_internet, Color.WHITE
+                R.string.no_internet
             )
         } else {
             if(this.isAdded)
@@ -228,7 +228,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
                                     tvErrorText.visibility = View.VISIBLE
 
                                 } else {
-                                    adapter.addAll(songs)
+                                    adapter.addSongs(songs)
                                 }
                             }
                             val totalPages: Int? = moreSongResponse.data?.totalPage
@@ -238,13 +238,13 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
                                 // Page numbers are zero-based, so a footer is added only while a
                                 // later page exists; with totalPages 3, page 1 gives 2 < 3 and
                                 // adds the footer, page 2 gives 3 < 3 and marks the last page.
-                                if (pageIndex + 1 < totalPages!!) adapter.addLoadingFooter() else isLastPage = true
+                                if (pageIndex + 1 < totalPages!!) adapter.addLoadingItem() else isLastPage = true
                             }
                         } else {
                             val context: Context = requireContext()
                             AppUtils.showSnackBar(
                                 context, this@MoreSongFragment.rootView.findViewById<View>(R.id.songlist_activity_layout),
-                                Snackbar.LENGTH_SHORT, moreSongResponse.msg, Color.WHITE
+                                moreSongResponse.msg
                             )
                             tvErrorText.text = moreSongResponse.msg
                             tvErrorText.visibility = View.VISIBLE
@@ -286,7 +286,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
                 override fun onResponse(call: Call<MoreSongResponse?>, response: Response<MoreSongResponse?>) {
                     // The footer from the previous page is removed before new songs are appended,
                     // so it never ends up between two pages of items.
-                    adapter.removeLoadingFooter()
+                    adapter.removeLoadingItem()
                     // The loading flag is cleared on any response so that the next scroll can ask
                     // for another page.
                     isLoading = false
@@ -294,18 +294,18 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
                         val moreSongResponse = response.body()
                         if (moreSongResponse!!.status!!) {
                             val songs = moreSongResponse.data?.data?.let { AppUtils.filterSongs(requireContext(), it) }
-                            songs?.let { adapter.addAll(songs) }
+                            songs?.let { adapter.addSongs(songs) }
                             val totalPages: Int? = moreSongResponse.data?.totalPage
                             if (moreSongResponse.data?.totalCount != null) {
                                 // Same zero-based check as the first page; with totalPages 4 and
                                 // pageIndex 3, 4 < 4 is false, so paging stops here.
-                                if (pageIndex + 1 < totalPages!!) adapter.addLoadingFooter() else isLastPage = true
+                                if (pageIndex + 1 < totalPages!!) adapter.addLoadingItem() else isLastPage = true
                             }
                         } else {
                             val context: Context = requireContext()
                             AppUtils.showSnackBar(
                                 context, this@MoreSongFragment.rootView.findViewById<View>(R.id.songlist_activity_layout),
-                                Snackbar.LENGTH_SHORT, R.string.no_internet, Color.WHITE
+                                R.string.no_internet
                             )
                         }
                     } else if (response.code() == 401) { // handle expired or invalid token
@@ -325,7 +325,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
         } else { // Show the appropriate message to the user or handle the lack of network connectivity
             AppUtils.showSnackBar(
                 requireContext(), this@MoreSongFragment.rootView.findViewById<View>(R.id.songlist_activity_layout),
-                Snackbar.LENGTH_SHORT, R.string.no_internet, Color.WHITE
+                R.string.no_internet
             )
         }
     }
@@ -334,7 +334,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
        // Leaving is refused while the download counter is above zero or the fragment is hidden, so
        // back presses are swallowed during downloads.
        if(this.isVisible&&DownloadCounter.count <= 0) {
-            getLifecycleActivity()?.overridePendingTransition(
+            activity?.overridePendingTransition(
                 0, 0
             )
             // The callback is disabled before navigateUp so the dispatcher does not send this back
@@ -360,7 +360,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
             pageIndex = FIRST_PAGE
             this.isLoading = false
             this.isLastPage = false
-            adapter.clear()
+            adapter.clearSongs()
 
             val tvErrorText = rootView.findViewById<TextView>(R.id.tv_error_text)
             val context: Context = requireContext()
@@ -375,14 +375,14 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
                 val isLoggedIn = prefs.getBoolean("logged_in", false)
                 if (isLoggedIn) accessToken = prefs.getString("access_token", "")
 
-                featuredAudioCall = apiService.getAudioPerformers(accessToken, performerId, pageIndex.toString(), pageSize)
+                featuredAudioCall = apiService.getAudioPerformers(accessToken, performerId!!, pageIndex.toString(), pageSize)
                 // The first featured page is handled by FeaturedSongsCallback, which is given the
                 // error text view to use when nothing is found.
-                featuredAudioCall!!.enqueue(FeaturedSongsCallback(this, tvErrorText))
+                featuredAudioCall!!.enqueue(MoreSongsCallback(this, tvErrorText))
             } else {
                 AppUtils.showSnackBar(
                     requireContext(), this.rootView.findViewById<View>(R.id.songlist_activity_layout),
-                    Snackbar.LENGTH_SHORT, R.string.no_internet, Color.WHITE
+                    R.string.no_internet
                 )
             }
         } else {
@@ -408,29 +408,29 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
             val isLoggedIn = prefs.getBoolean("logged_in", false)
             if (isLoggedIn) accessToken = prefs.getString("access_token", "")
 
-            featuredAudioCall = apiService.getAudioPerformers(accessToken, performerId, pageIndex.toString(), pageSize)
+            featuredAudioCall = apiService.getAudioPerformers(accessToken, performerId!!, pageIndex.toString(), pageSize)
             featuredAudioCall!!.enqueue(object : Callback<FeaturedAudioListResponse?> {
                 override fun onResponse(call: Call<FeaturedAudioListResponse?>, response: Response<FeaturedAudioListResponse?>) {
                     // Removed first for the same reason as the more-songs path: the footer must
                     // stay after the last song.
-                    adapter.removeLoadingFooter()
+                    adapter.removeLoadingItem()
                     isLoading = false
                     if (response.isSuccessful) {
                         val featuredAudioListResponse = response.body()
                         if (featuredAudioListResponse!!.status!!) {
                             val songs = featuredAudioListResponse.data?.audioList?.let { AppUtils.filterSongs(requireContext(), it) }
-                            songs?.let { adapter.addAll(songs) }
+                            songs?.let { adapter.addSongs(songs) }
                             val totalPages: Int? = featuredAudioListResponse.data?.totalPages
                             if (featuredAudioListResponse.data?.totalItems != null) {
                                 // Featured paging uses totalPages and totalItems instead of
                                 // totalPage and totalCount, but the same zero-based rule applies.
-                                if (pageIndex + 1 < totalPages!!) adapter.addLoadingFooter() else isLastPage = true
+                                if (pageIndex + 1 < totalPages!!) adapter.addLoadingItem() else isLastPage = true
                             }
                         } else {
                             val context: Context = requireContext()
                             AppUtils.showSnackBar(
                                 context, this@MoreSongFragment.rootView.findViewById<View>(R.id.songlist_activity_layout),
-                                Snackbar.LENGTH_SHORT, R.string.no_internet, Color.WHITE
+                                R.string.no_internet
                             )
                         }
                     } else if (response.code() == 401) { // handle expired or invalid token
@@ -450,7 +450,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
         } else { // Show the appropriate message to the user or handle the lack of network connectivity
             AppUtils.showSnackBar(
                 requireContext(), this@MoreSongFragment.rootView.findViewById<View>(R.id.songlist_activity_layout),
-                Snackbar.LENGTH_SHORT, R.string.no_internet, Color.WHITE
+                R.string.no_internet
             )
         }
     }
@@ -474,7 +474,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
         // stored in the shared adapter list.
         if (requestCode == ACTIVITY_REQUEST_CODE) {
             // Access the selected language codes
-            val languageCodes = LanguageListAdapter.languages
+            val languageCodes = LanguageListAdapter.selectedLanguageCodes
 
             Toast.makeText(requireContext(), "code: "+languageCodes.joinToString(","), Toast.LENGTH_SHORT).show()
             // Languages may have changed, so the list is reloaded from the first page.

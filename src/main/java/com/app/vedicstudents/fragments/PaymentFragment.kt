@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference
 import java.util.TimeZone
 
 import app.payment.GooglePayConfig
-import app.adapter.SearchMusicAdapter
+import app.adapter.SongListAdapter2 as SearchMusicAdapter
 import app.listeners.PaymentAlertRunnable
 import app.listeners.PaymentBackClickListener
 import app.listeners.GpayReadyListener
@@ -76,9 +76,9 @@ class PaymentFragment : Fragment(), View.OnClickListener{
     private var audioId:String? = null
     private var subCategoryId:String?=null
     private var audioTitle:String?=null
-    private lateinit var rootView: View
+    lateinit var rootView: View
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var searchMusicAdapter: SearchMusicAdapter
+    lateinit var searchMusicAdapter: SearchMusicAdapter
     private lateinit var toolbarTitle: TextView
     private lateinit var toolbarBack: ImageView
     private lateinit var toolbarImage: ImageView
@@ -89,11 +89,11 @@ class PaymentFragment : Fragment(), View.OnClickListener{
     }
     private val client = OkHttpClient.Builder()
             .build()
-    private lateinit var paymentIntentClientSecret: String
+    lateinit var paymentIntentClientSecret: String
     private lateinit var stripe:Stripe
     private lateinit var cardInputWidget: CardInputWidget
-    private lateinit var payButton: Button
-    private lateinit var googlePayButton: Button
+    lateinit var payButton: Button
+    lateinit var googlePayButton: Button
     private var paymentsClient: PaymentsClient? = null
     private lateinit var rvSearchMusic: RecyclerView
     private lateinit var tvItemName:TextView
@@ -252,7 +252,7 @@ class PaymentFragment : Fragment(), View.OnClickListener{
 
                                 } else {
                                     if (isAdded && isVisible) {
-                                        AppUtils.getCustomSnackbar(R.id.payment_fragment_layout, rootView, getString(R.string.no_internet), Snackbar.LENGTH_SHORT)
+                                        AppUtils.showSnackBar(requireContext(), rootView.findViewById(R.id.payment_fragment_layout), getString(R.string.no_internet))
                                     }
                                 }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.vedicstudents.R
-import com.app.vedicstudents.SlidingPanelLayout.SlidingUpPanelLayout
+import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.Audio
 import com.app.vedicstudents.model.PlayListAudioListResponse
@@ -33,9 +33,9 @@ import app.callback.PlaybackCallback
 import app.drag.OnDragListener
 import app.drag.PlaylistItemTouchCallback
 import app.listeners.PlaylistAddSongListener
-import app.listeners.PlaylistChangeClickListener
+import app.listeners.PlaylistNameDialogListener
 import app.listeners.PlaylistDeleteClickListener
-import app.listeners.PlaylistDetailArgs
+import app.listeners.PlaylistDetailFragmentArgs
 import app.listeners.PlaylistDialogNoOpListener
 import app.listeners.PlaylistEditClickListener
 import app.listeners.PlaylistNavigateBackTask
@@ -195,7 +195,7 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
      * The lateinit views are set in onCreateView; a network callback that reaches them after the
      * view is destroyed still refers to the old views.
      */
-    private lateinit var rootView: View
+    lateinit var rootView: View
     lateinit var playListRecyclerView: RecyclerView
     private lateinit var playlistImage: ImageView
     lateinit var playlistNameText: TextView
@@ -203,11 +203,11 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
     private var loadingMore = false
     private var isLastPage = false
     private var accessGranted = false
-    private var backPressedCallback: OnBackPressedCallback? = null
+    var backPressedCallback: OnBackPressedCallback? = null
     private var itemTouchHelper: ItemTouchHelper? = null
     private lateinit var playListAdapter: PlayListDetailAdapter
-    private lateinit var playlistId: String
-    private lateinit var playlistName: String
+    lateinit var playlistId: String
+    lateinit var playlistName: String
     private lateinit var playlistImageUrl: String
     private lateinit var linearLayoutManager: LinearLayoutManager
     /**
@@ -240,10 +240,10 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
     ): View {
         val view = inflater.inflate(R.layout.activity_play_list, container, false)
         rootView = view
-        val arguments: PlaylistDetailArgs by navArgs()
+        val arguments: PlaylistDetailFragmentArgs by navArgs()
         playlistId = arguments.playlistId
         playlistName = arguments.playlistName
-        playlistImageUrl = arguments.playlistImageUrl
+        playlistImageUrl = arguments.playlistImage
 
 
         val pref = PreferenceManager.getDefaultSharedPreferences(requireActivity())
@@ -392,7 +392,7 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                     if (response.isSuccessful) {
                         val playListAudioListResponse = response.body()
                         if (playListAudioListResponse!!.status!!) {
-                            if (playListAudioListResponse.data!!.audioList.size > 0) {
+                            if (playListAudioListResponse.data!!.audioList!!.size > 0) {
                                 playListAdapter.addAudios(playListAudioListResponse.data!!.audioList)
                                 val totalPages = playListAudioListResponse.data!!.totalPages
                                 val totalItems = playListAudioListResponse.data!!.totalItems
@@ -473,7 +473,7 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                             audiosList.removeAt(audiosList.size - 1)
                         }
 
-                        var temp: MutableList<Song?> = ArrayList()
+                        var temp: MutableList<Song> = ArrayList()
                         for (audio in audiosList) {
                             // The same access rule as in reloadPlaylist is applied to each song:
                             // songs that are not contributed always pass, and contributed ones
@@ -525,7 +525,7 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                     etPlaylistName.text = currentPlaylistName
 
                     alertDialogBuilder.setTitle("Edit Playlist:")
-                    alertDialogBuilder.setPositiveButton("Change", PlaylistChangeClickListener(etPlaylistName,this,currentPlaylistName))
+                    alertDialogBuilder.setPositiveButton("Change", PlaylistNameDialogListener(etPlaylistName,this,currentPlaylistName))
                     // Add the cancel button
                     alertDialogBuilder.setNegativeButton(
                         "Cancel",

@@ -22,11 +22,11 @@ import com.app.vedicstudents.model.PopularAlbum
 import com.app.vedicstudents.model.PopularAlbumResponse
 import com.google.android.material.snackbar.Snackbar
 
-import lib.core.app.adapter.PopularAlbumAdapter
+import app.adapter.PopularAlbumAdapter
 import app.listeners.PopularAlbumBackListener
-import lib.core.app.listeners.PopularAlbumLoadCallback
+import app.listeners.PopularAlbumResponseCallback
 import app.network.ApiClient
-import lib.core.app.player.PlaybackCallback
+import app.callback.PlaybackCallback
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
@@ -48,7 +48,7 @@ class PopularAlbumFragment : Fragment(), PlaybackCallback {
      * strings.
      */
     private val pageSize = "25"
-    private var currentPage = INITIAL_PAGE
+    var currentPage = INITIAL_PAGE
     var isLoading = false
     var isLastPage = false
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -57,12 +57,14 @@ class PopularAlbumFragment : Fragment(), PlaybackCallback {
     lateinit var toolbar_image: ImageView
     lateinit var toolbar_text: TextView
     fun loadPopularAlbums() {
-        // Paging state and adapter contents are reset, so every call restarts from INITIAL_PAGE
-        // with an empty list.
+        // Paging state and adapter contents are reset on a retry, so it restarts from INITIAL_PAGE
+        // with an empty list; a scroll load (isLoading set) asks for the next page.
+        if (!isLoading) {
         currentPage = INITIAL_PAGE
         isLoading = false
         isLastPage = false
-        adapter?.clear()
+        adapter?.clearAll()
+        }
         // Throws if the fragment has no context, for example when a response arrives after detach.
         if (AppUtils.isNetworkConnected(context?.applicationContext!!)) {
             val apiService = ApiClient.createApiService()
@@ -84,7 +86,7 @@ class PopularAlbumFragment : Fragment(), PlaybackCallback {
                 ) {
                     // The loading state is cleared before the body is inspected, so it also ends
                     // on unsuccessful responses.
-                    adapter?.hideLoading()
+                    adapter?.let { if (it.loadingVisible) it.removeLastItem() }
                     isLoading = false
                     if (response.isSuccessful) {
                         // Throws if a successful response has no body.
@@ -94,7 +96,7 @@ class PopularAlbumFragment : Fragment(), PlaybackCallback {
                         if (apiResponse.status!!) {
                             val data = apiResponse.data
                             if (data != null) {
-                                adapter?.addAll(data)
+                                adapter?.addAlbums(data as List<PopularAlbum>)
                             }
                             // Throws if total_pages is null, even when total_count is also null
                             // and the value would go unused.
@@ -107,12 +109,12 @@ class PopularAlbumFragment : Fragment(), PlaybackCallback {
                                 // is the last page. This is only checked when total_count is
                                 // non-null.
                                 if (lastPage > currentPage + 1) {
-                                    adapter?.hasMorePages = true
+                                    adapter?.loadingVisible = true
                                     // An empty PopularAlbum is appended after the page's items
                                     // whenever more pages remain.
-                                    adapter?.addItem(PopularAlbum())
+                                    adapter?.addAlbum(PopularAlbum())
                                 } else {
-                                    adapter?.hideLoading()
+                                    adapter?.let { if (it.loadingVisible) it.removeLastItem() }
                                     isLastPage = true
                                 }
                             }
@@ -240,7 +242,7 @@ class PopularAlbumFragment : Fragment(), PlaybackCallback {
         currentPage = INITIAL_PAGE
         isLoading = false
         isLastPage = false
-        adapter?.clear()
+        adapter?.clearAll()
         if (AppUtils.isNetworkConnected(requireContext())) {
             // requireView throws once the fragment is not added, so the indicator is only shown
             // while attached.
@@ -262,7 +264,7 @@ class PopularAlbumFragment : Fragment(), PlaybackCallback {
                 currentPage.toString(),
                 pageSize
             )
-            call!!.enqueue(PopularAlbumLoadCallback(this, errorMessage))
+            call!!.enqueue(PopularAlbumResponseCallback(this, errorMessage))
         } else {
             val snackbar = Snackbar.make(
                 rootView.findViewById(R.id.fragment_see_more_popular_album),

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SongAdapter2
 import app.download.DownloadCounter
-import app.core.common.listeners.RecentlyAddedCallback
+import app.listeners.RecentAudioResponseCallback
 import app.listeners.RecentlyAddedClickListener
 import app.network.ApiClient
-import app.core.common.playback.PlaybackCallback
+import app.callback.PlaybackCallback
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import com.app.vedicstudents.R
@@ -37,15 +37,15 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
 
     lateinit var songsList: RecyclerView
 
-    private var pageIndex = 0
+    var pageIndex = 0
     private val pageSize = 25
     private var isLoading = false
-    private var isLastPage = false
+    var isLastPage = false
     lateinit var rootView: View
     private lateinit var songsCall: Call<RecentUploadedAudioResponse>
 
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var adapter: SongAdapter2
+    lateinit var adapter: SongAdapter2
     lateinit var toolbarTitle: TextView
     lateinit var backButton: ImageView
     lateinit var toolbarIcon: ImageView
@@ -151,7 +151,7 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
             } else {
                 null
             }
-            songsCall = apiService.getRecentUploads(
+            songsCall = apiService.getSearchMusic(
                 accessToken,
                 "",
                 pageIndex.toString(),
@@ -159,7 +159,7 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
             )!!
             // The first page goes through RecentlyAddedCallback, while later pages use the inline
             // callback in loadSongs, which adds to the adapter and updates isLastPage.
-            songsCall.enqueue(RecentlyAddedCallback(this))
+            songsCall.enqueue(RecentAudioResponseCallback(this))
         } else {
             val activity = requireActivity()
             val rootView = rootView.findViewById<View>(R.id.recent_uploaded_audio_fragment_layout)
@@ -194,7 +194,7 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
         loadSongs()
     }
 
-    private fun loadSongs() {
+    override fun loadSongs() {
         if (AppUtils.isNetworkConnected(requireActivity())) {
             val apiService = ApiClient.createApiService()
 
@@ -203,7 +203,7 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
             } else {
                 null
             }
-            songsCall = apiService.getRecentUploads(
+            songsCall = apiService.getSearchMusic(
                 accessToken,
                 "",
                 pageIndex.toString(),
@@ -214,7 +214,7 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
                     call: Call<RecentUploadedAudioResponse>,
                     response: Response<RecentUploadedAudioResponse>
                 ) {
-                    adapter!!.hideLoading()
+                    adapter!!.removeLoadingItem()
                     // Cleared for every response, success or not, so scrolling can retry;
                     // onFailure doesn't clear it, so after a network failure no further page loads
                     // until the view is rebuilt.
@@ -237,7 +237,7 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
                             // loadMore calls.
                             if (pageIndex + 1 < total_page) {
                                 // There are more pages
-                                adapter!!.showLoading()
+                                adapter!!.addLoadingItem()
                             } else {
                                 // This is the last page
                                 isLastPage = true
@@ -310,7 +310,7 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
     /**
      * Function to handle back navigation
      */
-    private fun navigateBack() {
+    fun navigateBack() {
         // Back is swallowed while downloads are counted as active, and also when the fragment
         // isn't visible; the callback stays enabled, so the user stays on this screen.
         if (isVisible && DownloadCounter.count <= 0) {

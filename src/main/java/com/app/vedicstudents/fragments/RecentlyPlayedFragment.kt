@@ -21,7 +21,7 @@ import app.download.DownloadCounter
 import app.listeners.RecentlyPlayedClickListener
 import app.listeners.ResponseCallback2
 import app.network.ApiClient
-import lib.core.app.playback.PlaybackCallback
+import app.callback.PlaybackCallback
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import com.app.vedicstudents.R
@@ -35,12 +35,12 @@ import retrofit2.Response
 
 class RecentlyPlayedFragment : Fragment(), PlaybackCallback {
     private lateinit var songsList: RecyclerView
-    private lateinit var adapter: RecentPlayAdapter
+    lateinit var adapter: RecentPlayAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private val PAGE_SIZE = 25
-    private var isLastPage = false
+    val PAGE_SIZE = 25
+    var isLastPage = false
     private var isLoading = false
-    private var pageIndex = 0
+    var pageIndex = 0
     private lateinit var toolbarBack : ImageView
     private lateinit var toolbarImage : ImageView
     private lateinit var toolbarText: TextView
@@ -63,7 +63,7 @@ class RecentlyPlayedFragment : Fragment(), PlaybackCallback {
      */
     override fun onReconnected() { loadRecentlyPlayed() }
 
-    companion object { private const val INITIAL_PAGE = 0 }
+    companion object { const val INITIAL_PAGE = 0 }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -174,7 +174,7 @@ class RecentlyPlayedFragment : Fragment(), PlaybackCallback {
             pendingCall = call
             call.enqueue( object : Callback<RecentlyPlayedResponse?> {
                 override fun onResponse(call: Call<RecentlyPlayedResponse?>, response: Response<RecentlyPlayedResponse?>) {
-                    adapter.removeLoader()
+                    adapter.removeLastItem()
                     // isLoading is cleared on every response, including errors, so scrolling can
                     // trigger the next request; onFailure does not clear it, which blocks further
                     // loadMore calls.
@@ -208,10 +208,10 @@ class RecentlyPlayedFragment : Fragment(), PlaybackCallback {
                                             // A blank RecentPlay is appended as the loader row;
                                             // removeLoader at the top of onResponse takes it off
                                             // before the next page's items are added.
-                                            adapter.showLoader = true
+                                            adapter.setShowFooter(true)
                                             adapter.addItem(RecentPlay())
                                         } else {
-                                            adapter.removeLoader()
+                                            adapter.setShowFooter(false)
                                             isLastPage = true
                                         }
                                     }
@@ -266,7 +266,7 @@ class RecentlyPlayedFragment : Fragment(), PlaybackCallback {
         }
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // Back is ignored while any download is counted or the fragment is hidden, keeping the
         // user on this screen.
         if (!isVisible || DownloadCounter.count > 0) return

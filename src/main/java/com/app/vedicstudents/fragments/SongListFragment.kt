@@ -42,22 +42,22 @@ import org.json.JSONObject
 
 import java.util.Objects
 
-import x.d
-import x.f
-import x.y
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class SongListFragment : Fragment(), PlaybackCallback {
     private lateinit var songsRecyclerView: RecyclerView
     private lateinit var adapter: SongAdapter2
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private var songsCall: d<SongsListResponse>? = null
+    private var songsCall: Call<SongsListResponse>? = null
     private val languageRequestCode = 12
     private var selectedLanguages:String? = null
     private lateinit var toolbarTitle: TextView
     private lateinit var toolbarBack: ImageView
     private lateinit var toolbarImage: ImageView
     private lateinit var toolbarText: TextView
-    private lateinit var rootView: View
+    lateinit var rootView: View
     private var title:String = ""
     private var categoryId:String = ""
     private var subcategoryId:String = ""
@@ -69,16 +69,16 @@ class SongListFragment : Fragment(), PlaybackCallback {
      * Starts the list over from offset zero. It clears the adapter and the paging flags first, so
      * a language change or a fresh view never mixes in rows from an older query.
      */
-    private fun loadSongs(){
+    override fun loadSongs(){
         pageOffset = ZERO
         isLoading = false
         isLastPage = false
-        adapter.clear()
+        adapter.clearSongs()
         val context = requireContext()
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         val errorText: TextView = rootView.findViewById(R.id.tv_error_text)
 
-        val isConnected = AppUtils2.isNetworkAvailable(requireContext())
+        val isConnected = AppUtils2.isNetworkConnected(requireContext())
         if(isConnected) {
             // The view lookup and isAdded guard this in case the fragment was detached before the
             // indicator is shown. The same check is used before hiding the indicator in both
@@ -100,8 +100,8 @@ class SongListFragment : Fragment(), PlaybackCallback {
             }
             songsCall = apiService.getSongs(accessToken, subcategoryId, selectedLanguages,pageOffset.toString())!!
 
-            songsCall?.F(object : f<SongsListResponse> {
-                override fun a(call: d<SongsListResponse?>, t: Throwable) {
+            songsCall?.enqueue(object : Callback<SongsListResponse> {
+                override fun onFailure(call: Call<SongsListResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: ", t)
                     if((view?.findViewById<View>(R.id.songlist_indicator_view) != null) && (isAdded)) {
                         requireView()
@@ -110,7 +110,7 @@ class SongListFragment : Fragment(), PlaybackCallback {
                     }
                 }
 
-                override fun b(call: d<SongsListResponse?>, response: y<SongsListResponse?>) {
+                override fun onResponse(call: Call<SongsListResponse>, response: Response<SongsListResponse>) {
                     if((view?.findViewById<View>(R.id.songlist_indicator_view) != null) && (isAdded)) {
                         requireView()
                             .findViewById<View>(R.id.songlist_indicator_view)
@@ -118,16 +118,16 @@ class SongListFragment : Fragment(), PlaybackCallback {
                     }
                     // isVisible drops responses that arrive after the fragment has gone off
                     // screen, so the adapter and error text are not touched for a hidden page.
-                    if (response.a() && isVisible) {
-                        val songsListResponse = response.b
-                        if (songsListResponse?.getStatus()!!) {
+                    if (response.isSuccessful && isVisible) {
+                        val songsListResponse = response.body()
+                        if (songsListResponse?.status!!) {
                             errorText.visibility = View.GONE
 
-                            val data = songsListResponse!!.getData()
-                            var songs: List<Song?>? = null
+                            val data = songsListResponse!!.data
+                            var songs: List<Song>? = null
 
                             if (data != null) {
-                                songs = AppUtils2.prepareSongs(
+                                songs = AppUtils2.filterSongs(
                                     requireContext(),
                                     data
                                 )
@@ -137,21 +137,21 @@ class SongListFragment : Fragment(), PlaybackCallback {
                                 // An empty song list shows the server message in place of rows and
                                 // adds nothing to the adapter.
                                 if(songs.isEmpty()){
-                                    errorText.text = songsListResponse.getMsg()
+                                    errorText.text = songsListResponse.msg
                                     errorText.visibility = View.VISIBLE
                                 }
                                 else {
-                                    adapter.addAll(songs)
+                                    adapter.addSongs(songs)
                                 }
                             }
 
-                            val currentPageSize = songsListResponse.getPageSize()
-                            val totalCount = songsListResponse.getTotalCount()
+                            val currentPageSize = songsListResponse.pageSize
+                            val totalCount = songsListResponse.totalCount
                             // Keep the loading footer while the total exceeds the page size plus the offset
                             val totalItemsLoaded = 1 * currentPageSize!! + pageOffset
                             if (totalCount != null) {
                                 if (totalCount > totalItemsLoaded) {
-                                    adapter.addLoading()
+                                    adapter.addLoadingItem()
                                 } else {
                                     isLastPage = true
                                 }
@@ -160,19 +160,19 @@ class SongListFragment : Fragment(), PlaybackCallback {
                             val context = requireContext()
                             val parentLayout = rootView.findViewById<View>(R.id.songlist_activity_layout)
                             if (parentLayout != null) {
-                                showSnackbar(context, parentLayout, songsListResponse?.getMsg())
+                                showSnackbar(context, parentLayout, songsListResponse?.msg)
                             }
-                            errorText.text = songsListResponse!!.getMsg()
+                            errorText.text = songsListResponse!!.msg
                             errorText.visibility = View.VISIBLE
                         }
                     } else {
                         // Handle error responses
-                        if (response.a.d == 401) {
-                            val responseBody = response.c!!
-                            val responseBodyString = responseBody.i() // This is a String
+                        if (response.code() == 401) {
+                            val responseBody = response.errorBody()!!
+                            val responseBodyString = responseBody.string() // This is a String
                             val jsonObject = JSONObject(responseBodyString)
                             val msg = jsonObject.getString("msg").toString()
-                            AppUtils2.handleUnauthorized(msg, getContext())
+                            AppUtils2.showErrorDialog(msg, getContext())
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class SongListFragment : Fragment(), PlaybackCallback {
         val context = this.context
 
         val isConnected =
-            AppUtils2.isNetworkAvailable(context?.applicationContext!!)
+            AppUtils2.isNetworkConnected(context?.applicationContext!!)
         if (isConnected) {
             val apiService = ApiClient.createApiService()
             val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
@@ -203,40 +203,40 @@ class SongListFragment : Fragment(), PlaybackCallback {
             }
             songsCall = apiService.getSongs(accessToken, subcategoryId, selectedLanguages,pageOffset.toString())!!
 
-            songsCall?.F(object : f<SongsListResponse> {
-                override fun a(call: d<SongsListResponse?>, t: Throwable) {
+            songsCall?.enqueue(object : Callback<SongsListResponse> {
+                override fun onFailure(call: Call<SongsListResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: ", t)
                     if (view?.findViewById<View>(R.id.songlist_indicator_view) != null) {
                         requireView().findViewById<View>(R.id.songlist_indicator_view).visibility = View.GONE
                     }
                 }
 
-                override fun b(call: d<SongsListResponse?>, response: y<SongsListResponse?>) {
+                override fun onResponse(call: Call<SongsListResponse>, response: Response<SongsListResponse>) {
                     // Remove the loading row and clear the flag before parsing. A response that
                     // fails or has no body still ends the load, so scrolling can request again.
-                    adapter.removeLoading()
+                    adapter.removeLoadingItem()
                     isLoading = false
 
-                    if (response.a()) {
-                        val songsListResponse = response.b
-                        if (songsListResponse?.getStatus()!!) {
-                            var songs: List<Song?>? = null
-                            val data = songsListResponse.getData()
+                    if (response.isSuccessful) {
+                        val songsListResponse = response.body()
+                        if (songsListResponse?.status!!) {
+                            var songs: List<Song>? = null
+                            val data = songsListResponse.data
                             if (data != null) {
-                                songs = AppUtils2.prepareSongs(requireContext(), data)
+                                songs = AppUtils2.filterSongs(requireContext(), data)
                             }
                             if (songs != null) {
-                                adapter.addAll(songs)
+                                adapter.addSongs(songs)
                             }
-                            val pageSize = songsListResponse.getPageSize()
-                            val totalCount = songsListResponse.getTotalCount()
+                            val pageSize = songsListResponse.pageSize
+                            val totalCount = songsListResponse.totalCount
                             // This uses the same sum as the first page: page size 20 with offset 2
                             // gives 22, so a total of 45 adds another loading row, while a total
                             // of 22 or less sets isLastPage.
                             val totalItemsLoaded = 1 * pageSize!! + pageOffset
                             if (totalCount != null) {
                                 if (totalCount > totalItemsLoaded) {
-                                    adapter.addLoading()
+                                    adapter.addLoadingItem()
                                 } else {
                                     isLastPage = true
                                 }
@@ -248,12 +248,12 @@ class SongListFragment : Fragment(), PlaybackCallback {
                         }
                     } else {
                         // Handle error responses
-                        if (response.a.d == 401) {
-                            val responseBody = response.c!!
-                            val responseBodyString = responseBody.i() // This is a String
+                        if (response.code() == 401) {
+                            val responseBody = response.errorBody()!!
+                            val responseBodyString = responseBody.string() // This is a String
                             val jsonObject = JSONObject(responseBodyString)
                             val msg = jsonObject.getString("msg").toString()
-                            AppUtils2.handleUnauthorized(msg, getContext())
+                            AppUtils2.showErrorDialog(msg, getContext())
                         }
                     }
                 }
@@ -269,14 +269,14 @@ class SongListFragment : Fragment(), PlaybackCallback {
      * downloads. The callback is disabled before popping so the pop does not route back into this
      * handler.
      */
-    private fun navigateBack() {
+    fun navigateBack() {
         val lpos = DownloadCounter.count
         if (isVisible && lpos <= 0) {
             // Zero animations skip the activity transition when leaving this screen.
             this.activity?.overridePendingTransition(0, 0)
             backPressedCallback!!.isEnabled = false
             val navController = findNavController()
-            navController.k()
+            navController.navigateUp()
         }
     }
     // Shows a floating snackbar built from the snackbar_toast_floating layout
@@ -304,7 +304,7 @@ class SongListFragment : Fragment(), PlaybackCallback {
         // An empty join becomes null so no language filter is sent.
         if (requestCode == languageRequestCode) {
             // Codes are joined with commas, so codes "en" and "hi" are sent as "en,hi".
-            selectedLanguages = LanguageListAdapter.selectedCodes.joinToString(",")
+            selectedLanguages = LanguageListAdapter.selectedLanguageCodes.joinToString(",")
             Toast.makeText(requireContext(), "code: "+selectedLanguages, Toast.LENGTH_SHORT).show()
             if(selectedLanguages=="") selectedLanguages = null
             loadSongs()
@@ -326,15 +326,15 @@ class SongListFragment : Fragment(), PlaybackCallback {
         val navController = findNavController()
         // A result flag left by the language screen on the back stack entry re-applies the shared
         // selection when this view is rebuilt.
-        val savedStateHandle = navController.d()?.a()
-        val isMultipleLanguage = savedStateHandle?.a<Boolean>("result_multiple_language")
+        val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
+        val isMultipleLanguage = savedStateHandle?.get<Boolean>("result_multiple_language")
         if(isMultipleLanguage == true) {
-            selectedLanguages = LanguageListAdapter.selectedCodes.joinToString(",")
+            selectedLanguages = LanguageListAdapter.selectedLanguageCodes.joinToString(",")
             if(selectedLanguages=="") selectedLanguages = null
         }
         val args: SongListFragmentArgs by navArgs()
         categoryId = args.categoryId.toString()
-        title = args.title
+        title = args.categoryName
         subcategoryId = args.subCategoryId.toString()
 
         songsRecyclerView = rootView.findViewById(R.id.rc_songs_list)
@@ -401,7 +401,7 @@ class SongListFragment : Fragment(), PlaybackCallback {
         super.onDestroy()
         // selectedCodes lives on LanguageListAdapter rather than this fragment, so it is cleared
         // when the fragment is destroyed to stop the choice leaking into the next list.
-        LanguageListAdapter.selectedCodes.clear()
+        LanguageListAdapter.selectedLanguageCodes.clear()
     }
 
     override fun onDestroyView() {

@@ -86,9 +86,9 @@ class Step1Fragment : Fragment(), View.OnClickListener {
         with(SettingsScreenBinding.bind(view)) {
             binding = this
             toolbar.tvTitle.text = getString(R.string.upload_media)
-            binding.toolbar.frameLayout.visibility = View.INVISIBLE
-            binding.toolbar.linearLayout.visibility = View.INVISIBLE
-            toolbar.textView.setOnClickListener(Step1BackClickListener(this@Step1Fragment))
+            binding.toolbar.ivImage.visibility = View.INVISIBLE
+            binding.toolbar.tvText.visibility = View.INVISIBLE
+            toolbar.ivBack.setOnClickListener(Step1BackClickListener(this@Step1Fragment))
             binding.btnSubmit.setOnClickListener(this@Step1Fragment)
             // Returns the binding's root, which comes from the view inflated above.
             return rootLayout
@@ -129,7 +129,7 @@ class Step1Fragment : Fragment(), View.OnClickListener {
             // activity.
             if (isAdded) {
                 binding.includedLayout.frameLayout.visibility = View.VISIBLE
-                val context = lifecycleActivity
+                val context = activity
                 if (context != null) {
                     val window = context.window
                     // Blocks all touches on the activity window while the loader is visible and

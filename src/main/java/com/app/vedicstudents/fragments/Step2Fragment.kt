@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.core.R.integer
+import androidx.fragment.app.setFragmentResultListener
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -166,7 +166,7 @@ class Step2Fragment : Fragment(), View.OnClickListener {
         // A temple result clears the category and subcategory in memory and on screen. Those
         // depend on the temple, so they have to be picked again. The stored "category" keys are
         // only overwritten on the next saveSelections.
-        integer.V(this, "temple") { _, bundle ->
+        setFragmentResultListener("temple") { _, bundle ->
             binding.tvThree.text = ""
             categoryId=0
             clearSubcategory()
@@ -178,7 +178,7 @@ class Step2Fragment : Fragment(), View.OnClickListener {
             PreferenceHelper.putValue(sharedPreferences, "temple_id", TempleId)
 
         }
-        integer.V(this, "category") { _, bundle ->
+        setFragmentResultListener("category") { _, bundle ->
             clearSubcategory()
             binding.tvThree.text = bundle.getString("category_name")
             // Uses -1 when the result carries no id. navigateIfCategoryFetched refuses to open the
@@ -202,7 +202,7 @@ class Step2Fragment : Fragment(), View.OnClickListener {
             )
             PreferenceHelper.putValue(sharedPreferences, "category_id", categoryId)
         }
-        integer.V(this, "subcategory") { _, bundle ->
+        setFragmentResultListener("subcategory") { _, bundle ->
             binding.tvSeven.text = bundle.getString("sub_category_name")
             // -1 marks a result that carried no subcategory id.
             subcategoryId = bundle.getInt("sub_category_id", -1)
@@ -213,7 +213,7 @@ class Step2Fragment : Fragment(), View.OnClickListener {
             )
             PreferenceHelper.putValue(sharedPreferences, "subcategory_id", subcategoryId)
         }
-        integer.V(this, "language") { _, bundle ->
+        setFragmentResultListener("language") { _, bundle ->
             binding.tvTwo.text = bundle.getString("language_name")
             // toString() on a missing value gives the text "null", not an empty string.
             languageCode = bundle.getString("language_code").toString()

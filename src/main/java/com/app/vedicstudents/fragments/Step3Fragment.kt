@@ -21,26 +21,24 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
 import com.app.vedicstudents.R
-import com.app.vedicstudents.databinding.FragmentStep3Binding
-import com.app.vedicstudents.getPreferences
-import com.app.vedicstudents.listeners.AudioUploadCallback
-import com.app.vedicstudents.listeners.RegexInputFilter
-import com.app.vedicstudents.listeners.Result400Listener
-import com.app.vedicstudents.listeners.Result550Listener
-import com.app.vedicstudents.listeners.Result560Listener
-import com.app.vedicstudents.listeners.Step3Directions
+import app.ui.binding.EditScreenBinding
+import app.PreferenceHelper
+import app.listeners.UploadAudioCallback
+import app.listeners.ValidatingInputFilter
+import app.listeners.Step3ImageCropResultHandler
+import app.listeners.PerformerResultHandler
+import app.listeners.Step3ImageUrlHandler
+import app.listeners.ActionStep2FragmentToNavigationLanguageSelection
 import app.listeners.Step3NavigateBackListener
-import com.app.vedicstudents.listeners.TempleUploadCallback
+import app.listeners.UploadTempleAudioCallback
 import app.listeners.UploadPreExecuteRunnable
 import app.listeners.UploadStateObserver
 import app.network.ApiClient
-import com.app.vedicstudents.savePref
+import androidx.fragment.app.setFragmentResultListener
 import app.util2.AppUtils
 import app.util2.SingleLiveEvent
 import app.util2.TimestampBuilder
-import com.app.vedicstudents.util2.getFilePath
-import com.app.vedicstudents.util2.getNoInternetSnackbar
-import com.app.vedicstudents.util2.getSnackbar
+import app.util2.FileHelper
 import com.app.vedicstudents.util2.sanitizeFileName
 import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImage
@@ -50,15 +48,15 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class Step3Fragment : Fragment(), View.OnClickListener {
-    private lateinit var binding: FragmentStep3Binding
-    private var lessonUri: Uri? = null
+    lateinit var binding: EditScreenBinding
+    var lessonUri: Uri? = null
     private var renditionUri: Uri? = null
-    private var aboutUri: Uri? = null
+    var aboutUri: Uri? = null
     private var s3Client: AmazonS3Client? = null
 
-    private var genreId: String = ""
-    private var vedaName: String = ""
-    private var vedaId: String = ""
+    var genreId: String = ""
+    var vedaName: String = ""
+    var vedaId: String = ""
     private var templeName = ""
     private var categoryName = ""
     private var subcategoryName = ""
@@ -70,9 +68,9 @@ class Step3Fragment : Fragment(), View.OnClickListener {
     private var genreIdText = ""
     val progressState = MutableStateFlow("")
     val TAG: String = Step3Fragment::class.java.simpleName
-    private var performerId = ""
+    var performerId = ""
     private var addToCollection = true
-    private var imageUri = ""
+    var imageUri = ""
 
     private val requestAudioFile = 1
     private val requestImagePick = 2
@@ -96,7 +94,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
 
     fun setNextEnabled(enabled: Boolean) {
 
-        binding.btnNext.isEnabled = enabled
+        binding.btnSecondary.isEnabled = enabled
     }
 
     @SuppressLint("SetTextI18n")
@@ -106,18 +104,18 @@ class Step3Fragment : Fragment(), View.OnClickListener {
         // view changes are skipped when it is hidden.
         if (visible) {
             if (isVisible) {
-                binding.step3ProgressIndicatorLayout.llProgressStatus.visibility = View.VISIBLE
-                binding.step3ProgressIndicatorLayout.progressBarHorizontal.visibility = View.VISIBLE
+                binding.includedProgress.llError.visibility = View.VISIBLE
+                binding.includedProgress.progressBar.visibility = View.VISIBLE
                 // Resets the status text to "0%" each time the progress view is shown.
-                binding.step3ProgressIndicatorLayout.tvStatus.text = getString(R.string.progress) + "0%"
+                binding.includedProgress.tvProgress.text = getString(R.string.progress) + "0%"
 
             }
             AppUtils.sendFreezeScreenBroadcast(requireContext(), true)
 
         } else {
             if (isVisible) {
-                binding.step3ProgressIndicatorLayout.llProgressStatus.visibility = View.GONE
-                binding.step3ProgressIndicatorLayout.progressBarHorizontal.visibility = View.GONE
+                binding.includedProgress.llError.visibility = View.GONE
+                binding.includedProgress.progressBar.visibility = View.GONE
             }
             AppUtils.sendFreezeScreenBroadcast(requireContext(), false)
         }
@@ -129,10 +127,10 @@ class Step3Fragment : Fragment(), View.OnClickListener {
      * same keys back, so the values survive a round trip to the picker screens.
      */
     fun savePerformerPrefs() {
-        val preferences = requireContext().getPreferences()
-        preferences.savePref("performer_name", binding.tvPerformerName.text)
-        preferences.savePref("performer_id", performerId)
-        preferences.savePref("image_uri", imageUri)
+        val preferences = PreferenceHelper.defaultPrefs(requireContext())
+        PreferenceHelper.putValue(preferences, "performer_name", binding.tvHint.text)
+        PreferenceHelper.putValue(preferences, "performer_id", performerId)
+        PreferenceHelper.putValue(preferences, "image_uri", imageUri)
     }
 
     fun uploadRenditionAudio(
@@ -145,7 +143,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
             uploadState.postValue(UploadResult.ProgressResult("0", tag))
             // This view is read off the main thread. The pre-execute runnable is only posted when
             // the progress layout is not already showing.
-            if (binding.step3ProgressIndicatorLayout.llProgressStatus.visibility != View.VISIBLE) {
+            if (binding.includedProgress.llError.visibility != View.VISIBLE) {
                 ThreadUtils.runOnUiThread(
                     UploadPreExecuteRunnable(
                         this@Step3Fragment
@@ -163,7 +161,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                 filePath = copiedFilePath
             } else {
                 val context = requireContext()
-                filePath = getFilePath(context, renditionUri)
+                filePath = FileHelper.getPath(context, renditionUri)
             }
 
             // If no path can be resolved, nothing is uploaded and the progress state stays at "0".
@@ -181,7 +179,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                         val timestamp = timestampBuilder.buildTimestamp()
                         "${categoryName.sanitizeFileName()}_" +
                                 "${subcategoryName.sanitizeFileName()}_" +
-                                "${binding.etAudioTitle.text.toString().sanitizeFileName()}_" + timestamp
+                                "${binding.etInput.text.toString().sanitizeFileName()}_" + timestamp
                     }
 
                     "private" -> {
@@ -189,7 +187,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
 
                         "${templeName.sanitizeFileName()}_" + "${categoryName.sanitizeFileName()}_" +
                                 "${subcategoryName.sanitizeFileName()}_" +
-                                "${binding.etAudioTitle.text.toString().sanitizeFileName()}_" + timestamp
+                                "${binding.etInput.text.toString().sanitizeFileName()}_" + timestamp
                     }
 
                     else -> {
@@ -236,12 +234,12 @@ class Step3Fragment : Fragment(), View.OnClickListener {
             Toast.LENGTH_SHORT
         ).show()
 
-        binding.step3ProgressIndicatorLayout.tvStatus.text = "Upload Completed!"
+        binding.includedProgress.tvProgress.text = "Upload Completed!"
         // Hiding and then showing again clears the freeze and sets it once more, and resets the
         // status text to "0%". Step 217 then hides only the bar.
         setProgressVisible(false)
         setProgressVisible(true)
-        binding.step3ProgressIndicatorLayout.progressBarHorizontal.visibility = View.GONE
+        binding.includedProgress.progressBar.visibility = View.GONE
         val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         when (uploadType) {
 
@@ -269,7 +267,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                 // before anything is enqueued.
                 val response1 = ApiClient.createApiService().uploadAudio(
                     preferences.getString("access_token", "")!!,
-                    binding.etAudioTitle.text.trim().toString(),
+                    binding.etInput.text.trim().toString(),
                     performerId,
                     "1",
                     categoryId,
@@ -279,7 +277,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                     languageCode,
                     imageURI
                 )!!
-                response1.enqueue(AudioUploadCallback(this@Step3Fragment))
+                response1.enqueue(UploadAudioCallback(this@Step3Fragment))
             }
 
             "private" -> {
@@ -290,7 +288,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                 }
                 val response2 = ApiClient.createApiService().uploadTempleAudio(
                     preferences.getString("access_token", "")!!,
-                    binding.etAudioTitle.text.trim().toString(),
+                    binding.etInput.text.trim().toString(),
                     performerId,
                     "1",
                     categoryId,
@@ -303,7 +301,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                     templeId,
                     addToCollection
                 )!!
-                response2.enqueue(TempleUploadCallback(this@Step3Fragment))
+                response2.enqueue(UploadTempleAudioCallback(this@Step3Fragment))
             }
 
         }
@@ -320,8 +318,8 @@ class Step3Fragment : Fragment(), View.OnClickListener {
             } else if (requestCode == requestImagePick) {
 
                 val uri = data?.data
-                binding.cvAlbumImage.visibility = View.VISIBLE
-                binding.btnClose.visibility = View.VISIBLE
+                binding.cardForm.visibility = View.VISIBLE
+                binding.btnPrimary.visibility = View.VISIBLE
                 // The crop screen is started with a fixed 1:1 ratio; its result comes back under
                 // request code 203.
                 CropImage.activity(uri)
@@ -342,13 +340,13 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                 // The !! assumes the crop activity always attaches its result extra when it
                 // returns OK.
                 val resultUri: Uri? = result!!.uri
-                getFilePath(requireContext(), resultUri!!)
+                FileHelper.getPath(requireContext(), resultUri!!)
 
-                binding.cvAlbumImage.visibility = View.VISIBLE
-                binding.btnClose.visibility = View.VISIBLE
+                binding.cardForm.visibility = View.VISIBLE
+                binding.btnPrimary.visibility = View.VISIBLE
                 Glide.with(requireContext())
                     .load(resultUri)
-                    .run { into(binding.ivImage) }
+                    .run { into(binding.ivRight) }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 val error: Exception = result!!.error
@@ -360,7 +358,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
         if (data != null) {
             if (requestCode == requestGenre) {
                 if (data.hasExtra("genre_name")) {
-                    binding.tvAudioGenre.text =
+                    binding.tvLabel.text =
                         data.getStringExtra("genre_name")
                     // When "genre_id" is missing, genreIdText becomes "-1", not "". The check on
                     // "" in submitAudio therefore only sees the value it started with.
@@ -378,8 +376,8 @@ class Step3Fragment : Fragment(), View.OnClickListener {
         when (view?.id) {
 
             R.id.btn_close -> {
-                binding.cvAlbumImage.visibility = View.GONE
-                binding.btnClose.visibility = View.GONE
+                binding.cardForm.visibility = View.GONE
+                binding.btnPrimary.visibility = View.GONE
                 imageUri = ""
 
             }
@@ -398,9 +396,9 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                 if (AppUtils.isNetworkConnected(requireContext())) {
                     // Both titles and performer names are checked as non-empty text before any
                     // upload starts.
-                    if (binding.etAudioTitle.text.toString() != "" && binding.etAudioTitle.text != null) {
+                    if (binding.etInput.text.toString() != "" && binding.etInput.text != null) {
 
-                        if (binding.tvPerformerName.text.toString().isNotEmpty()) {
+                        if (binding.tvHint.text.toString().isNotEmpty()) {
 
                             // Next stays disabled until submitAudio re-enables it after a
                             // successful upload.
@@ -431,19 +429,19 @@ class Step3Fragment : Fragment(), View.OnClickListener {
 
 
                         } else {
-                            getSnackbar(
+                            AppUtils.showSnackBar(
                                 requireContext(), requireView(), getString(R.string.plz_select_performer)
                             )
                         }
 
                     } else {
-                        getSnackbar(
+                        AppUtils.showSnackBar(
                             requireContext(), requireView(), getString(R.string.plz_select_audio_title)
                         )
                     }
 
                 } else {
-                    getNoInternetSnackbar(requireContext(), requireView()).show()
+                    AppUtils.showSnackBar(requireContext(), requireView(), R.string.no_internet)
                 }
 
 
@@ -453,24 +451,24 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                 savePerformerPrefs()
                 if (AppUtils.isNetworkConnected(requireContext())) {
                     val action =
-                        Step3Directions(
+                        ActionStep2FragmentToNavigationLanguageSelection(
                             "performer"
                         )
                     NavHostFragment.findNavController(this).navigate(action)
                 } else {
-                    getNoInternetSnackbar(requireContext(), requireView()).show()
+                    AppUtils.showSnackBar(requireContext(), requireView(), R.string.no_internet)
                 }
             }
 
             R.id.tv_audio_genre -> {
                 if (AppUtils.isNetworkConnected(requireContext())) {
                     val action =
-                        Step3Directions(
+                        ActionStep2FragmentToNavigationLanguageSelection(
                             "genre"
                         )
                     NavHostFragment.findNavController(this).navigate(action)
                 } else {
-                    getNoInternetSnackbar(requireContext(), requireView()).show()
+                    AppUtils.showSnackBar(requireContext(), requireView(), R.string.no_internet)
                 }
             }
 
@@ -496,7 +494,7 @@ class Step3Fragment : Fragment(), View.OnClickListener {
     ): View {
         inflater.inflate(R.layout.fragment_step_3, container, false)
         val view = layoutInflater.inflate(R.layout.fragment_step_3, container, false)
-        binding = FragmentStep3Binding.bind(view)
+        binding = EditScreenBinding.bind(view)
 
         binding.toolbar.tvTitle.text = getString(R.string.upload_media)
         binding.toolbar.ivImage.visibility = View.INVISIBLE
@@ -504,35 +502,35 @@ class Step3Fragment : Fragment(), View.OnClickListener {
         binding.toolbar.ivBack.setOnClickListener(
             Step3NavigateBackListener(this)
         )
-        binding.btnClose.setOnClickListener(this)
-        binding.ivAddImage.setOnClickListener(this)
-        binding.tvAudioGenre.setOnClickListener(this)
-        binding.btnNext.setOnClickListener(this)
-        binding.layoutVedas.setOnClickListener(this)
-        binding.tvPerformerName.setOnClickListener(this)
+        binding.btnPrimary.setOnClickListener(this)
+        binding.ivLeft.setOnClickListener(this)
+        binding.tvLabel.setOnClickListener(this)
+        binding.btnSecondary.setOnClickListener(this)
+        binding.containerForm.setOnClickListener(this)
+        binding.tvHint.setOnClickListener(this)
 
         // Limits the title to ASCII letters and spaces, which also keeps it free of separators in
         // the S3 key.
-        binding.etAudioTitle.filters = arrayOf(RegexInputFilter("^[a-zA-Z ]+$".toRegex()))
+        binding.etInput.filters = arrayOf(ValidatingInputFilter("^[a-zA-Z ]+$".toRegex()))
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
-        binding.tvPerformerName.text = preferences.getString("performer_name", "")
+        binding.tvHint.text = preferences.getString("performer_name", "")
         performerId = preferences.getString("performer_id", "")!!
         imageUri = preferences.getString("image_uri", "")!!
         if (imageUri.isNotEmpty()) {
-            binding.cvAlbumImage.visibility = View.VISIBLE
-            binding.btnClose.visibility = View.VISIBLE
+            binding.cardForm.visibility = View.VISIBLE
+            binding.btnPrimary.visibility = View.VISIBLE
 
             Glide.with(requireContext())
                 .load(imageUri)
-                .run { into(binding.ivImage) }
+                .run { into(binding.ivRight) }
         }
 
 
         // Each registered listener is tied to a string key: "400", "550" or "560".
-        androidx.core.R.integer.V(this, "400", Result400Listener(this))
-        androidx.core.R.integer.V(this, "550", Result550Listener(this))
-        androidx.core.R.integer.V(this, "560", Result560Listener(this))
+        setFragmentResultListener("400", Step3ImageCropResultHandler(this))
+        setFragmentResultListener("550", PerformerResultHandler(this))
+        setFragmentResultListener("560", Step3ImageUrlHandler(this))
 
         //AWS Setup
         val credentialsProvider = CognitoCachingCredentialsProvider(

@@ -20,30 +20,30 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.databinding.FragmentSubCategoryImageBinding
 import com.app.vedicstudents.model.AudioAlbumImagesResponse
 import com.app.vedicstudents.model.Image
-import i.v.b.DefaultItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import org.json.JSONObject
 import app.adapter.ImageAdapter
-import lib.common.app.callbacks.CategorySelectionListener
+import app.callback.CategorySelectionListener
 import app.listeners.SubCategoryImageNavigateBackListener
 import app.network.ApiClient
-import lib.common.app.ui.events.analytics.AnalyticsLogger
+import app.carousel.events.logging.AnalyticsLogger
 import app.util2.AppUtils
-import lib.common.app.utils.EndlessScrollListener
-import x.Call
-import x.Callback
-import x.Response
+import app.util2.EndlessScrollListener
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class SubCategoryImageFragment : Fragment(), View.OnClickListener,
     CategorySelectionListener {
-    private lateinit var chooseImagesAdapter: ImageAdapter
+    lateinit var chooseImagesAdapter: ImageAdapter
 
-    private var currentPage = INITIAL_PAGE
+    var currentPage = INITIAL_PAGE
     private var searching = false
     private val pageSize = 30
 
     private val chosenImages: MutableList<Image> = ArrayList()
-    private var isLoading = false
-    private var isLastPage = false
+    var isLoading = false
+    var isLastPage = false
     private var isFrom: String=""
 
     private lateinit var binding: FragmentSubCategoryImageBinding
@@ -69,7 +69,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
         currentPage= INITIAL_PAGE
         isLoading= false
         isLastPage= false
-        chooseImagesAdapter.clearImages()
+        chooseImagesAdapter.removeAllImages()
         if (AppUtils.isNetworkConnected(requireContext())) {
             val pref = PreferenceManager.getDefaultSharedPreferences(requireContext())
 
@@ -87,7 +87,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
                         val data = resp.data
                         if (!resp.status!!) {
                             requireActivity()
-                            // rootView is never assigned, so reading it throws here
+                            // nothing is shown here; rootView only has to be assigned
                             rootView
                             return
                         }
@@ -99,7 +99,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
 
                         val totalPages = data.totalPages
                         if (data.totalItems != null && totalPages != null) {
-                            if (totalPages > currentPage + 1) chooseImagesAdapter.addLoadingFooter() else isLastPage =
+                            if (totalPages > currentPage + 1) chooseImagesAdapter.addLoadMoreItem() else isLastPage =
                                 true
                         }
 
@@ -121,7 +121,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
 
         } else {
             requireContext()
-            // rootView is never assigned, so reading it throws here
+            // nothing is shown here; rootView only has to be assigned
             rootView
         }
     }
@@ -158,14 +158,14 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
 
     companion object {
 
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
 
         private fun fetchImages(
             fragment: SubCategoryImageFragment, query: String?
         ) {
             if (!AppUtils.isNetworkConnected(fragment.requireContext())) {
                 fragment.requireContext()
-                // rootView is never assigned, so reading it throws here
+                // nothing is shown here; rootView only has to be assigned
                 fragment.rootView
                 return
             }
@@ -188,7 +188,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
                             val data = resp.data
                             if (!resp.status!!) {
                                 requireActivity()
-                                // rootView is never assigned, so reading it throws here
+                                // nothing is shown here; rootView only has to be assigned
                                 rootView
                                 return
                             }
@@ -197,7 +197,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
                             chooseImagesAdapter.addImages(audioImagesList!!)
                             val totalPages = data.totalPages
                             if (data.totalItems != null && totalPages != null) {
-                                if (totalPages > currentPage + 1) chooseImagesAdapter.addLoadingFooter() else fragment.isLastPage =
+                                if (totalPages > currentPage + 1) chooseImagesAdapter.addLoadMoreItem() else fragment.isLastPage =
                                     true
                             }
 
@@ -229,14 +229,15 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentSubCategoryImageBinding.inflate(layoutInflater, container, false)
+        rootView = binding.root
 
         binding.toolbar.tvTitle.text = getString(R.string.title_sub_category)
 
         binding.toolbar.run {
-            textView.visibility = View.VISIBLE
-            textView.setOnClickListener(SubCategoryImageNavigateBackListener(this@SubCategoryImageFragment))
-            progressBar.visibility = View.INVISIBLE
-            emptyText.visibility = View.INVISIBLE
+            ivBack.visibility = View.VISIBLE
+            ivBack.setOnClickListener(SubCategoryImageNavigateBackListener(this@SubCategoryImageFragment))
+            ivImage.visibility = View.INVISIBLE
+            tvText.visibility = View.INVISIBLE
         }
         binding.clearEditText.setOnClickListener(this)
 
@@ -364,7 +365,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
             )
 
 
-            findNavController().j()
+            findNavController().popBackStack()
         }
     }
 

@@ -21,7 +21,7 @@ import app.network.ApiClient
 import app.network.ApiService
 import app.adapter.SubCategoryAdapter
 import app.listeners.ResponseCallback
-import com.app.vedicstudents.listeners.SubCategoryListFragment1Args
+import app.listeners.SubCategoryViewModel
 import app.listeners.SubCategoryListNavigateBackListener
 import app.util2.AppUtils
 import com.google.android.material.snackbar.Snackbar
@@ -47,8 +47,8 @@ class SubCategoryListFragment1 : Fragment() {
     var categoryId: Int = -1
     lateinit var rootView: View
 
-    private var subCategoryList: ArrayList<SubcategoryData>? = null
-    private lateinit var adapter: SubCategoryAdapter
+    var subCategoryList: ArrayList<SubcategoryData>? = null
+    lateinit var adapter: SubCategoryAdapter
 
     private lateinit var rcCategoryList: RecyclerView
 
@@ -64,9 +64,9 @@ class SubCategoryListFragment1 : Fragment() {
 
         // Reads arguments passed through navigation; throws if the fragment was opened without
         // arguments.
-        val args: SubCategoryListFragment1Args by navArgs()
-        categoryTitle = args.CategoryName
-        categoryId = args.CategoryId
+        val args: SubCategoryViewModel by navArgs()
+        categoryTitle = args.categoryName
+        categoryId = args.categoryId
 
         toolbarTitle = rootView.findViewById(R.id.toolbar_title)
         toolbarBack = rootView.findViewById(R.id.toolbar_back)
@@ -133,7 +133,7 @@ class SubCategoryListFragment1 : Fragment() {
             )
             // The callback receives the fragment and the error TextView so it can fill the list or
             // show a message.
-            call!!.F(ResponseCallback(this@SubCategoryListFragment1, errorText))
+            call!!.enqueue(ResponseCallback(this@SubCategoryListFragment1, errorText))
         } else {
             // The snackbar is shown only while the fragment is visible, so nothing appears if the
             // fragment is hidden when this runs.

@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.adapter.PerformerListAdapter
-import local.common.app.category.CategorySelectionListener
-import local.common.app.carousel.analytics.events.AnalyticsLogger
-import local.common.app.listeners.DialogConfirmListener
+import app.callback.CategorySelectionListener
+import app.carousel.events.logging.AnalyticsLogger
+import app.listeners.AddUserEmailClickListener
 import app.listeners.DialogDismissListener2
 import app.listeners.SubCategoryListTempleNavigateBackListener
-import local.common.app.listeners.SubCategoryResponseCallback
+import app.listeners.SubCategoryCallback
 import app.network.ApiClient
 import app.ui.binding.ConstraintListBinding
 import app.ui.binding.FilterBinding
@@ -31,13 +31,14 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.model.SubCategoryResponse
 import com.app.vedicstudents.model.SubcategoryData
-import x.d
+import retrofit2.Call
 
 class SubCategoryListTempleFragment : Fragment(), CategorySelectionListener,
     CompoundButton.OnCheckedChangeListener {
 
     companion object {
         const val EMPTY_INDEX = 0
+        const val classInit = 0
     }
 
     var viewsById = mutableMapOf<Int, View>()
@@ -67,8 +68,8 @@ class SubCategoryListTempleFragment : Fragment(), CategorySelectionListener,
         // category's sub categories without a temple filter.
         templeId = arguments?.getInt("templeId",0)!!
         categoryId = arguments?.getInt("categoryId",0)!!
-        // startFrom is matched against simple class names in onSubCategoryOpen and
-        // showManageDialog. Any other value makes both do nothing.
+        // startFrom is matched against simple class names in onCategoryClicked and
+        // onCategoryLongClicked. Any other value makes both do nothing.
         startFrom = arguments?.getString("isStartFrom","")!!
 
         subCategoryList = ArrayList()
@@ -107,7 +108,7 @@ class SubCategoryListTempleFragment : Fragment(), CategorySelectionListener,
             // lands off screen does not show it.
             if(isVisible) binding.includedBinding.frameLayout.visibility = View.VISIBLE
             val apiService = ApiClient.createApiService()
-            val call: d<SubCategoryResponse>?
+            val call: Call<SubCategoryResponse>?
 
             // A selected temple narrows the list to that temple's sub categories
             if (tempId != EMPTY_INDEX)
@@ -117,18 +118,18 @@ class SubCategoryListTempleFragment : Fragment(), CategorySelectionListener,
 
             // The callback gets this fragment, which receives the response and the later item
             // events as the CategorySelectionListener.
-            call!!.F(SubCategoryResponseCallback(this))
+            call!!.enqueue(SubCategoryCallback(this))
         }
         else
         {
             // Without a connection no request is made, and the list keeps whatever it already
             // shows.
-            AppUtils.showCustomSnackBarNoInternet(requireContext(), binding.contentLayout)
+            AppUtils.showSnackBar(requireContext(), binding.contentLayout, R.string.no_internet)
         }
 
     }
 
-    override fun onSubCategoryOpen(position: Int, name: String, subCategoryId: Int) {
+    override fun onCategoryClicked(position: Int, name: String, subCategoryId: Int) {
         val bundle = Bundle()
 
         when(startFrom)
@@ -182,7 +183,7 @@ class SubCategoryListTempleFragment : Fragment(), CategorySelectionListener,
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showManageDialog(position:Int, name: String, subCategoryId:Int) {
+    override fun onCategoryLongClicked(position:Int, name: String, subCategoryId:Int) {
 
         // The dialog is built only when coming from ManageTempleFragment. The other origin just
         // logs.
@@ -212,10 +213,10 @@ class SubCategoryListTempleFragment : Fragment(), CategorySelectionListener,
             dialogBinding.radioButtonThree.setOnCheckedChangeListener(this)
             dialogBinding.radioButtonFour.setOnCheckedChangeListener(this)
             dialogBinding.imageView.setOnClickListener(DialogDismissListener2(dialog))
-            dialogBinding.button.setOnClickListener(DialogConfirmListener(this, dialog, subCategoryId))
+            dialogBinding.button.setOnClickListener(AddUserEmailClickListener(this, dialog, subCategoryId))
 
             val window: Window = dialog.window!!
-            val displayMetrics: DisplayMetrics = AppUtils.getDisplayMetrics(BaseActivity.getCurrentActivity()!!)!!
+            val displayMetrics: DisplayMetrics = AppUtils.getDisplayMetrics(BaseActivity.context)
 
             // The width is 90% of the screen width, truncated. For example, 1080 px gives 972 px,
             // and the height follows the content.

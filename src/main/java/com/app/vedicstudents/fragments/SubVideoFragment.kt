@@ -14,27 +14,30 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.vedicstudents.R
-import com.app.vedicstudents.adapters.SubVideoAdapter
-import com.app.vedicstudents.databinding.FragmentSubVideoBinding
-import com.app.vedicstudents.databinding.IndicatorLayoutBinding
-import com.app.vedicstudents.databinding.ProgressLayoutBinding
-import com.app.vedicstudents.databinding.ToolbarLayoutBinding
+import app.adapter.SubcatAdapter
+import app.ui.binding.RelativeRecyclerBinding
+import app.ui.binding.ProgressStatusBinding
+import app.ui.binding.PaginationProgressBinding
+import app.ui.binding.ToolbarBinding
 import com.app.vedicstudents.interfaces.RefreshListener
 import com.app.vedicstudents.model.videomodel.videosub.Subcat
 import app.util2.AppUtils
 import app.loadmore.EndlessScrollListener
-import com.app.vedicstudents.viewmodel.VideoSubErrorConsumer
-import com.app.vedicstudents.viewmodel.VideoSubSubscribeConsumer
-import com.app.vedicstudents.viewmodel.VideoSubSuccessConsumer
-import com.app.vedicstudents.viewmodel.VideoViewModel
+import app.viewmodel.ErrorConsumerR
+import app.viewmodel.RetrySignalConsumerO
+import app.viewmodel.VideoSubLoadedConsumer
+import app.viewmodel.VideoViewModel
+import app.listeners.SubVideoCloseListener
+import app.listeners.SubVideoPageObserver
+import app.listeners.VideoScrollCallback
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SubVideoFragment : Fragment(), RefreshListener {
-    lateinit var binding: FragmentSubVideoBinding
-    lateinit var videoAdapter: SubVideoAdapter
+    lateinit var binding: RelativeRecyclerBinding
+    lateinit var videoAdapter: SubcatAdapter
     lateinit var viewModel: VideoViewModel
     lateinit var scrollListener: EndlessScrollListener
     var pageNumber = START_PAGE
@@ -63,14 +66,14 @@ class SubVideoFragment : Fragment(), RefreshListener {
         var id = R.id.progressJobLay
         val progressJobLay = view.findViewById<View>(R.id.progressJobLay)
         if (progressJobLay != null) {
-            val progressJobBinding = ProgressLayoutBinding.bind(progressJobLay)
+            val progressJobBinding = PaginationProgressBinding.bind(progressJobLay)
             // The layout root must be a RelativeLayout, since the binding is built with it.
             val relativeLayout = view as RelativeLayout
             val subVideoList = view.findViewById<RecyclerView>(R.id.sub_video_list)
             if (subVideoList != null) {
                 val toolbarLay = view.findViewById<View>(R.id.toolbar_lay)
                 if (toolbarLay != null) {
-                    val toolbarLayoutBinding = ToolbarLayoutBinding.bind(toolbarLay)
+                    val toolbarLayoutBinding = ToolbarBinding.bind(toolbarLay)
                     val tvErrorText = view.findViewById<TextView>(R.id.tv_error_text)
                     if (tvErrorText != null) {
                         val videoFragmentIndicatorLayout =
@@ -79,14 +82,14 @@ class SubVideoFragment : Fragment(), RefreshListener {
                             // All five required views were found, so the binding is built from
                             // them; the root is passed twice because it fills both the root slot
                             // and a layout slot of the binding.
-                            binding = FragmentSubVideoBinding(
+                            binding = RelativeRecyclerBinding(
                                 relativeLayout,
                                 progressJobBinding,
                                 relativeLayout,
                                 subVideoList,
                                 toolbarLayoutBinding,
                                 tvErrorText,
-                                IndicatorLayoutBinding.bind(videoFragmentIndicatorLayout)
+                                ProgressStatusBinding.bind(videoFragmentIndicatorLayout)
                             )
                             return relativeLayout
                         }
@@ -123,13 +126,13 @@ class SubVideoFragment : Fragment(), RefreshListener {
         }
 
         //Recyclerview setup with linear layout manager
-        videoAdapter = SubVideoAdapter()
+        videoAdapter = SubcatAdapter()
         binding.recyclerView.adapter = videoAdapter
         binding.recyclerView.setHasFixedSize(true)
 
         //Adding scrollListener to recyclerView
         scrollListener = EndlessScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager)
-        scrollListener.setOnLoadMoreListener(SubVideoLoadMoreListener(this))
+        scrollListener.setOnLoadMoreListener(VideoScrollCallback(this))
         binding.recyclerView.addOnScrollListener(scrollListener)
         // The title is set after the arguments are read, so it shows the passed folder name.
         binding.includedLayout.tvTitle.text = folderName
@@ -141,7 +144,7 @@ class SubVideoFragment : Fragment(), RefreshListener {
             tvText.visibility = View.INVISIBLE
         }
 
-        binding.includedLayout.ivBack.setOnClickListener(SubVideoBackClickListener(this))
+        binding.includedLayout.ivBack.setOnClickListener(SubVideoCloseListener(this))
         // The first load runs as a refresh request.
         fetchVideos(true)
     }
@@ -166,23 +169,23 @@ class SubVideoFragment : Fragment(), RefreshListener {
                 viewModel.videoSubLiveData = MutableLiveData()
                 viewModel.disposables.add(
                     viewModel.apiService.getSubCategoryVideos(
-                            authKey = accessToken,
-                            pageNumber = pageNumber,
-                            pageSize = 10,
-                            iD = subCategoryId,
+                            authToken = accessToken,
+                            page_name = pageNumber,
+                            limit = 10,
+                            sub_category_id = subCategoryId,
                         )
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .doOnSubscribe(VideoSubSubscribeConsumer(viewModel))
+                        .doOnSubscribe(RetrySignalConsumerO(viewModel))
                         .subscribe(
-                            VideoSubSuccessConsumer(viewModel),
-                            VideoSubErrorConsumer(viewModel)
+                            VideoSubLoadedConsumer(viewModel),
+                            ErrorConsumerR(viewModel)
                         )
                 )
                 // Observing through viewLifecycleOwner ties delivery to the fragment's view, so no
                 // update arrives after the view is destroyed. The flag tells the observer whether
                 // this load came from a refresh.
-                viewModel.videoSubLiveData.observe(viewLifecycleOwner, SubVideoObserver(isRefreshRequested,this))
+                viewModel.videoSubLiveData!!.observe(viewLifecycleOwner, SubVideoPageObserver(isRefreshRequested,this))
             }else{
                 // The offline message is shown only while the fragment is visible, so a background
                 // fetch does not show a snackbar.

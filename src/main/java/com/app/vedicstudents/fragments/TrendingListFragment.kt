@@ -25,7 +25,7 @@ import com.app.vedicstudents.model.trendingmodel.TrendingDataModel
 import com.google.android.material.snackbar.Snackbar
 import app.adapter.LanguageListAdapter
 import app.home.adapter.SubcategoryAdapter
-import app.listeners.SongListArgs
+import app.listeners.TrendingListFragmentArgs
 import app.listeners.TrendingNoOpClickListener
 import app.listeners.TrendingRefreshListener
 import app.network.ApiClient
@@ -80,20 +80,20 @@ class TrendingListFragment : Fragment() {
 
             // The selection is joined with commas, for example ["en","hi"] becomes "en,hi". An
             // empty selection joins to "", which is mapped to null below.
-            selectedLanguages = LanguageListAdapter.selectedLanguages.joinToString(",")
+            selectedLanguages = LanguageListAdapter.selectedLanguageCodes.joinToString(",")
 
             if (selectedLanguages == "") {
                 selectedLanguages = null
             }
         }
 
-        val args: SongListArgs by navArgs()
+        val args: TrendingListFragmentArgs by navArgs()
 
         categoryId = args.categoryId.toString()
 
         title = args.categoryName
 
-        args.subcategoryId.toString()
+        args.subCategoryId.toString()
 
         songsList = rootView.findViewById(R.id.rc_songs_list)
 
@@ -116,7 +116,7 @@ class TrendingListFragment : Fragment() {
 
         toolbarBack.setOnClickListener(TrendingRefreshListener(this))
 
-        toolbarImage.setOnClickListener(TrendingNoOpClickListener)
+        toolbarImage.setOnClickListener(TrendingNoOpClickListener.INSTANCE)
 
         adapter = SubcategoryAdapter(requireActivity())
 
@@ -143,7 +143,7 @@ class TrendingListFragment : Fragment() {
 
         // The language selection is shared state held in LanguageListAdapter. Clearing it when
         // this fragment is destroyed means the next instance starts with no selection.
-        LanguageListAdapter.selectedLanguages.clear()
+        LanguageListAdapter.selectedLanguageCodes.clear()
     }
 
     fun goBack() {
@@ -343,7 +343,7 @@ class TrendingListFragment : Fragment() {
 
         // Returning from the language screen re-reads the shared selection and refetches.
         if (requestCode == languageRequestCode) {
-            selectedLanguages = LanguageListAdapter.selectedLanguages.joinToString(",")
+            selectedLanguages = LanguageListAdapter.selectedLanguageCodes.joinToString(",")
             Toast.makeText(requireContext(), "code: $selectedLanguages", Toast.LENGTH_SHORT).show()
 
             if (selectedLanguages == "") {

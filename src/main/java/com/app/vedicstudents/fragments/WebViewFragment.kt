@@ -29,7 +29,7 @@ class WebViewFragment: Fragment() {
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
 
-    private lateinit var wv1 : WebView
+    lateinit var wv1 : WebView
     private lateinit var progressView: ProgressBar
     private lateinit var swipeContainer : SwipeRefreshLayout
     lateinit var toolbar_back: ImageView
@@ -38,7 +38,7 @@ class WebViewFragment: Fragment() {
     lateinit var toolbar_title: TextView
     lateinit var toolbar_text: TextView
 
-    private var fromActivity: Boolean? = false
+    var fromActivity: Boolean? = false
 
 
     companion object {

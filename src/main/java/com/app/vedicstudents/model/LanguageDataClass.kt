@@ -9,13 +9,10 @@ class LanguageDataClass {
     var id: Int? = null
 
     /**
-     * Serialized as language_code, while JvmName gives Java callers getLanguageCode and
-     * setLanguageCode.
+     * Serialized as language_code; Java callers use getLanguage_code and setLanguage_code.
      */
     @SerializedName("language_code")
     @Expose
-    @get:JvmName("getLanguageCode")
-    @set:JvmName("setLanguageCode")
     var language_code: String? = null
 
     @SerializedName("language")

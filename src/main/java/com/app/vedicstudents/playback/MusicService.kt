@@ -14,14 +14,22 @@ import com.app.vedicstudents.activity.BaseActivity
 
 class MusicService : Service() {
 
-    private var playbackController: MediaPlayerHolder? = null
+    var playbackController: MediaPlayerHolder? = null
+    @JvmField
     var notificationHelper: MediaNotification? = null
-        private set
     private val binder = MusicBinder()
-    private var started = false
+    /**
+     * Set when playback pauses and the service leaves the foreground; NotificationRefreshRunnable
+     * re-posts the notification once and clears it.
+     */
+    @JvmField
+    var started = false
     private val logTag: String = MusicService::class.java.simpleName
 
-    inner class MusicBinder : Binder()
+    inner class MusicBinder : Binder() {
+        val service: MusicService
+            get() = this@MusicService
+    }
 
     override fun onBind(intent: Intent): IBinder {
         /**
@@ -58,10 +66,10 @@ class MusicService : Service() {
         if (mp != null) {
             val currentPosition = mp.currentPosition
             val duration = mp.duration
-            val audioId = BaseActivity.currentAudioId
-            AppUtils.savePlaybackState(applicationContext, BaseActivity.currentAudioId, currentPosition)
+            val audioId = BaseActivity.currentSongTitle
+            AppUtils.savePlaybackState(applicationContext, BaseActivity.currentSongTitle, currentPosition)
             Log.e(logTag, "onDestroy current position: ${mp.currentPosition}")
-            BackgroundApiCallsUtil.addAudioPercentage(applicationContext, duration, currentPosition, audioId)
+            BackgroundApiCallsUtil.addAudioPercentageApi(applicationContext, duration, currentPosition, audioId)
         }
         // The receiver registered in onBind is not unregistered here.
         notificationHelper = null

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.splash.LanguageAdapter
 import app.download.DownloadCounter
-import app.home.adapter.LanguageCallback
+import app.home.adapter.LanguageListCallback
 import app.home.adapter.LanguageFragmentClickListener
 import app.network.ApiClient
 import app.ui.binding.ListScreenBinding
@@ -24,9 +24,9 @@ import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.google.android.material.snackbar.Snackbar
 
-class LanguageListNewFragment : Fragment(),LanguageAdapter.OnLanguageSelectListener {
+class LanguageListNewFragment : Fragment(),LanguageAdapter.LanguageSelectListener {
 
-   private lateinit var binding: ListScreenBinding
+   lateinit var binding: ListScreenBinding
    private var backCallback: OnBackPressedCallback? = null
 
     private fun navigateBack() {
@@ -96,8 +96,8 @@ class LanguageListNewFragment : Fragment(),LanguageAdapter.OnLanguageSelectListe
 
             ApiClient
                     .createApiService()
-                    .getLanguages()
-                    .F(LanguageCallback(this))
+                    .getLanguageList()
+                    .enqueue(LanguageListCallback(this))
 
         } else {
 
@@ -135,7 +135,7 @@ class LanguageListNewFragment : Fragment(),LanguageAdapter.OnLanguageSelectListe
 
 
 
-    override fun onLanguageSelected(language: String, languageCode: String) {
+    override fun onLanguageSelected(language: String?, languageCode: String?) {
 
         val navController = findNavController()
         val bundle = Bundle()

@@ -30,12 +30,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.core.app.adapter.SongAdapter
+import app.adapter.DownloadsAdapter as SongAdapter
 import app.db.SongEntity
 import app.download.FileDownloader
-import lib.core.app.listener.ItemClickListener
+import app.callback.ItemClickListener
 import app.network.ApiClient
-import lib.core.app.ui.downloads.DownloadListCallback
+import app.download.tasks.SongListCallback as DownloadListCallback
+import app.download.tasks.DownloadsMusicLoader
 import app.download.tasks.ErrorToastConsumer
 import app.download.tasks.ProgressLogger
 import app.download.tasks.SaveAudioTask
@@ -45,7 +46,10 @@ import java.io.File
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import javax.crypto.KeyGenerator
-import x.d
+import retrofit2.Call
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DownlaodsFragment : Fragment(), View.OnClickListener {
 
@@ -65,7 +69,7 @@ class DownlaodsFragment : Fragment(), View.OnClickListener {
     var backCallback: OnBackPressedCallback? = null
     lateinit var errorText: TextView
     lateinit var adapter: SongAdapter
-    lateinit var items: ArrayList<SongEntity>
+    lateinit var songList: MutableList<SongEntity>
     lateinit var db: AppDb
 
     override fun onCreateView(
@@ -90,7 +94,7 @@ class DownlaodsFragment : Fragment(), View.OnClickListener {
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         db = AppDb.getInstance(requireContext())
-        items = ArrayList()
+        songList = ArrayList()
         toolbarTitle = view.findViewById(R.id.toolbar_title)
         toolbarBack = view.findViewById(R.id.toolbar_back)
         toolbarImage = view.findViewById(R.id.toolbar_image)
@@ -122,35 +126,11 @@ class DownlaodsFragment : Fragment(), View.OnClickListener {
         }
         rvDownloads.adapter = adapter
 
-        // The list is read on a background coroutine and handed to the adapter on the main thread;
-        // GlobalScope is not tied to this fragment, so the main-thread block may run after the
-        // view is gone.
+        // The rows are read on a background coroutine by DownloadsMusicLoader, which hands them to
+        // the adapter on the main thread; GlobalScope is not tied to this fragment.
         if (isAdded) {
             GlobalScope.launch {
-                val downloading =
-                    SongEntity.listAll(db.songDao())
-                // The field is filled on a background thread and read only inside the Main block
-                // that follows.
-                items.addAll(downloading)
-
-                withContext(Dispatchers.Main) {
-                    with(adapter) {
-                        // The full list and the filtered list start identical, so any filter in
-                        // the adapter begins from every stored song.
-                        isCompleteList = true
-                        listAll.addAll(items)
-                        listFiltered.addAll(items)
-                        notifyDataSetChanged()
-                    }
-
-                    // Zero stored songs shows the error text instead of an empty list.
-                    if (items.isNullOrEmpty()) {
-                        errorText.visibility = View.VISIBLE
-                    } else {
-                        errorText.visibility = View.GONE
-                    }
-
-                }
+                DownloadsMusicLoader(this@DownlaodsFragment).load()
             }
         }
 
@@ -221,10 +201,10 @@ class DownlaodsFragment : Fragment(), View.OnClickListener {
                         if (AppUtils.isNetworkConnected(requireContext())) {
                             // The response is delivered to DownloadListCallback, which gets this
                             // fragment to update the UI.
-                            val sendDownload: d<GetDownloadListApiResponse> =
+                            val sendDownload: Call<GetDownloadListApiResponse> =
                                 ApiClient.createApiService().getDownloadList(accessToken)!!
 
-                            sendDownload.F(DownloadListCallback(this))
+                            sendDownload.enqueue(DownloadListCallback(this))
                         } else {
                             loaderLayout.visibility = View.GONE
                             if (isVisible) {
@@ -339,19 +319,19 @@ class DownlaodsFragment : Fragment(), View.OnClickListener {
         downloader.downloadFile(
             playlistModel.image.toString(),
             cacheFile
-        ).c(
+        ).throttleFirst(
             2L,
             TimeUnit.SECONDS
-        ).d(
-            5
-        ).f(
-            p.a.a.i.a.b_3
+        ).toFlowable(
+            BackpressureStrategy.LATEST
+        ).subscribeOn(
+            Schedulers.io()
         )
-            .a(
-                p.a.a.a.a.b.a()
+            .observeOn(
+                AndroidSchedulers.mainThread()
             )
-            .b(
-                ProgressLogger,
+            .subscribe(
+                ProgressLogger.INSTANCE,
                 ErrorToastConsumer(context),
                 SaveAudioTask(playlistModel, context, cacheFile, secretKey, db,this)
             )

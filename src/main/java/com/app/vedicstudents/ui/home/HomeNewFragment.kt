@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
@@ -24,11 +25,17 @@ import androidx.navigation.fragment.NavHostFragment
 import com.app.vedicstudents.R
 import app.ui.binding.HomeBannerBinding
 import com.app.vedicstudents.fragments.FeaturedListDetailsFragment
-import com.app.vedicstudents.interfaces.OptionClickListener
+import app.callback.OptionClickListener
 import com.app.vedicstudents.model.CategoryDataClass
 import app.network.ApiClient
 import app.util2.AppUtils
 import app.viewmodel.AppShareViewModel
+import app.home.listeners.BannerClickListener
+import app.home.listeners.BannerShareClickListener
+import app.home.listeners.FeaturedListCallback
+import app.home.listeners.HomeDataObserver
+import app.home.listeners.HomeNotificationClickListener
+import app.home.listeners.LoginClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -107,11 +114,11 @@ class HomeNewFragment : Fragment(), View.OnClickListener, OptionClickListener {
         }
         binding.toolbar.tvTitle.setOnClickListener(BannerShareClickListener(this))
 
-        binding.toolbar.ivBack.setOnClickListener(HomeNotificationClickListener)
+        binding.toolbar.ivBack.setOnClickListener(HomeNotificationClickListener.INSTANCE)
         binding.toolbar.ivImage.setOnClickListener(LoginClickListener(this))
 
         binding.toolbar.ivAction.visibility = View.VISIBLE
-        binding.toolbar.ivAction.setOnClickListener(ToolbarActionClickListener(this, sharedPrefs))
+        binding.toolbar.ivAction.setOnClickListener(BannerClickListener(this, sharedPrefs))
     }
 
     override fun onClick(v: View) {
@@ -208,10 +215,10 @@ class HomeNewFragment : Fragment(), View.OnClickListener, OptionClickListener {
         if (AppUtils.isNetworkConnected(requireContext())) {
             // The two string arguments are passed to getHome as they stand; the response is
             // handled by FeaturedListCallback.
-            val homeDetails = ApiClient.createApiService().getHome("0", "6")
+            val homeDetails = ApiClient.createApiService().getFeaturedList("0", "6")
             homeDetails!!.enqueue(FeaturedListCallback(this))
         } else {
-            lifecycleActivity?.let {
+            activity?.let {
                 // During onCreateView the fragment is not yet visible, so this check is false and
                 // the no-network snackbar is skipped.
                 if (isVisible) {
@@ -238,7 +245,7 @@ class HomeNewFragment : Fragment(), View.OnClickListener, OptionClickListener {
         if (AppUtils.isNetworkConnected(requireContext())) {
             viewModel.getSkeltoneListResponse().observe(
                 viewLifecycleOwner,
-                SkeletonLoadedConsumer(this),
+                HomeDataObserver(this),
             )
         } else {
             // Same visibility gate as above; while the view is still being created, no snackbar
@@ -355,12 +362,22 @@ class HomeNewFragment : Fragment(), View.OnClickListener, OptionClickListener {
             }
         // Registered once per view creation and unregistered in onDestroyView, so each view
         // lifetime holds exactly one registration of this receiver.
-        lifecycleActivity?.registerReceiver(receiver, filter)
+        // Android 14 wants the exported flag; the action comes from this app's messaging service.
+        if (Build.VERSION.SDK_INT >= 33) {
+            activity?.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            activity?.registerReceiver(receiver, filter)
+        }
     }
 
-    override fun onOptionClick(
+    override fun onTitleChanged(
         position: Int,
         data: String,
     ) {
+    }
+
+    companion object {
+        /** Read (and not used) by the Java listeners of this screen in app.home.listeners. */
+        const val defaultIndex = 0
     }
 }

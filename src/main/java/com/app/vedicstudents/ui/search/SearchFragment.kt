@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.vedicstudents.R
-import com.app.vedicstudents.adapter.PopularAlbumAdapter
+import app.adapter.SearchResultsAdapter
 import app.adapter.SongListAdapter2
-import com.app.vedicstudents.listener.OptionClickListener
+import app.callback.OptionClickListener
 import com.app.vedicstudents.model.CategoryDataClass
 import com.app.vedicstudents.model.PopularAlbum
 import com.app.vedicstudents.model.PopularAlbumDetailsDataClass
@@ -30,6 +30,11 @@ import com.app.vedicstudents.model.SearchResponse
 import com.app.vedicstudents.model.Song
 import app.network.ApiClient
 import app.util2.AppUtils
+import app.search.callback.ActionSearchToSonglist
+import app.search.callback.ActionSearchToSubCategory
+import app.search.callback.CategoryCallback
+import app.search.callback.PopularAlbumCallback
+import app.search.callback.SearchCallback
 import retrofit2.Call
 
 /**
@@ -38,6 +43,8 @@ import retrofit2.Call
  */
 class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
     private val tag = SearchFragment::class.java.simpleName
+    /** The log tag as the search callbacks read it. */
+    @JvmField val TAG = tag
     lateinit var tvSearch: EditText
     lateinit var toolbarClose: ImageView
     lateinit var rvSearchMusic: RecyclerView
@@ -53,7 +60,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
     var songList = ArrayList<Song>()
     var albumDetailsList = ArrayList<PopularAlbumDetailsDataClass>()
     lateinit var songAdapter: SongListAdapter2
-    lateinit var albumAdapter: PopularAlbumAdapter
+    lateinit var albumAdapter: SearchResultsAdapter
     var searchCall: Call<SearchResponse>? = null
     lateinit var rootView: View
 
@@ -116,7 +123,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
 
 
         // set up albums recyclerview
-        albumAdapter = PopularAlbumAdapter(this.requireContext(), rootView.findViewById(R.id.search_fragment_layout))
+        albumAdapter = SearchResultsAdapter(this.requireContext(), rootView.findViewById(R.id.search_fragment_layout))
         rvPopularAlbum.itemAnimator = DefaultItemAnimator()
         rvPopularAlbum.adapter = albumAdapter
         rvPopularAlbum.layoutManager =
@@ -138,7 +145,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
                 if (searchCall != null && searchStarted) {
                     Log.e(tag, "===callSearchApi: cancel= true ")
                     searchCall!!.cancel()
-                    albumAdapter.clear()
+                    albumAdapter.clearItems()
                     songAdapter.clear()
                     llHeaderSongs.visibility = View.GONE
                     llFooterMoreSong.visibility = View.GONE
@@ -159,7 +166,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
                     // the old query's results are never shown while the new one is loading. When
                     // offline, the old results stay and only the no-internet message is shown.
                     if (AppUtils.isNetworkConnected(context)) {
-                        albumAdapter.clear()
+                        albumAdapter.clearItems()
                         songAdapter.clear()
                         llHeaderAlbum.visibility = View.GONE
                         llFooterMoreAlbum.visibility = View.GONE
@@ -219,7 +226,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
                 // the tap shows the not-available toast.
                 if (categoryList.isNotEmpty()) {
                     val categoryItem =
-                        CategoryItem(categoryList[0].name!!, categoryList[0].id!!)
+                        ActionSearchToSubCategory(categoryList[0].name!!, categoryList[0].id!!)
                     Navigation.findNavController(requireView().findViewById(R.id.search_fragment_layout))
                         .navigate(categoryItem)
                 } else {
@@ -233,7 +240,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
             R.id.layout_gnana -> {
                 if (categoryList.isNotEmpty() && categoryList.size >= 2) {
                     val categoryItem =
-                        CategoryItem(categoryList[1].name!!, categoryList[1].id!!)
+                        ActionSearchToSubCategory(categoryList[1].name!!, categoryList[1].id!!)
                     Navigation.findNavController(requireView().findViewById(R.id.search_fragment_layout))
                         .navigate(categoryItem)
                 } else {
@@ -247,7 +254,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
             R.id.layout_naada -> {
                 if (categoryList.isNotEmpty() && categoryList.size >= 3) {
                     val categoryItem =
-                        CategoryItem(categoryList[2].name!!, categoryList[2].id!!)
+                        ActionSearchToSubCategory(categoryList[2].name!!, categoryList[2].id!!)
                     Navigation.findNavController(requireView().findViewById(R.id.search_fragment_layout))
                         .navigate(categoryItem)
                 } else {
@@ -287,7 +294,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
                 // matching entry shows the not-available toast instead of navigating.
                 if (albumList.isNotEmpty()) {
                     // Name, category_id and id must all be non-null, or this throws.
-                    val item = PopularAlbumItem(albumList[0].name!!, albumList[0].category_id!!, albumList[0].id!!)
+                    val item = ActionSearchToSonglist(albumList[0].name!!, albumList[0].category_id!!, albumList[0].id!!)
                     Navigation.findNavController(requireView().findViewById(R.id.search_fragment_layout))
                         .navigate(item)
 
@@ -301,7 +308,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
             }
             R.id.ll_popular_album_2 -> {
                 if (albumList.isNotEmpty() && albumList.size >= 2) {
-                    val item = PopularAlbumItem(albumList[1].name!!, albumList[1].category_id!!, albumList[1].id!!)
+                    val item = ActionSearchToSonglist(albumList[1].name!!, albumList[1].category_id!!, albumList[1].id!!)
                     Navigation.findNavController(requireView().findViewById(R.id.search_fragment_layout))
                         .navigate(item)
                 } else {
@@ -314,7 +321,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
             }
             R.id.ll_popular_album_3 -> {
                 if (albumList.isNotEmpty() && albumList.size >= 3) {
-                    val item = PopularAlbumItem(albumList[2].name!!, albumList[2].category_id!!, albumList[2].id!!)
+                    val item = ActionSearchToSonglist(albumList[2].name!!, albumList[2].category_id!!, albumList[2].id!!)
                     Navigation.findNavController(requireView().findViewById(R.id.search_fragment_layout))
                         .navigate(item)
                 } else {
@@ -327,7 +334,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
             }
             R.id.ll_popular_album_4 -> {
                 if (albumList.isNotEmpty() && albumList.size >= 4) {
-                    val item = PopularAlbumItem(albumList[3].name!!, albumList[3].category_id!!, albumList[3].id!!)
+                    val item = ActionSearchToSonglist(albumList[3].name!!, albumList[3].category_id!!, albumList[3].id!!)
                     Navigation.findNavController(requireView().findViewById(R.id.search_fragment_layout))
                         .navigate(item)
                 } else {
@@ -369,7 +376,7 @@ class SearchFragment : Fragment(), View.OnClickListener, OptionClickListener {
         }
     }
 
-    override fun onOptionClick(position: Int, data: String) {
+    override fun onTitleChanged(position: Int, data: String) {
 
     }
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SongListAdapter
 import app.network.ApiClient
-import app.player.PlaybackCallback
+import app.callback.PlaybackCallback
 import app.setting.listener.AudioStatisticsBackListener
-import app.setting.listener.PerformerViewModel
+import app.setting.listener.AudioPlayCountCallback
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 import com.app.vedicstudents.R
@@ -48,8 +48,8 @@ class AudioStatisticsFragment  : Fragment(), PlaybackCallback, View.OnClickListe
     private lateinit var  toolbarImage:ImageView
     private var rootView: View? = null
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var adapter: SongListAdapter
-    private var currentPage = 0
+    lateinit var adapter: SongListAdapter
+    var currentPage = 0
     /**
      * The page size is kept as a string because it is passed straight to the request alongside the
      * page number, which is converted with toString().
@@ -114,12 +114,12 @@ class AudioStatisticsFragment  : Fragment(), PlaybackCallback, View.OnClickListe
         // When the scroll listener asks for more, the page counter is advanced before
         // loadStatistics(), so the request always carries the new page number.
         mediaLists.addOnScrollListener(object :EndlessScrollListener(layoutManager){
-            override val isLoading: Boolean
-                get() = this@AudioStatisticsFragment.isLastPage
+            override fun isLoading(): Boolean
+                = this@AudioStatisticsFragment.isLastPage
 
 
-            override val isLastPage: Boolean
-                get() = this@AudioStatisticsFragment.isLoading
+            override fun isLastPage(): Boolean
+                = this@AudioStatisticsFragment.isLoading
 
             override fun loadMore() {
                 this@AudioStatisticsFragment.isLoading = true
@@ -155,9 +155,9 @@ class AudioStatisticsFragment  : Fragment(), PlaybackCallback, View.OnClickListe
             val statusTextView = rootView!!.findViewById<TextView>(R.id.tv_error_text)
             val apiService = ApiClient.createApiService()
             pendingCall = apiService.getAudioPlayCount(prefs.getString("access_token", "")!!, currentPage.toString(), pageSize, null )
-            // The first page is handled by PerformerViewModel, which receives the error text view;
+            // The first page is handled by AudioPlayCountCallback, which receives the error text view;
             // later pages use the inline callback in loadStatistics().
-            pendingCall!!.enqueue(PerformerViewModel(this, statusTextView))
+            pendingCall!!.enqueue(AudioPlayCountCallback(this, statusTextView))
         } else {
             if(isVisible) {
                 val context = requireContext()
@@ -237,7 +237,7 @@ class AudioStatisticsFragment  : Fragment(), PlaybackCallback, View.OnClickListe
                                 isLastPage = true
                             }
                         }
-                    } else if (response.raw().code() == 401) {
+                    } else if (response.raw().code == 401) {
                         //unauthorized access token
                         val errorBody = response.errorBody()!!.string()
                         val msg = JSONObject(errorBody).getString("msg").toString()

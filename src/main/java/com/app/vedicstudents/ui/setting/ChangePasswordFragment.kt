@@ -29,10 +29,9 @@ import java.util.Calendar
 import app.network.ApiClient
 import app.setting.listener.ChangePasswordBackListener
 import app.setting.listener.ResetPasswordCallback
-import app.util.Utils
 import app.util2.AppUtils
 
-import x.d
+import retrofit2.Call
 
 /**
  * Screen for changing the password. It validates the three fields locally, then sends the request
@@ -40,7 +39,7 @@ import x.d
  */
 class ChangePasswordFragment : Fragment(), View.OnClickListener {
 
-     private  lateinit var  root : View
+     lateinit var  root : View
      lateinit var  confirm_new_pass : EditText
      lateinit var  new_pass : EditText
      lateinit var  old_pass : EditText
@@ -51,7 +50,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener {
     /**
      * Holds the last request made from this screen. It is null until the first request is sent.
      */
-    var call: d<ResetPasswordResponse>? = null
+    var call: Call<ResetPasswordResponse>? = null
 
     /**
      * These flags track whether each field is currently unmasked. All fields start masked.
@@ -159,35 +158,35 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener {
                 val cal = Calendar.getInstance()
                 val tz = cal.timeZone
                 Log.d("Time zone", "=" + tz.displayName)
-                val isConnected = Utils.isNetworkConnected(requireContext())
+                val isConnected = AppUtils.isNetworkConnected(requireContext())
                 if (isConnected) {
                     // The progress layout is shown before the request is made; the callback is
                     // handed this fragment and is the only place that can hide it again.
                     view!!.findViewById<View>(R.id.change_password_indicator_layout).visibility = View.VISIBLE
                     val pref = PreferenceManager.getDefaultSharedPreferences(requireContext())
                     // The token is read from the default shared preferences and sent as the first
-                    // argument of resetPassword.
+                    // argument of changePassword.
                     val access_token = pref.getString("access_token", "") as String
                     // The call is kept in a field so it stays reachable from the fragment after
                     // this handler returns.
-                    call = ApiClient.createApiService().resetPassword(access_token, oldPassword, password, confirmPassword)!!
+                    call = ApiClient.createApiService().changePassword(access_token, oldPassword, password, confirmPassword)!!
                     // The callback gets this fragment, not the activity, so its result handling is
                     // tied to this screen.
-                    call?.F(ResetPasswordCallback(this@ChangePasswordFragment))
+                    call?.enqueue(ResetPasswordCallback(this@ChangePasswordFragment))
                 }else {
                     // Offline path: a snackbar is shown instead of making a request.
                     val context = requireContext()
-                    val snackBar = AppUtils.findViewAndCreateSnackbar(root, R.id.change_password_layout, context, "context", "", -1,
+                    val snackBar = app.util.AppUtils.findViewAndCreateSnackbar(root, R.id.change_password_layout, context, "context", "", -1,
                             "make(\n                vi\u2026ENGTH_SHORT\n            )")
                     val snackbarView: View = snackBar.view
                     val snackBarLayout = snackbarView as Snackbar.SnackbarLayout
                     val textView = snackbarView.findViewById(R.id.snackbar_text) as TextView
                     // The snackbar's own text view is made invisible so only the inflated floating
                     // layout shows.
-                    AppUtils.setVisibilityAndGetService(textView,View.INVISIBLE, context, Context.LAYOUT_INFLATER_SERVICE,"null cannot be cast to non-null type android.view.LayoutInflater").let {
+                    app.util.AppUtils.setVisibilityAndGetService(textView,View.INVISIBLE, context, Context.LAYOUT_INFLATER_SERVICE,"null cannot be cast to non-null type android.view.LayoutInflater").let {
                         val mInflater = it as LayoutInflater
                         val scView = mInflater.inflate(R.layout.snackbar_toast_floating, null)
-                        AppUtils.setTextFromResource(context, R.string.no_internet,AppUtils.findRequiredView(scView, "mInflater.inflate(R.layo\u2026bar_toast_floating, null)", R.id.snackbar_toast_text,"null cannot be cast to non-null type android.widget.TextView") as TextView,
+                        app.util.AppUtils.setTextFromResource(context, R.string.no_internet,app.util.AppUtils.findRequiredView(scView, "mInflater.inflate(R.layo\u2026bar_toast_floating, null)", R.id.snackbar_toast_text,"null cannot be cast to non-null type android.widget.TextView") as TextView,
                             -1)
                         // The padding is cleared so the custom layout fills the snackbar edge to
                         // edge.

@@ -1,6 +1,5 @@
 package com.app.vedicstudents.ui.setting
 
-import ImageUploader
 import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.app.AlertDialog
@@ -34,13 +33,16 @@ import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImage
 import de.hdodenhof.circleimageview.CircleImageView
 import app.model.MediaStoreViewModel
+import app.setting.listener.EditProfileUiRunnable
 import app.util2.FileHelper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import unnamed.UploadManager
 
 class EditProfileFragment : Fragment(), View.OnClickListener {
     lateinit var toolbarTitle: TextView
@@ -60,10 +62,10 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
 
     // Photo
     private val requestCameraCode = 100
-    private val requestPickCode = 1
-    private val GALLERY_REQUEST_CODE = 2
+    @JvmField val requestPickCode = 1
+    @JvmField val GALLERY_REQUEST_CODE = 2
 
-    private var rootView: View? = null
+    var rootView: View? = null
     private var imageTimestamp = ""
     private var uploadFileName = ""
     private var cameraPermissionGranted = false
@@ -73,7 +75,7 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
     companion object {
         const val DEFAULT_VALUE = View.SYSTEM_UI_FLAG_VISIBLE
     }
-    private fun setFullscreen(enabled: Boolean) {
+    fun setFullscreen(enabled: Boolean) {
         if (enabled)
             requireActivity().window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         else
@@ -81,13 +83,14 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
     }
 
 
-    private fun navigateBack() {
+    fun navigateBack() {
         findNavController().popBackStack()
         // Replaces the default exit animation with the panel-close animation after popping the
         // back stack.
         activity?.overridePendingTransition(0, R.anim.play_panel_close_background)
     }
-    private fun createImageFile():File{
+    @Throws(IOException::class)
+    fun createImageFile():File{
         // Create an image file name
         val timeStamp: String = SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date())
         val storageDir: File? = requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -338,7 +341,7 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
                 uploadKeys.put(File(file_path), key)
                 // The upload runs on the io scheduler and this method returns at once, so
                 // onPostExecute re-enables touch before the upload finishes.
-                ImageUploader().upload(
+                UploadManager().upload(
                     uploadKeys, "sample-images", requireContext(),
                     "YOUR_IDENTITY_POOL_ID", "https://images.sample.example/profile/",
                     uploadFileName
@@ -347,6 +350,7 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
                     .observeOn(Schedulers.io())
                     .subscribe {
                         Log.d("Kotlin", "Upload complete: $uploadFileName")
+                        EditProfileUiRunnable(this@EditProfileFragment).run()
                     }
             }
             // The returned string is only logged in onPostExecute.

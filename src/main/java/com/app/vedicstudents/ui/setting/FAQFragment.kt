@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FaqAdapter
 import app.network.ApiClient
-import app.setting.listener.AboutUsCallback
+import app.setting.listener.FaqCallback
 import app.setting.listener.FaqBackListener
 import app.util2.AppUtils
 import com.app.vedicstudents.R
@@ -84,14 +84,14 @@ class FAQFragment : Fragment() {
 
         if (AppUtils.isNetworkConnected(requireContext())) {
             if (isAdded) {
-                // The indicator is shown before the request is queued; AboutUsCallback holds this
+                // The indicator is shown before the request is queued; FaqCallback holds this
                 // fragment and is the only place shown that could hide it again.
                 val view3: View? = requireView().findViewById(R.id.faq_fragment_indicator_layout)
                 view3?.setVisibility(View.VISIBLE)
             }
 
             val call: Call<AboutUsResponse> = ApiClient.createApiService().getAboutUs()!!
-            call.enqueue(AboutUsCallback(this))
+            call.enqueue(FaqCallback(this))
         } else {
             val mContext = requireContext()
             val snackbarView: View? = this.view?.findViewById(R.id.faq_fragment_layout)

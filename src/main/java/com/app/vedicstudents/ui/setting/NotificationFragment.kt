@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.PreferenceHelper
 import app.network.ApiClient
-import app.setting.listener.EventLiveData
+import app.setting.listener.NotificationCallback
 import app.setting.listener.NotificationBackListener
 import app.setting.listener.NotificationToggleListener
 import app.util2.AppUtils
@@ -74,7 +74,7 @@ class NotificationFragment : Fragment() {
             }
             // newRequest is the switch state the user asked for; it is sent as-is with the access
             // token.
-            val call: Call<SettingResponse> = ApiClient.createApiService().updateNotificationSetting(accessToken, newRequest)!!
+            val call: Call<SettingResponse> = ApiClient.createApiService().updateSettings(accessToken, newRequest)!!
             call.enqueue(object : Callback<SettingResponse> {
                 override fun onResponse(call: Call<SettingResponse>, response: Response<SettingResponse>) {
                     // The reply can arrive after the view is gone, so the indicator is touched
@@ -155,10 +155,10 @@ class NotificationFragment : Fragment() {
                 requireView().findViewById<View>(R.id.fragment_notification_indicator_layout).visibility = View.VISIBLE
             }
 
-            val callNotificationService: Call<SettingResponse> = ApiClient.createApiService().getNotificationSetting(accessToken)!!
-            // EventLiveData receives the cached value and preferences so it can compare or
+            val callNotificationService: Call<SettingResponse> = ApiClient.createApiService().getSettings(accessToken)!!
+            // NotificationCallback receives the cached value and preferences so it can compare or
             // overwrite them when the server answers.
-            callNotificationService.enqueue(EventLiveData(this,
+            callNotificationService.enqueue(NotificationCallback(this,
                 booleanOnOffValue,sharedPreferences2))
 
         } else {

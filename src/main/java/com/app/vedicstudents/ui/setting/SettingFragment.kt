@@ -15,6 +15,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 
+import app.setting.listener.CloseDialogClickListener
+import app.setting.listener.DialogDismissListener
+import app.setting.listener.DismissDialogClickListener
+import app.setting.listener.EmptyClickListener
+import app.setting.listener.HomeNotificationClickListener
+import app.setting.listener.LogoutClickListener
+import app.setting.listener.RatingCompleteListener
+import app.setting.listener.ReviewInfoListener
+import app.setting.listener.SettingNoOpDialogListener
+
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.databinding.DeleteAccountDialogBinding
@@ -24,7 +34,7 @@ import com.bumptech.glide.Glide
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 
 class SettingFragment : Fragment(), View.OnClickListener {
 
@@ -164,7 +174,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
             binding.toolbarLayout.tvText.setOnClickListener(this)
             binding.toolbarLayout.tvText.visibility = View.GONE
         }
-        binding.toolbarLayout.ivImage.setOnClickListener(HomeNotificationClickListener.INSTANCE)
+        binding.toolbarLayout.ivImage.setOnClickListener(HomeNotificationClickListener.instance)
     }
 
     /**
@@ -190,7 +200,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
                 dialogBinding.ivClose.setOnClickListener(DialogDismissListener(dialog))
                 dialogBinding.btnOk.setOnClickListener(CloseDialogClickListener(dialog))
                 dialogBinding.btnCancel.setOnClickListener(DismissDialogClickListener(dialog))
-                dialogBinding.btnDelete.setOnClickListener(EmptyClickListener.INSTANCE)
+                dialogBinding.btnDelete.setOnClickListener(EmptyClickListener.instance)
 
                 // The width is 90% of the display: on a 1080 px wide screen this gives 972 px. The
                 // height wraps its content.
@@ -210,7 +220,7 @@ class SettingFragment : Fragment(), View.OnClickListener {
                 // reviewInfo is lateinit and only set once the requestReviewFlow task completes,
                 // so a tap before that throws UninitializedPropertyAccessException.
                 val task = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
-                task.addOnCompleteListener(RatingCompleteListener.INSTANCE)
+                task.addOnCompleteListener(RatingCompleteListener.instance)
             }
 
             binding.cardSettingManageTemple.id -> {
@@ -220,9 +230,9 @@ class SettingFragment : Fragment(), View.OnClickListener {
             binding.toolbarLayout.tvText.id -> {
                 binding.toolbarLayout.tvText.requestFocus()
                 val intent =
-                Intent(getLifecycleActivity(), LoginActivity::class.java)
+                Intent(requireActivity(), LoginActivity::class.java)
                 // Passing 0, 0 turns off the transition animation for the LoginActivity launch.
-                getLifecycleActivity()?.overridePendingTransition(0, 0)
+                activity?.overridePendingTransition(0, 0)
                 startActivity(intent)
             }
 

@@ -14,25 +14,28 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.session.links.adapter.VideoRecyclerAdapter
+import app.adapter.VideoListAdapter
 import app.session.links.playback.PlaybackScrollListener
 import app.session.links.playback.PlayerEventListener
 import app.session.links.playback.PlayerViewDetachListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.videomodel.videolist.Videoslist
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Clock
+import com.google.android.exoplayer2.util.Util
 import java.util.Objects
-import l.h.a.b.c1.r_2
-import l.h.a.b.g1.q_2
-import l.h.a.b.g1.s_2
-import l.h.a.b.g1.v_2
-import l.h.a.b.h1.a0
-import l.h.a.b.h1.e
-import l.h.a.b.s0
 
 class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
     private enum class VolumeState {
@@ -43,17 +46,17 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
     private val volumeClickListener = OnClickListener { toggleVolume(it) }
 
     // ui
-    private var thumbnailView: ImageView? = null
+    var thumbnailView: ImageView? = null
     private var volumeIcon: ImageView? = null
-    private var progressBar: ProgressBar? = null
-    private var viewHolderParent: View? = null
-    private var playerContainer: FrameLayout? = null
+    var progressBar: ProgressBar? = null
+    var viewHolderParent: View? = null
+    var playerContainer: FrameLayout? = null
 
     private var screenWidth = 0
     private var screenHeight = 0
 
     // vars
-    private var playerAttached = false
+    var playerAttached = false
     private var volumeState: VolumeState? = null
     private var mediaObjects: ArrayList<Videoslist> = ArrayList()
 
@@ -67,11 +70,11 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
      * */
     private var grantedUser = ""
 
-    private var playingIndex = -1
+    var playingIndex = -1
 
     // players
-    private var playerView: PlayerView? = null
-    private var player: s0? = null
+    var playerView: PlayerView? = null
+    var player: SimpleExoPlayer? = null
     private var context: Context? = null
 
     init {
@@ -85,35 +88,29 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         screenHeight = point.y
 
         // PlayerView
-        val renderersFactory = q_2.a
         val timeoutMs: Long = 2000
-        val bandwidthMeter: e = e.a
-        val loadControl = q_2(
-            null,
-            SparseArray<Long>(),
-            2000,
-            bandwidthMeter,
-            false
-        )
+        val bandwidthMeter: Clock = Clock.DEFAULT
+        val loadControl = DefaultBandwidthMeter.Builder(context)
+            .setSlidingWindowMaxWeight(2000)
+            .setClock(bandwidthMeter)
+            .setResetOnNetworkTypeChange(false)
+            .build()
         playerView = PlayerView(context)
         playerView!!.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
 
         // Create the player
-        player = l.g.a.b.l(
-            getContext(),
-            l.h.a.b.e1.d(
-                l.h.a.b.e1.b.d(
-                    loadControl,
+        player = SimpleExoPlayer.Builder(getContext()).setTrackSelector(
+            DefaultTrackSelector(
+                AdaptiveTrackSelection.Factory(
                     10000,
                     25000,
                     25000,
                     0.7f,
                     0.75f,
-                    timeoutMs,
-                    e.a
+                    Clock.DEFAULT
                 )
             )
-        )
+        ).setBandwidthMeter(loadControl).build()
         playerView!!.setUseController(false)
         playerView!!.setPlayer(player)
         // Playback starts muted. At this point volumeIcon is still null, so only the player volume
@@ -121,8 +118,7 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         setVolumeControl(VolumeState.OFF)
         addOnScrollListener(PlaybackScrollListener(this))
         addOnChildAttachStateChangeListener(PlayerViewDetachListener(this))
-        player!!.T()
-        player!!.c_3.h.addIfAbsent(l.h.a.b.p_2.a(PlayerEventListener(this)))
+        player!!.addListener(PlayerEventListener(this))
     }
 
     /**
@@ -147,10 +143,10 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
     private fun setVolumeControl(state: VolumeState) {
         volumeState = state
         if (state == VolumeState.OFF) {
-            player!!.R(0F)
+            player!!.volume = 0F
             updateVolumeIcon()
         } else if (state == VolumeState.ON) {
-            player!!.R(1F)
+            player!!.volume = 1F
             updateVolumeIcon()
         }
     }
@@ -162,9 +158,9 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         if (volumeIcon != null) {
             volumeIcon!!.bringToFront()
             if (volumeState == VolumeState.OFF) {
-                l.d.a.b.f(context!!).m(R.drawable.ic_volume_off).C(volumeIcon!!)
+                Glide.with(context!!).load(R.drawable.ic_volume_off).into(volumeIcon!!)
             } else if (volumeState == VolumeState.ON) {
-                l.d.a.b.f(context!!).m(R.drawable.ic_volume_on).C(volumeIcon!!)
+                Glide.with(context!!).load(R.drawable.ic_volume_on).into(volumeIcon!!)
             }
             // Any running fade is cancelled first, so each change shows the icon fully again. It
             // then fades out over 600 ms after a 1000 ms delay, about 1.6 s in total.
@@ -186,7 +182,7 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
     fun getVisibleSurfaceHeight(playPosition: Int): Int {
         // This converts an adapter position into an index among attached children. A row that is
         // not attached gives null below, and the result is 0.
-        val at = playPosition - (layoutManager as LinearLayoutManager?)!!.n1()
+        val at = playPosition - (layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
         Log.d(TAG, "getVisibleVideoSurfaceHeight: at: $at")
         val child = getChildAt(at) ?: return 0
         val location = IntArray(2) // [0,0]
@@ -206,9 +202,9 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
     fun updatePlayback(atTop: Boolean) {
         var targetPosition: Int
         if (!atTop) {
-            val startPosition = (layoutManager as LinearLayoutManager?)!!.n1()
+            val startPosition = (layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
             var endPosition: Int =
-                (layoutManager as LinearLayoutManager?)!!.p1()
+                (layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
 
             // if there is more than 2 list-items on the screen, set the difference to be 1
             if (endPosition - startPosition > 1) {
@@ -261,10 +257,10 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         playerView!!.visibility = INVISIBLE
         removePlayerView(playerView!!)
         val currentPosition =
-            targetPosition - (layoutManager as LinearLayoutManager?)!!.n1()
+            targetPosition - (layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
         val child = getChildAt(currentPosition) ?: return
         // The row's tag must be a PlayerViewHolder. Any other tag throws ClassCastException here.
-        val holder = child.tag as VideoRecyclerAdapter.PlayerViewHolder
+        val holder = child.tag as VideoListAdapter.VideoViewHolder
         thumbnailView = holder.coverImage
         progressBar = holder.progressBar
         volumeIcon = holder.volumeControl
@@ -274,22 +270,22 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         playerContainer = holder.mediaContainer
         playerView!!.setPlayer(player)
         viewHolderParent!!.setOnClickListener(volumeClickListener)
-        val songFactory: l.h.a.b.g1.s_2 =
-            s_2(getContext(), a0.r(getContext(), "Android ExoPlayer"))
+        val songFactory: DefaultDataSourceFactory =
+            DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), "Android ExoPlayer"))
         val mediaUrl: String
         if (privateAccount) {
             mediaUrl = if (logUserId == grantedUser) {
-                mediaObjects!![targetPosition].getVideo_url()
+                mediaObjects!![targetPosition].video_url
             } else {
                 ""
             }
         } else {
-            mediaUrl = mediaObjects[targetPosition].getVideo_url()
+            mediaUrl = mediaObjects[targetPosition].video_url
         }
-        val playable: Boolean = mediaObjects!![targetPosition].is_public_account()
+        val playable: Boolean = mediaObjects!![targetPosition].is_public_account
 
         val uri = Uri.parse(mediaUrl)
-        val type: Int = a0.t(uri)
+        val type: Int = Util.inferContentType(uri)
         // An empty URL means a private account viewed by another user. The old player view is
         // already detached at this point, so nothing plays for that row.
         if (mediaUrl.isNullOrEmpty())
@@ -306,16 +302,10 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
                 HlsMediaSource.Factory(songFactory).createMediaSource(uri)
             }
             3 -> {
-                r_2(
-                    uri,
+                ProgressiveMediaSource.Factory(
                     songFactory,
-                    l.h.a.b.y0.e(),
-                    v_2(),
-                    null,
-                    1048576,
-                    null,
-                    null
-                )
+                    DefaultExtractorsFactory()
+                ).createMediaSource(uri)
             }
             else -> {
                 // Content types outside 0 to 3 throw out of updatePlayback.
@@ -324,8 +314,8 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         }
 
         // prepare the player with the source.
-        player!!.J(videoSource)
-        player!!.s(true)
+        player!!.prepare(videoSource)
+        player!!.playWhenReady = true
     }
 
     /**
@@ -361,6 +351,15 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         this.privateAccount = privateAccount
         this.logUserId = logUserId
         this.grantedUser = grantedUser
+    }
+
+    /** Releases the list's player and drops it, along with the row that held it. */
+    fun releasePlayer() {
+        if (player != null) {
+            player!!.release()
+            player = null
+        }
+        viewHolderParent = null
     }
 
     companion object {

@@ -2,16 +2,29 @@
 // getToken answers with the signed-in user's access token, or a null token when no one is signed in (the
 // scopes asked for are not checked: a sign-in here grants all of them); signOut forgets the signed-in
 // user. The signed-in authorization is the one RequestContext stored from the authorization response (see
-// WorkflowActivity). Listeners run on the main looper.
+// WorkflowActivity). Listeners run on the main looper. authorize first checks the app's API key (assets
+// api_key.txt, a JWT whose payload names this package, as the SDK reads it): without a valid key the
+// RequestContext's AuthorizeListener gets "APIKey is invalid"; with one, the sign-in page is opened and
+// its response comes back through WorkflowActivity.
 package com.amazon.identity.auth.device.api.authorization;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Base64;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amazon.identity.auth.device.AuthError;
 import com.amazon.identity.auth.device.api.Listener;
+import com.amazon.identity.auth.device.api.workflow.RequestContext;
+
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 public final class AuthorizationManager {
     private AuthorizationManager() {
@@ -30,5 +43,41 @@ public final class AuthorizationManager {
     public static void signOut(Context context, Listener<Void, AuthError> listener) {
         store(context).edit().clear().apply();
         new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(null));
+    }
+
+    public static void authorize(AuthorizeRequest request) {
+        RequestContext requestContext = request.getRequestContext();
+        Context context = requestContext.getContext();
+        String packageName = context.getPackageName();
+        if (!isApiKeyValid(context, packageName)) {
+            // Delivered the way every outcome is: as the response the RequestContext hands on.
+            store(context).edit().putString("pending_response", Uri.parse("amzn://" + packageName).buildUpon()
+                    .appendQueryParameter("error", "invalid_api_key")
+                    .appendQueryParameter("error_description", "APIKey is invalid").build().toString()).apply();
+            requestContext.onResume();
+            return;
+        }
+        StringBuilder scopes = new StringBuilder();
+        for (Scope scope : request.getScopes()) {
+            if (scopes.length() > 0) scopes.append(' ');
+            scopes.append(scope);
+        }
+        Uri page = Uri.parse("https://www.amazon.com/ap/oa").buildUpon()
+                .appendQueryParameter("client_id", packageName)
+                .appendQueryParameter("scope", scopes.toString())
+                .appendQueryParameter("response_type", "token")
+                .appendQueryParameter("redirect_uri", "amzn://" + packageName).build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    private static boolean isApiKeyValid(Context context, String packageName) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getAssets().open("api_key.txt"), StandardCharsets.UTF_8))) {
+            String[] parts = reader.readLine().trim().split("\\.");
+            JSONObject payload = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
+            return packageName.equals(payload.optString("pkg"));
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

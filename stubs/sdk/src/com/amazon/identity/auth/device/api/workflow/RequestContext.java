@@ -19,9 +19,11 @@ import com.amazon.identity.auth.device.api.authorization.AuthorizeResult;
 
 public final class RequestContext {
     private final SharedPreferences store;
+    private final Context context;
     private AuthorizeListener authorizeListener;
 
     private RequestContext(Context context) {
+        this.context = context;
         // Shared with WorkflowActivity, AuthorizationManager and User.
         store = context.getApplicationContext()
                 .getSharedPreferences("com.amazon.identity.auth.device.lwa", Context.MODE_PRIVATE);
@@ -29,6 +31,10 @@ public final class RequestContext {
 
     public static RequestContext create(Activity activity) {
         return new RequestContext(activity);
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public void registerListener(AuthorizeListener listener) {

@@ -10,10 +10,10 @@ import app.util2.AppUtils;
 /**
  * Stops playback and opens a WhatsApp chat with a prefilled request for the video.
  */
-public final class PreviewShareClickListener implements View.OnClickListener {
+public final class PreviewShareClickListener2 implements View.OnClickListener {
     public final PreviewVideoDialog dialog;
 
-    public PreviewShareClickListener(PreviewVideoDialog dialog) {
+    public PreviewShareClickListener2(PreviewVideoDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -28,6 +28,6 @@ public final class PreviewShareClickListener implements View.OnClickListener {
         // as written.
         String whatsAppUrl = "https://wa.me/+15550100000?text=I want to watch " + videoName + " rendered by "
                 + artist + ". Please share Guru Dakshina details with me.";
-        AppUtils.openUrlInBrowser(dialog.getDialogContext(), whatsAppUrl);
+        AppUtils.openUrlInBrowser(dialog.mContext, whatsAppUrl);
     }
 }

@@ -1,0 +1,22 @@
+package app.animation
+
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.Transformation
+
+/**
+ * Shrinks the view's height from initialHeight to 0 and hides the view when done.
+ */
+class CollapseAnimation(private val view: View, private val initialHeight: Int) : Animation() {
+
+    override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
+        if (interpolatedTime == 1f) {
+            view.visibility = View.GONE
+        } else {
+            view.layoutParams.height = initialHeight - (initialHeight * interpolatedTime).toInt()
+            view.requestLayout()
+        }
+    }
+
+    override fun willChangeBounds(): Boolean = true
+}
