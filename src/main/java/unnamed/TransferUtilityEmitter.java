@@ -38,8 +38,10 @@ public final class TransferUtilityEmitter {
 		CognitoCachingCredentialsProvider credentials = new CognitoCachingCredentialsProvider(context, poolId, Regions.US_EAST_1);
 		TransferUtility transfer = new TransferUtility(new AmazonS3Client(credentials), context);
 
-		// Deliver the transfer utility unless the subscriber has already been disposed; at most
-		// one success is delivered, and a TransferUtility built after disposal is dropped.
+		// Deliver the transfer utility unless the subscriber has already been disposed
+		// At most one success is delivered: getAndSet to DISPOSED claims the emitter. The previous
+		// disposable is disposed in finally even if onSuccess throws. A TransferUtility built
+		// after disposal is dropped.
 		emitter.onSuccess(transfer);
 	}
 

@@ -1,19 +1,51 @@
 package testutil
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import com.app.vedicstudents.playback.MusicService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Runs the app against the backend stand-in: one server per JVM, pointed at by the app's base-URL settings;
- * the main looper is idled while background work (network, database) finishes.
+ * The app's host for tests and the start command: the backend stand-in (one per JVM, which the app's
+ * base-URL settings point at), what a device gives every app (its signing certificate, the bound
+ * MusicService, Retrofit's main-thread callbacks), and a way to let the main looper run until a
+ * condition holds.
  */
 object AppDriver {
-    val server: ApiServer by lazy { ApiServer.start(0).also { it.pointApp() } }
+    val server: ApiServer by lazy {
+        // Retrofit delivers callbacks on the main looper only when it sees Android's VM; OkHttp keeps
+        // its plain-JVM platform.
+        okhttp3.internal.platform.Platform.get()
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, AppDriver::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+        ApiServer.start(0).also { it.pointApp() }
+    }
+
+    /** Prepares the device side for one test: server, signing certificate, MusicService binding. */
+    fun prepareHost() {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("0123456789abcdef"))
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
+        )
+    }
 
     /** Idles the main looper (running posted and delayed work) until [done] holds, or fails after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {

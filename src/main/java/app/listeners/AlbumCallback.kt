@@ -53,7 +53,7 @@ class AlbumCallback(val fragment: MoreAlbumFragment, val messageView: TextView) 
                         // page 1 adds a loading row and page 2 marks the last page.
                         if (data?.totalPage!!.toInt() > fragment.page + 1) {
                             // An empty PopularAlbumDetailsDataClass is appended as the loading
-                            // row, flagged through showFooter.
+                            // row, flagged through isLoadingAdded.
                             fragment.adapter?.showFooter = true
                             fragment.adapter?.addItem(PopularAlbumDetailsDataClass())
                         } else {

@@ -45,6 +45,7 @@ internal class DeletePlaylistListener(private val fragment: PlaylistDetailFragme
             // Fails with NullPointerException if the layout id is absent from rootView.
             val snackbar = Snackbar.make(view!!, "", Snackbar.LENGTH_SHORT)
             val layout = snackbar.view as Snackbar.SnackbarLayout
+            // The text view id comes from the com.stripe.android R class.
             val snackbarText = layout.findViewById<View>(com.app.vedicstudents.R.id.snackbar_text) as TextView
             // the default snackbar text is hidden in favour of the floating toast layout
             snackbarText.visibility = View.INVISIBLE

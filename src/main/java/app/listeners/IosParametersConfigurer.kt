@@ -7,7 +7,7 @@ internal class IosParametersConfigurer(private val shareUrl: Uri) : (DynamicLink
 
     override fun invoke(builder: DynamicLink.IosParameters.Builder) {
         builder.setAppStoreId("1531996328")
-        // Sets the App Store id first, then shareUrl as the fallback URL.
+        // Sets the "isi" value first, then passes shareUrl to a().
         builder.setFallbackUrl(shareUrl)
     }
 }

@@ -79,6 +79,8 @@ class PerformerDetailCallback2(private val fragment: PerformerDetailFragment) : 
                 if (coordinatorLayout != null) {
                     val snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_SHORT)
                     val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
+                    // R here is the Stripe library's R, used only for the default snackbar_text
+                    // id.
                     val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
                     textView.visibility = View.INVISIBLE
                     val mInflater =

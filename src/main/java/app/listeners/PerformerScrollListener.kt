@@ -26,7 +26,7 @@ class PerformerScrollListener(private val fragment: PerformerDetailFragment) : N
             val firstVisibleItemPosition = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).childCount
             val visibleItemCount = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).itemCount
             val totalItemCount = (fragment.binding.recyclerList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-            // The loading and isLastPage flags prevent overlapping requests and requests past
+            // The loading and lastPageReached flags prevent overlapping requests and requests past
             // the end.
             if (!fragment.loading && !fragment.isLastPage) {
                 if (firstVisibleItemPosition + totalItemCount >= visibleItemCount && totalItemCount >= 0) {

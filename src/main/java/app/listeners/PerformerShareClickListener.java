@@ -27,7 +27,7 @@ public final class PerformerShareClickListener implements View.OnClickListener {
         String shareLink = fragment.shareLink;
         // The share link must already be set; tapping before it loads throws.
         Intrinsics.checkNotNull(shareLink);
-        // String.valueOf turns a missing name or image into the text "null" instead of failing.
+        // String.valueOf turns a missing name or id into the text "null" instead of failing.
         AppUtils.sharePerformerLink(activity, shareLink, String.valueOf(fragment.performerName), String.valueOf(fragment.performerImage));
     }
 

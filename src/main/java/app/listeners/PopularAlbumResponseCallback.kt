@@ -30,7 +30,7 @@ class PopularAlbumResponseCallback(
     }
 
     override fun onResponse(call: Call<PopularAlbumResponse>, response: Response<PopularAlbumResponse>) {
-        // The whole response is ignored when the fragment has no activity.
+        // The whole response is ignored when lifecycleActivity is null.
         if(fragment.activity!=null) {
             if (fragment.isAdded) fragment.view!!.findViewById<View>(R.id.fragment_see_more_popular_album_indicator_layout).visibility =
                 View.GONE

@@ -33,7 +33,7 @@ internal class ResponseCallback(private val viewModel: SubCategoryListFragment1,
     }
 
     override fun onResponse(call: Call<SubCategoryResponse?>, response: Response<SubCategoryResponse?>) {
-        // A null activity means the fragment is detached, so the whole response is
+        // A null lifecycleActivity means the fragment is detached, so the whole response is
         // dropped.
         if (viewModel.activity != null) {
             if (viewModel.view?.findViewById<View>(R.id.subcategory_fragment_indicator_layout) != null) {

@@ -9,7 +9,7 @@ import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import kotlin.jvm.internal.Lambda
 
 /**
- * Configures the dynamic link builder with the link, prefix, platform parameters and social meta tags.
+ * Configures the b builder with the link, prefix, platform parameters and social meta tags.
  */
 internal class ShortLinkAction(
     private val link: Uri?,

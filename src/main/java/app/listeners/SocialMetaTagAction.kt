@@ -6,7 +6,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import kotlin.jvm.internal.Lambda
 
 /**
- * Fills the social meta tag builder with the feature list id, the title and the image URI.
+ * Fills the e builder with the feature list id, the title and the image URI.
  */
 internal class SocialMetaTagAction(private val fragment: FeaturedListDetailsFragment, private val title: String) :
     Lambda<Unit>(1), (DynamicLink.SocialMetaTagParameters.Builder) -> Unit {

@@ -10,7 +10,7 @@ class SubCategoryImageResultHandler(private val fragment: CreateSubCategoryFragm
         val name = bundle.getString("image_name")
         // image_url must be present; it is stored even when image_name is missing.
         fragment.imagePath = bundle.getString("image_url")!!
-        // The image card, its close button and the preview appear only when an image name came back.
+        // The input, the button and the preview appear only when an image name came back.
         if (name != null) {
             fragment.binding.albumImageCard.visibility = View.VISIBLE
             fragment.binding.firstButton.visibility = View.VISIBLE

@@ -44,12 +44,12 @@ class TempleAudioListCallback(private val fragment: TempleAudioListFragment) : C
                     fragment.binding.titleText.visibility = View.GONE
                     val audioList: List<Song>? = templeAudioList.data?.audioList
                     // A null or empty list is treated as "no songs found" on any page. That branch
-                    // hides the recycler view and shows the title text instead.
+                    // hides includedLayout.contentView and shows the title text instead.
                     if (audioList != null && audioList.isNotEmpty()) {
                         fragment.adapter.addSongs(audioList)
                         // totalPages must be present or the !! throws. For example, with
                         // currentPage 0 and totalPages 3, 1 < 3 adds a loading item. With
-                        // currentPage 2, 3 < 3 is false, so isLastPage is set.
+                        // currentPage 2, 3 < 3 is false, so lastPageReached is set.
                         val totalPages = templeAudioList.data.totalPages!!.toInt()
                         val currentPage = fragment.currentPage+1
                         if (currentPage < totalPages) {

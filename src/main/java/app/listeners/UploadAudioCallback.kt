@@ -43,6 +43,8 @@ class UploadAudioCallback(private val fragment: Step3Fragment) : Callback<Upload
                 // layout shows the message instead.
                 val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                 val snackbarLayout: FrameLayout = snackbar.view as Snackbar.SnackbarLayout
+                // R here is the imported com.stripe.android.R; app resources are referenced with
+                // their full package.
                 val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.visibility = View.INVISIBLE
                 val mInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

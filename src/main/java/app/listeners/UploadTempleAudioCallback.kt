@@ -42,6 +42,9 @@ class UploadTempleAudioCallback(private val fragment: Step3Fragment) : Callback<
                  if (coordinatorLayout != null) {
                      val snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_SHORT)
                      val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
+                     // R here is the Stripe library's R and is used only for the default
+                     // snackbar_text id; the custom layout and its text id come from the app's own
+                     // R.
                      val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
                      textView.visibility = View.INVISIBLE
                      val mInflater =

@@ -7,7 +7,7 @@ class AndroidDeepLinkParameters(
     private val uri: Uri
 ) : kotlin.jvm.functions.Function1<DynamicLink.AndroidParameters.Builder, Unit> {
     override fun invoke(androidParameters: DynamicLink.AndroidParameters.Builder) {
-        // Same as AndroidLinkParameters: minimum version 21, then the uri.
+        // Same as AndroidLinkParameters: 21 via b, then the uri.
         androidParameters.setMinimumVersion(21)
         androidParameters.setFallbackUrl(uri)
     }

@@ -7,7 +7,7 @@ class AndroidLinkParameters(
     private val uri: Uri
 ) : Function1<DynamicLink.AndroidParameters.Builder, Unit> {
     override fun invoke(androidParameters: DynamicLink.AndroidParameters.Builder) {
-        // Sets minimum version 21, then the fallback link uri.
+        // Sets 21 through b, then the fallback link uri.
         androidParameters.setMinimumVersion(21)
         androidParameters.setFallbackUrl(uri)
     }

@@ -1070,7 +1070,7 @@ object AppUtils {
         songEntity?.paymentGateways = song.performer!!.payment_gateways
         songEntity?.paymentOptionValue = song.performer!!.payment_option_value
         songEntity?.performerWebsiteUrl = song.performer!!.website_url
-        // A new row starts with download progress 0.
+        // A new row starts with no local file and download state 0.
         songEntity?.downloadProgress = 0
 
         appDatabase.getSongDao()!!.insertSong(songEntity!!)

@@ -60,9 +60,7 @@ public final class ContentListBinding implements ViewBinding {
       @NonNull ConstraintLayout layoutTopFolder,
       @NonNull ImageView ivModeCollapse,
       @NonNull RecyclerView rvMemory, @NonNull FrameLayout frameDetail,
-      @NonNull TextView textSearch, @NonNull EditText tvListContent,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageView,
-      @NonNull RecyclerView recyclerView, @NonNull EditText searchInput) {
+      @NonNull TextView textSearch, @NonNull EditText tvListContent) {
     this.rootView = rootView;
     this.progressBinding = progressBinding;
     this.layoutTopFolder = layoutTopFolder;
@@ -71,10 +69,10 @@ public final class ContentListBinding implements ViewBinding {
     // The textSearch field gets the tvListContent EditText, not the TextView parameter that is
     // also called textSearch.
     this.textSearch = tvListContent;
-    this.contentLayout = contentLayout;
-    this.imageView = imageView;
-    this.recyclerView = recyclerView;
-    this.searchInput = searchInput;
+    this.contentLayout = layoutTopFolder;
+    this.imageView = ivModeCollapse;
+    this.recyclerView = rvMemory;
+    this.searchInput = tvListContent;
   }
 
   @Override
@@ -142,8 +140,7 @@ public final class ContentListBinding implements ViewBinding {
       }
 
       return new ContentListBinding((ConstraintLayout) rootView, binding_progressBinding,
-          layoutTopFolder, ivModeCollapse, rvMemory, null, textSearch, tvListContent,
-          layoutTopFolder, ivModeCollapse, rvMemory, tvListContent);
+          layoutTopFolder, ivModeCollapse, rvMemory, null, textSearch, tvListContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

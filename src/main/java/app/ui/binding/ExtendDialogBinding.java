@@ -51,7 +51,7 @@ public class ExtendDialogBinding extends ExtendDialogBaseBinding {
     // The tag lets the binding be found again from its root view.
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Starts with one pending bit, so hasPendingBindings returns true until executeBindings runs.
+      // Starts with one pending bit, so e returns true until b runs.
       mDirtyFlags = 1L;
     }
     requestRebind();
@@ -67,7 +67,7 @@ public class ExtendDialogBinding extends ExtendDialogBaseBinding {
 
   @Override
   public boolean hasPendingBindings() {
-    // Reads the flags under the same lock that executeBindings writes with.
+    // Reads the flags under the same lock that b writes with.
     synchronized (this) {
       return mDirtyFlags != 0;
     }

@@ -84,11 +84,7 @@ public final class FilterBinding implements ViewBinding {
       @NonNull AppCompatRadioButton mBtnDownloads,
       @NonNull AppCompatRadioButton mBtnFavourites, @NonNull AppCompatRadioButton mBtnMonth,
       @NonNull AppCompatRadioButton mBtnWeek, @NonNull TextView textView7,
-      @NonNull TextView textView8,
-      @NonNull ConstraintLayout rootLayout, @NonNull Button button, @NonNull EditText editText,
-      @NonNull ImageView imageView, @NonNull AppCompatRadioButton radioButtonOne,
-      @NonNull AppCompatRadioButton radioButtonTwo, @NonNull AppCompatRadioButton radioButtonThree,
-      @NonNull AppCompatRadioButton radioButtonFour, @NonNull TextView textView) {
+      @NonNull TextView textView8) {
     // Assigned in the order the parameters appear.
     this.rootView = rootView;
     this.cvCancel = cvCancel;
@@ -100,15 +96,15 @@ public final class FilterBinding implements ViewBinding {
     this.mBtnWeek = mBtnWeek;
     // textSearch takes the last TextView argument, textView8, not textView7.
     this.textSearch = textView8;
-    this.rootLayout = rootLayout;
-    this.button = button;
-    this.editText = editText;
-    this.imageView = imageView;
-    this.radioButtonOne = radioButtonOne;
-    this.radioButtonTwo = radioButtonTwo;
-    this.radioButtonThree = radioButtonThree;
-    this.radioButtonFour = radioButtonFour;
-    this.textView = textView;
+    this.rootLayout = rootView;
+    this.button = cvCancel;
+    this.editText = etSearchEdittext;
+    this.imageView = imageViewFilter;
+    this.radioButtonOne = mBtnDownloads;
+    this.radioButtonTwo = mBtnFavourites;
+    this.radioButtonThree = mBtnMonth;
+    this.radioButtonFour = mBtnWeek;
+    this.textView = textView8;
   }
 
   @Override
@@ -194,8 +190,7 @@ public final class FilterBinding implements ViewBinding {
 
       return new FilterBinding((ConstraintLayout) rootView, cvCancel, etSearchEdittext,
           imageViewFilter, mToggleTimeline, mBtnDownloads, mBtnFavourites, mBtnMonth, mBtnWeek, null,
-          textView8, (ConstraintLayout) rootView, cvCancel, etSearchEdittext, imageViewFilter,
-          mBtnDownloads, mBtnFavourites, mBtnMonth, mBtnWeek, textView8);
+          textView8);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.app.vedicstudents.R;
 
 /**
- * The root with the status layout, the progress bar and its text.
+ * Only the root is kept; the error layout, progress bar and text are accepted but have no field.
  */
 public final class FrameProgressBinding implements ViewBinding {
 

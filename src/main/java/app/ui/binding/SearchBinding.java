@@ -65,20 +65,18 @@ public final class SearchBinding implements ViewBinding {
       @NonNull Button cvSearchButton, @NonNull CardView searchCard,
       @NonNull EditText etSearchEdittext, @NonNull ImageView ivModeCollapse,
       @NonNull ImageView ivModeExpand, @NonNull ImageView mode, @NonNull TextView tvSearchByMode,
-      @NonNull TextView textSearch, @NonNull ImageView tvSpeakerDrop,
-      @NonNull TextView titleframeName, @NonNull ImageView ivFrameImg, @NonNull ImageView ivClose,
-      @NonNull Button btnSubmit, @NonNull EditText editText) {
+      @NonNull TextView textSearch, @NonNull ImageView tvSpeakerDrop) {
     this.rootView = rootView;
     this.cvSearchButton = cvSearchButton;
     this.etSearchEdittext = etSearchEdittext;
     this.ivModeCollapse = ivModeCollapse;
     this.ivModeExpand = ivModeExpand;
     this.textSearch = textSearch;
-    this.titleframeName = titleframeName;
-    this.ivFrameImg = ivFrameImg;
-    this.ivClose = ivClose;
-    this.btnSubmit = btnSubmit;
-    this.editText = editText;
+    this.titleframeName = textSearch;
+    this.ivFrameImg = ivModeExpand;
+    this.ivClose = ivModeCollapse;
+    this.btnSubmit = cvSearchButton;
+    this.editText = etSearchEdittext;
   }
 
   @Override
@@ -139,8 +137,7 @@ public final class SearchBinding implements ViewBinding {
       }
 
       return new SearchBinding((NestedScrollView) rootView, null, cvSearchButton, null,
-          etSearchEdittext, ivModeCollapse, ivModeExpand, null, null, textSearch, null, textSearch,
-          ivModeExpand, ivModeCollapse, cvSearchButton, etSearchEdittext);
+          etSearchEdittext, ivModeCollapse, ivModeExpand, null, null, textSearch, null);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

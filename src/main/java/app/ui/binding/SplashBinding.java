@@ -27,8 +27,7 @@ public class SplashBinding extends BaseActivityBinding {
     this.clContainer.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {
-      // Set to 1 before requestRebind() runs so that hasPendingBindings() reports pending work until
-      // executeBindings() clears it.
+      // Set to 1 before j() runs so that e() reports pending work until b() clears it.
       mDirtyFlags = 1L;
     }
     requestRebind();

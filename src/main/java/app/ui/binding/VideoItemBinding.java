@@ -77,8 +77,7 @@ public class VideoItemBinding extends BaseWebBinding {
         // Tagging the root with this binding lets code that holds only the view find the binding
         // again.
         root.setTag(R.id.dataBinding, this);
-        // Flag writes happen under the instance lock, so executeBindings and hasPendingBindings never see a
-        // partial update.
+        // Flag writes happen under the instance lock, so b and e never see a partial update.
         synchronized (this) {
             // One bit is left set, so the binding starts out marked as having pending changes.
             mDirtyFlags = 1L;

@@ -110,9 +110,9 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
                             val p2 = uploadedSongResponse.pageSize!! * currentPage
 
                             if (totalCount != null) {
-                                // The empty Song added after loadMoreVisible is set is the loading row
+                                // The empty Song added after showLoader is set is the loading row
                                 // at the end of the list. The next response removes it through
-                                // removeLoadMore before it adds more items.
+                                // removeLoader before it adds more items.
                                 if (totalCount > p2) {
                                     adapter.loadMoreVisible = true
                                     adapter.addSong(Song())
@@ -210,7 +210,7 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
 
             // Items are removed one at a time from the front, so each removal gets its own
             // animation. The loop ends when itemCount reaches 0. If itemCount counts anything
-            // songs does not hold, the loop cannot make progress.
+            // songList does not hold, the loop cannot make progress.
             while (adapter.itemCount > 0) {
                 val position = adapter.songs!!.indexOf(adapter.songs!!.get(0))
                 if (position > -1) {
@@ -236,7 +236,7 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
 
                 //fetching recent uploaded songs
                 uploadedSongCall = apiService.getMyMusic(prefs.getString("access_token", "")!!, currentPage.toString())!!
-                // The first page goes through UploadCallback, while later pages use the
+                // The first page goes through UploadedSongCallback, while later pages use the
                 // inline callback in loadUploadedSongs.
                 uploadedSongCall!!.enqueue(UploadCallback(this))
             } else

@@ -155,7 +155,7 @@ class AudioStatisticsFragment  : Fragment(), PlaybackCallback, View.OnClickListe
             val statusTextView = rootView!!.findViewById<TextView>(R.id.tv_error_text)
             val apiService = ApiClient.createApiService()
             pendingCall = apiService.getAudioPlayCount(prefs.getString("access_token", "")!!, currentPage.toString(), pageSize, null )
-            // The first page is handled by AudioPlayCountCallback, which receives the error text view;
+            // The first page is handled by PerformerViewModel, which receives the error text view;
             // later pages use the inline callback in loadStatistics().
             pendingCall!!.enqueue(AudioPlayCountCallback(this, statusTextView))
         } else {

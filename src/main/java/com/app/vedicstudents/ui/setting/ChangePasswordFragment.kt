@@ -165,7 +165,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener {
                     view!!.findViewById<View>(R.id.change_password_indicator_layout).visibility = View.VISIBLE
                     val pref = PreferenceManager.getDefaultSharedPreferences(requireContext())
                     // The token is read from the default shared preferences and sent as the first
-                    // argument of changePassword.
+                    // argument of resetPassword.
                     val access_token = pref.getString("access_token", "") as String
                     // The call is kept in a field so it stays reachable from the fragment after
                     // this handler returns.

@@ -84,7 +84,7 @@ class FAQFragment : Fragment() {
 
         if (AppUtils.isNetworkConnected(requireContext())) {
             if (isAdded) {
-                // The indicator is shown before the request is queued; FaqCallback holds this
+                // The indicator is shown before the request is queued; AboutUsCallback holds this
                 // fragment and is the only place shown that could hide it again.
                 val view3: View? = requireView().findViewById(R.id.faq_fragment_indicator_layout)
                 view3?.setVisibility(View.VISIBLE)

@@ -156,7 +156,7 @@ class NotificationFragment : Fragment() {
             }
 
             val callNotificationService: Call<SettingResponse> = ApiClient.createApiService().getSettings(accessToken)!!
-            // NotificationCallback receives the cached value and preferences so it can compare or
+            // EventLiveData receives the cached value and preferences so it can compare or
             // overwrite them when the server answers.
             callNotificationService.enqueue(NotificationCallback(this,
                 booleanOnOffValue,sharedPreferences2))

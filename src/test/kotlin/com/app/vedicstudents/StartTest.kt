@@ -1,0 +1,90 @@
+package com.app.vedicstudents
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.app.vedicstudents.activity.BaseActivity
+import com.app.vedicstudents.activity.LoginActivity
+import com.app.vedicstudents.activity.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testutil.AppDriver
+
+/**
+ * The start: the launcher intent through SplashActivity to BaseActivity's home screen, a deep link to a
+ * song, and the bottom bar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun setUp() = AppDriver.prepareHost()
+
+    /** Starts SplashActivity with [intent] and returns the intent it hands on once the splash work is done. */
+    private fun splashTo(intent: Intent): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        AppDriver.waitUntil(what = "the splash screen to open the next screen") {
+            next = shadowOf(splash).nextStartedActivity
+            next != null
+        }
+        assertEquals(BaseActivity::class.java.name, next!!.component!!.className)
+        return next!!
+    }
+
+    private fun homeShowing(activity: Activity, vararg texts: String) {
+        AppDriver.waitUntil(what = "home to show ${texts.toList()}") {
+            AppDriver.visibleTexts(activity.window.decorView).containsAll(texts.toList())
+        }
+    }
+
+    @Test
+    fun launcherIntentReachesHomeFilledFromTheServer() {
+        val next = splashTo(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        val base = Robolectric.buildActivity(BaseActivity::class.java, next).setup().get()
+
+        // a featured list, a category and a performer of the server's catalogue
+        homeShowing(base, "Morning Chants", "Vedas", "Vidushi Meera Iyer")
+        assertEquals(R.id.navigation_home, BaseActivity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun deepLinkToASongReachesHomeWithThatSongPending() {
+        val deepLink = "https://chant-app.example/audio.html?audio_id=3&type=full_audio"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share-link.example/?link=" + Uri.encode(deepLink)))
+
+        val next = splashTo(link)
+
+        assertTrue(next.getBooleanExtra("startPlaying", false))
+        assertTrue(SplashActivity.pendingArtist.contains("Nasadiya Suktam"))
+        assertEquals("full_audio", SplashActivity.pendingTitle)
+        val base = Robolectric.buildActivity(BaseActivity::class.java, next).setup().get()
+        homeShowing(base, "Morning Chants")
+    }
+
+    @Test
+    fun bottomBarSwitchesTabsAndDownloadsAsksALoggedOutUserToSignIn() {
+        val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val bar = base.findViewById<BottomNavigationView>(R.id.nav_view)
+        for (tab in listOf(R.id.navigation_search, R.id.navigation_startplaylist, R.id.navigation_setting,
+                R.id.navigation_home)) {
+            bar.selectedItemId = tab
+            AppDriver.waitUntil(what = "tab ${base.resources.getResourceEntryName(tab)}") {
+                BaseActivity.navController.currentDestination?.id == tab
+            }
+        }
+
+        bar.selectedItemId = R.id.navigation_download
+        AppDriver.waitUntil(what = "the sign-in screen") {
+            shadowOf(base).nextStartedActivity?.component?.className == LoginActivity::class.java.name
+        }
+        assertEquals(R.id.navigation_home, BaseActivity.navController.currentDestination!!.id)
+    }
+}
