@@ -1,13 +1,17 @@
 package testutil
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import com.app.vedicstudents.R
+import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.playback.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +49,22 @@ object AppDriver {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
         )
+    }
+
+    /**
+     * Signs a user in the way the app does: LoginActivity's Google button, answered by a sign-in result
+     * for [email] (the Google sign-in stand-in reads the account from it), then the app's googleLogin call
+     * to the server. Returns the login screen, which has saved the session by then.
+     */
+    fun signIn(email: String, name: String = "Test User"): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.btn_signup_google).performClick()
+        val request = shadowOf(login).nextStartedActivityForResult
+        val account = Intent().putExtra("id", "google-$email").putExtra("email", email).putExtra("displayName", name)
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, account)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(login)
+        waitUntil(what = "the sign-in of $email") { prefs.getBoolean("logged_in", false) }
+        return login
     }
 
     /** Idles the main looper (running posted and delayed work) until [done] holds, or fails after [timeoutMs]. */
