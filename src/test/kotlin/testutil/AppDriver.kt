@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.Signature
+import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -16,6 +17,11 @@ import com.app.vedicstudents.playback.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 
 /**
@@ -49,6 +55,23 @@ object AppDriver {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
         )
+        // The device's media framework: a MediaPlayer on a served WAV knows its length from the header, and
+        // one prepared at once by MediaPlayer.create reports onPrepared later on the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider { source -> wavInfo(source) }
+        ShadowMediaPlayer.setCreateListener { _, shadow ->
+            Handler(Looper.getMainLooper()).post {
+                if (shadow.state == ShadowMediaPlayer.State.PREPARED && shadow.onPreparedListener != null) shadow.invokePreparedListener()
+            }
+        }
+    }
+
+    private fun wavInfo(source: DataSource): ShadowMediaPlayer.MediaInfo? {
+        val url = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        if (!url.startsWith("http")) return null
+        val head = URL(url).openStream().use { it.readNBytes(44) }
+        if (head.size < 44 || String(head, 8, 4) != "WAVE") return null
+        val le = { at: Int -> ByteBuffer.wrap(head, at, 4).order(ByteOrder.LITTLE_ENDIAN).int.toLong() }
+        return ShadowMediaPlayer.MediaInfo((le(40) * 1000 / le(28)).toInt(), 0)
     }
 
     /**

@@ -20,6 +20,7 @@ import app.util2.AppUtils
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.videomodel.videodetail.Data
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -125,7 +126,7 @@ class PreviewVideoDialog : DialogFragment(), Player.EventListener {
         val dataSourceFactory = DefaultDataSourceFactory(requireContext(), userAgent)
 
         val uri = Uri.parse(videoData!!.video_url)
-        // The type code picks the media source: 0 is DASH, 1 is SmoothStreaming, 2 is HLS and 3 is
+        // The type code picks the media source: 0 is DASH, 1 is SmoothStreaming, 2 is HLS and TYPE_OTHER is
         // a progressive source. Any other code throws and the dialog is never created.
         val type = Util.inferContentType(Uri.parse(videoData!!.video_url))
 
@@ -133,7 +134,7 @@ class PreviewVideoDialog : DialogFragment(), Player.EventListener {
             0 -> player.prepare(DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
             1 -> player.prepare(SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
             2 -> player.prepare(HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri))
-            3 -> {
+            C.TYPE_OTHER -> {
                 val dataSourceFactory2 =
                     DefaultLoadErrorHandlingPolicy()
                 val extractorsFactory = DefaultExtractorsFactory()

@@ -21,6 +21,7 @@ import app.session.links.playback.PlayerViewDetachListener
 import com.app.vedicstudents.R
 import com.app.vedicstudents.model.videomodel.videolist.Videoslist
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -290,7 +291,7 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         // already detached at this point, so nothing plays for that row.
         if (mediaUrl.isNullOrEmpty())
             return
-        // content type: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = other
+        // content type: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, C.TYPE_OTHER = other
         val videoSource = when (type) {
             1 -> {
                 SsMediaSource.Factory(songFactory).createMediaSource(uri)
@@ -301,14 +302,14 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
             2 -> {
                 HlsMediaSource.Factory(songFactory).createMediaSource(uri)
             }
-            3 -> {
+            C.TYPE_OTHER -> {
                 ProgressiveMediaSource.Factory(
                     songFactory,
                     DefaultExtractorsFactory()
                 ).createMediaSource(uri)
             }
             else -> {
-                // Content types outside 0 to 3 throw out of updatePlayback.
+                // Other content types throw out of updatePlayback.
                 throw IllegalStateException("Unsupported type: $type")
             }
         }
