@@ -161,6 +161,18 @@ public final class ApiServer {
         state.files.put(key.startsWith("/") ? key.substring(1) : key, data.clone());
     }
 
+    /** Read-only, for tests: the access tokens the server holds for the user with this e-mail (none: empty). */
+    public java.util.Set<String> tokensOf(String email) {
+        synchronized (state) {
+            java.util.Set<String> out = new java.util.HashSet<>();
+            for (JsonObject u : state.users) {
+                if (!email.equalsIgnoreCase(Json.str(u, "email"))) continue;
+                state.tokens.forEach((token, id) -> { if (id.equals(Json.str(u, "id"))) out.add(token); });
+            }
+            return out;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -1,0 +1,116 @@
+package com.app.vedicstudents.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.app.vedicstudents.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import testutil.AppDriver
+
+/**
+ * Sign-in and log out (J2): Google sign-in through the login screen against the backend stand-in, log out
+ * from the settings screen, and the Facebook and Amazon paths as far as their results take them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() = AppDriver.prepareHost()
+
+    private fun openLogin() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+    /** Taps [button] on the login screen and answers the sign-in screen it starts with [data]. */
+    private fun answer(login: LoginActivity, button: Int, resultCode: Int, data: Intent) {
+        login.findViewById<View>(button).performClick()
+        val request = shadowOf(login).nextStartedActivityForResult.intent
+        shadowOf(login).nextStartedActivity
+        shadowOf(login).receiveResult(request, resultCode, data)
+    }
+
+    @Test
+    fun googleSignInSavesTheTokenTheServerIssuedAndLogOutFromSettingsClearsIt() {
+        val email = "j2-google@example.com"
+        val login = AppDriver.signIn(email, "Ravi Kumar")
+
+        // the server made the account, and the one token it holds for it is the one the app saved
+        assertEquals(setOf(prefs.getString("access_token", null)), AppDriver.server.tokensOf(email))
+        assertEquals("google", prefs.getString("login_type", null))
+        assertEquals("Ravi", prefs.getString("first_name", null))
+        assertEquals(BaseActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+
+        val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_setting
+        AppDriver.waitUntil(what = "the settings screen") { base.findViewById<View>(R.id.card_log_out)?.isShown == true }
+        base.findViewById<View>(R.id.card_log_out).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        AppDriver.waitUntil(what = "the log out") { !prefs.getBoolean("logged_in", true) }
+        assertEquals("", prefs.getString("access_token", null))
+        assertEquals("", prefs.getString("login_type", null))
+        assertTrue(AppDriver.server.tokensOf(email).isEmpty())
+        assertEquals(BaseActivity::class.java.name, shadowOf(base).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anEmptyGoogleResultLeavesTheUserSignedOutOnTheLoginScreen() {
+        val login = openLogin()
+        answer(login, R.id.btn_signup_google, Activity.RESULT_CANCELED, Intent())
+        AppDriver.waitUntil { true }
+
+        assertFalse(prefs.getBoolean("logged_in", false))
+        assertFalse(login.isFinishing)
+        assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun facebookSignInSavesAFacebookSession() {
+        val email = "j2-facebook@example.com"
+        answer(openLogin(), R.id.btn_signup_facebook, Activity.RESULT_OK, Intent().putExtra("access_token", "fb-token")
+            .putExtra("id", "fb-2001").putExtra("first_name", "Asha").putExtra("last_name", "Rao").putExtra("email", email))
+
+        AppDriver.waitUntil(what = "the Facebook sign-in") { prefs.getBoolean("logged_in", false) }
+        assertEquals(setOf(prefs.getString("access_token", null)), AppDriver.server.tokensOf(email))
+        assertEquals("facebook", prefs.getString("login_type", null))
+    }
+
+    @Test
+    fun aRefusedFacebookResultShowsItsMessageAndLeavesTheUserSignedOut() {
+        val login = openLogin()
+        answer(login, R.id.btn_signup_facebook, Activity.RESULT_OK, Intent().putExtra("error_message", "Login refused"))
+
+        AppDriver.waitUntil(what = "the refusal message") {
+            AppDriver.visibleTexts(login.window.decorView).contains("Login refused")
+        }
+        assertFalse(prefs.getBoolean("logged_in", false))
+    }
+
+    @Test
+    fun amazonSignInEndsAtTheApiKeyRefusal() {
+        val login = openLogin()
+        login.findViewById<View>(R.id.btn_signup_amazon).performClick()
+        AppDriver.waitUntil(what = "the Amazon listener's error") {
+            ShadowLog.getLogsForTag("TAG").any { it.msg == "onError: Authorization cancelled" }
+        }
+        // no key ships, so the sign-in page is never opened
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertFalse(prefs.getBoolean("logged_in", false))
+    }
+}
