@@ -11,7 +11,7 @@ import auth.workflow.IAuthorizationService;
 public abstract class ServiceRequest<Result> {
     public static final String TAG = "l.a.a.a.a.v.c";
 
-    public abstract Result performWithService(Context context, IAuthorizationService serviceWrapper);
+    public abstract Result performWithService(Context context, IAuthorizationService serviceWrapper) throws AuthError, RemoteException;
 
     public final Result execute(Context context, DeviceConfig serviceConfig) throws AuthError {
         Result result = null;

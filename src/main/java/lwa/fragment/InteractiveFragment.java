@@ -20,14 +20,14 @@ public final class InteractiveFragment extends Fragment implements InteractiveHo
     }
 
     @Override
-    public Object getHost() {
+    public Object getInteractiveHost() {
         // Always throws a NullPointerException.
         throw null;
     }
 
     @Override
     public Object getLifecycleHost() {
-        return this.getLifecycleActivity();
+        return this.getActivity();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class InteractiveFragment extends Fragment implements InteractiveHo
                     Log.w(tag, "Restoring interactive state from instance state but no state ID found");
                 } else {
                     Log.d(tag,
-                            AppUtils.newStringBuilder("Reassigning interactive state ").append(state.stateId).append(" to ").append(stateId)
+                            AppUtils.newBuilderWith("Reassigning interactive state ").append(state.stateId).append(" to ").append(stateId)
                             .toString());
                     // UUID.fromString throws IllegalArgumentException on a malformed ID.
                     state.stateId = UUID.fromString(stateId);
@@ -90,7 +90,7 @@ public final class InteractiveFragment extends Fragment implements InteractiveHo
             stateBundle.putParcelableArrayList("requestRecords", new ArrayList<>(state.requestRecords));
             outInstanceState.putBundle(InteractiveState.BUNDLE_KEY, stateBundle);
             String tag = InteractiveState.TAG;
-            String message = AppUtils.newStringBuilder("InteractiveState ").append(state.stateId).append(": writing to save instance state")
+            String message = AppUtils.newBuilderWith("InteractiveState ").append(state.stateId).append(": writing to save instance state")
                     .toString();
             String logTag = AppLog.TAG;
             Log.d(tag, message);

@@ -10,7 +10,7 @@ public interface InteractiveHost {
      */
     public static final String stateTag = StateObserver.class.getName() + ".tag";
 
-    public abstract Object getHost();
+    public abstract Object getInteractiveHost();
 
     public abstract Object getLifecycleHost();
 

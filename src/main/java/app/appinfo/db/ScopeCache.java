@@ -37,7 +37,7 @@ public final class ScopeCache extends BaseDao
     }
 
     @Override
-    public String getScopeName()
+    public String getTag()
     {
         return "RequestedScope";
     }
@@ -56,7 +56,7 @@ public final class ScopeCache extends BaseDao
     }
 
     @Override
-    public ModelBase readRecord(Cursor cursor)
+    public ModelBase fromCursor(Cursor cursor)
     {
         // An empty cursor yields null without reading any column.
         if (cursor.getCount() != 0)

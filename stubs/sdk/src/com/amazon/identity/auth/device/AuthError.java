@@ -3,6 +3,8 @@
 package com.amazon.identity.auth.device;
 
 public class AuthError extends Exception {
+    public static final String TAG = AuthError.class.getName();
+
     public enum ErrorCode {
         ERROR_ACCESS_DENIED,
         ERROR_IO,

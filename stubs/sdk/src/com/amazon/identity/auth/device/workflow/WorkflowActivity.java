@@ -4,6 +4,7 @@
 // response's query carries either the signed-in user, as access_token, user_id, name, email, postal_code
 // (for example amzn://com.app.vedicstudents?access_token=Atza%7C1&user_id=amzn1.account.X&name=Ann%20Lee&email=ann@example.com),
 // or an error: error=access_denied (the user cancelled) or error=...&error_description=...
+// The keeping itself is the static a(), which the SDK's relay activity (auth.workflow.WorkflowRelayActivity) also calls.
 package com.amazon.identity.auth.device.workflow;
 
 import android.app.Activity;
@@ -15,12 +16,16 @@ public class WorkflowActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Uri response = getIntent().getData();
+        a(getIntent().getData(), this, WorkflowActivity.class.getName());
+        finish();
+    }
+
+    /** Keeps the response (when there is one) for RequestContext.onResume; the tag names the activity it came to. */
+    public static void a(Uri response, Activity activity, String tag) {
         if (response != null) {
             // Shared with RequestContext, AuthorizationManager and User.
-            getApplicationContext().getSharedPreferences("com.amazon.identity.auth.device.lwa", Context.MODE_PRIVATE)
+            activity.getApplicationContext().getSharedPreferences("com.amazon.identity.auth.device.lwa", Context.MODE_PRIVATE)
                     .edit().putString("pending_response", response.toString()).apply();
         }
-        finish();
     }
 }
