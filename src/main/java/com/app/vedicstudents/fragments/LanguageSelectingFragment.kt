@@ -27,6 +27,7 @@ import app.listeners.GenreCallback
 import app.listeners.LanguageCallback
 import app.listeners.LanguageCategoryCallback
 import app.listeners.LanguageSelectingListener
+import app.listeners.PerformerPickCallback
 import app.listeners.SubCategoryCallback2
 import app.listeners.TempleCallback
 import app.listeners.TempleResponseCallback
@@ -42,10 +43,10 @@ import com.app.vedicstudents.model.temple.Temple
 
 /**
  * One picker for several lists; the "category" argument says which: "language", "multiple_language",
- * "genre", "category", "subcategory" or "temple". A single pick goes back to the caller as a
- * fragment result under that name; picks of "multiple_language" gather in
- * LanguageListAdapter.selectedLanguageCodes and are announced by the "result_multiple_language"
- * flag when the screen is left.
+ * "genre", "category", "subcategory", "temple" or "performer". A single pick goes back to the caller
+ * as a fragment result under that name (a performer under "550", the key Step 3 listens on); picks
+ * of "multiple_language" gather in LanguageListAdapter.selectedLanguageCodes and are announced by
+ * the "result_multiple_language" flag when the screen is left.
  */
 class LanguageSelectingFragment : Fragment(), CategorySelectionListener {
 
@@ -116,6 +117,7 @@ class LanguageSelectingFragment : Fragment(), CategorySelectionListener {
         when (args.category) {
             "language", "multiple_language" -> api.getLanguage().enqueue(LanguageCallback(this))
             "genre" -> api.getGenres(token()).enqueue(GenreCallback(this))
+            "performer" -> api.getHomePerformers(token(), "0", PAGE_SIZE).enqueue(PerformerPickCallback(this))
             "category" ->
                 (if (args.templeId != 0) api.getTempleCategories(token(), templeId) else api.getCategories())
                     .enqueue(LanguageCategoryCallback(this))
@@ -153,6 +155,8 @@ class LanguageSelectingFragment : Fragment(), CategorySelectionListener {
             "genre" -> finishWith(bundleOf("genre_name" to name, "genre_id" to id))
             "category" -> finishWith(bundleOf("category_name" to name, "category_id" to id))
             "temple" -> finishWith(bundleOf("temple_name" to name, "temple_id" to id))
+            "performer" -> setFragmentResult("550", bundleOf("performer_name" to name, "performer_id" to id))
+                .also { findNavController().navigateUp() }
         }
     }
 

@@ -1,8 +1,8 @@
-// Stand-in for the AWS S3 TransferUtility (Amazon S3 can't be reached from here). An upload stores the
-// file under the directory named by the system property "apiserver.uploads" (default: <java.io.tmpdir>/uploads),
-// at the object key as its relative path; the bucket is not part of the path. The api-server serves that
-// directory at /uploads/<key>. The copy runs on the main looper, after the call that started it, and the
-// transfer then reports COMPLETED (after a progress report of all bytes), or onError and FAILED.
+// Stand-in for the AWS S3 TransferUtility (Amazon S3 can't be reached from here). An upload sends the
+// file to the backend stand-in's media store: PUT <app.media.url><key> (the system property that
+// ApiServer.pointApp sets), so the server serves it back at that URL; the bucket is not part of the
+// URL. The transfer runs on its own thread; on the main looper it then reports COMPLETED (after a
+// progress report of all bytes), or onError and FAILED.
 package com.amazonaws.mobileconnectors.s3.transferutility;
 
 import android.content.Context;
@@ -13,8 +13,11 @@ import com.amazonaws.services.s3.AmazonS3Client;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class TransferUtility {
@@ -29,20 +32,42 @@ public class TransferUtility {
 
     public TransferObserver upload(String bucket, String key, File file) {
         TransferObserver observer = new TransferObserver(nextId.getAndIncrement());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            File uploads = new File(System.getProperty("apiserver.uploads",
-                    new File(System.getProperty("java.io.tmpdir"), "uploads").getPath()));
-            File target = new File(uploads, key);
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
             try {
-                File parent = target.getParentFile();
-                if (parent != null) Files.createDirectories(parent.toPath());
-                Files.copy(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                observer.end(target.length(), null);
+                long length = put(key, file);
+                main.post(() -> observer.end(length, null));
             } catch (IOException e) {
-                observer.end(0, e);
+                main.post(() -> observer.end(0, e));
             }
-        });
+        }, "transfer-" + key).start();
         return observer;
+    }
+
+    /** Sends the file's bytes to the media store under the key; returns the bytes sent. */
+    private static long put(String key, File file) throws IOException {
+        String base = System.getProperty("app.media.url");
+        if (base == null) throw new IOException("No media store: the system property app.media.url is not set");
+        StringBuilder path = new StringBuilder();
+        for (String segment : key.split("/")) {
+            if (path.length() > 0) path.append('/');
+            path.append(URLEncoder.encode(segment, "UTF-8").replace("+", "%20"));
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + path).openConnection();
+        try {
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            connection.setFixedLengthStreamingMode(bytes.length);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(bytes);
+            }
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) throw new IOException("Upload of " + key + " refused: HTTP " + code);
+            return bytes.length;
+        } finally {
+            connection.disconnect();
+        }
     }
 
     public static class Builder {
