@@ -3,6 +3,7 @@ package testutil
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.Signature
 import android.os.Handler
 import android.os.Looper
@@ -63,6 +64,14 @@ object AppDriver {
                 if (shadow.state == ShadowMediaPlayer.State.PREPARED && shadow.onPreparedListener != null) shadow.invokePreparedListener()
             }
         }
+        // the device's document picker, which answers ACTION_GET_CONTENT (a test answers its result)
+        val picker = ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(picker)
+        shadowOf(app.packageManager).addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_OPENABLE)
+            addDataType("*/*")
+        })
     }
 
     private fun wavInfo(source: DataSource): ShadowMediaPlayer.MediaInfo? {
