@@ -31,6 +31,9 @@ import app.callback.PlayerUiListener
 import app.util2.AppUtils
 import app.util2.EndlessScrollListener
 
+import kotlinx.android.synthetic.main.fragment_playlist.*
+import kotlinx.android.synthetic.main.fragment_playlist.view.*
+
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -401,8 +404,3 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
     }
 }
 
-/** The views of fragment_playlist, looked up as the Kotlin synthetic accessors did. */
-private val PlaylistFragment.include_create_playlist: View get() = requireView().findViewById(R.id.include_create_playlist)
-private val PlaylistFragment.include_playlists: View get() = requireView().findViewById(R.id.include_playlists)
-private val PlaylistFragment.playlist_fragment_indicator_layout: View get() = requireView().findViewById(R.id.playlist_fragment_indicator_layout)
-private val View.playlist_fragment_layout: View get() = findViewById(R.id.playlist_fragment_layout)

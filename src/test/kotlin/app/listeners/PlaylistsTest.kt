@@ -2,6 +2,7 @@ package app.listeners
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
@@ -10,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SongListAdapter3
 import app.network.ApiClient
 import com.app.vedicstudents.R
+import com.app.vedicstudents.activity.AddToPlaylistScreenActivity
 import com.app.vedicstudents.activity.BaseActivity
+import com.app.vedicstudents.activity.CreatePlaylistActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testutil.AppDriver
@@ -25,8 +29,8 @@ import testutil.AppDriver.visibleTexts
 import testutil.AppDriver.waitUntil
 
 /**
- * Playlists (J11) from the library tab (J13): create and fill by search, rename, delete, and the
- * empty-name rule, against the backend stand-in.
+ * Playlists (J11) from the library tab (J13): create and fill by search, rename, delete, the
+ * empty-name rule, and the player's add-to-playlist screen, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, tall enough for the detail's list under its image
@@ -35,8 +39,9 @@ class PlaylistsTest {
     @Before
     fun setUp() = AppDriver.prepareHost()
 
-    private fun openLibrary(user: String): BaseActivity {
-        AppDriver.signIn(user)
+    /** Signs [user] in, hands their session token to [before], then opens BaseActivity's library tab. */
+    private fun openLibrary(user: String, before: (token: String) -> Unit = {}): BaseActivity {
+        before(PreferenceManager.getDefaultSharedPreferences(AppDriver.signIn(user)).getString("access_token", "")!!)
         val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_startplaylist
         return base
@@ -89,15 +94,13 @@ class PlaylistsTest {
 
     @Test
     fun renameAndDeleteReachTheServer() {
-        val base = openLibrary("playlists-rename@example.com")
-        // the user's playlist, made through the app's own API client
-        val token = PreferenceManager.getDefaultSharedPreferences(base).getString("access_token", "")!!
         val api = ApiClient.createApiService()
-        val id = api.createPlaylist(token, "Old Name").execute().body()!!.data!!.id!!
-        api.addAudioToPlaylist(token, id, "1").execute()
-        base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_home
-        at(R.id.navigation_home)
-        base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_startplaylist
+        var token = ""
+        val base = openLibrary("playlists-rename@example.com") {
+            // the user's playlist with one song, made through the app's own API client
+            token = it
+            api.addAudioToPlaylist(it, api.createPlaylist(it, "Old Name").execute().body()!!.data!!.id!!, "1").execute()
+        }
         shown(base, "Old Name")
         base.findViewById<RecyclerView>(R.id.rv_playlists).getChildAt(0)
             .findViewById<View>(R.id.ll_create_playlist).performClick()
@@ -119,6 +122,34 @@ class PlaylistsTest {
         at(R.id.navigation_startplaylist)
         // the library's own read of the user's playlists finds none
         waitUntil(what = "the create prompt") { base.findViewById<View>(R.id.btn_create_new_playlist)?.isShown == true }
+    }
+
+    @Test
+    fun thePlayersAddToPlaylistScreenCreatesAPlaylistWithTheSongAndAddsToAnExistingOne() {
+        val login = AppDriver.signIn("playlists-player@example.com")
+        val token = PreferenceManager.getDefaultSharedPreferences(login).getString("access_token", "")!!
+        // the intent the player's Save button sends
+        fun addScreen(audioId: String) = Robolectric.buildActivity(AddToPlaylistScreenActivity::class.java,
+            Intent(login, AddToPlaylistScreenActivity::class.java).putExtra("audio_id", audioId)).setup().get()
+
+        val first = addScreen("3")
+        first.findViewById<View>(R.id.btn_new_playlist).performClick()
+        val create = Robolectric.buildActivity(CreatePlaylistActivity::class.java,
+            shadowOf(first).nextStartedActivityForResult.intent).setup().get()
+        create.findViewById<EditText>(R.id.et_playlist_name).setText("Road Trip")
+        create.findViewById<View>(R.id.btn_create).performClick()
+        waitUntil(what = "the new playlist with the song") { create.isFinishing }
+
+        val second = addScreen("4")
+        waitUntil(what = "the playlist offered") { visibleTexts(second.window.decorView).contains("Road Trip") }
+        second.findViewById<RecyclerView>(R.id.rv_playlists).getChildAt(0)
+            .findViewById<View>(R.id.ll_create_playlist).performClick()
+        waitUntil(what = "the song added") { second.isFinishing }
+
+        val api = ApiClient.createApiService()
+        val id = api.getUserPlaylists(token, "0", "25").execute().body()!!.data!!.playList!!.single().id!!
+        val songs = api.getPlaylistAudioList(token, "0", "15", id).execute().body()!!.data!!.audioList!!
+        assertEquals(listOf("Nasadiya Suktam", "Taittiriya Shiksha Valli"), songs.map { it.audio!!.title })
     }
 
     @Test
