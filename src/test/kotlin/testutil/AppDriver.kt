@@ -16,6 +16,8 @@ import com.app.vedicstudents.playback.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.security.Provider
+import java.security.Security
 import java.time.Duration
 
 /**
@@ -39,9 +41,20 @@ object AppDriver {
         ApiServer.start(0).also { it.pointApp() }
     }
 
-    /** Prepares the device side for one test: server, signing certificate, MusicService binding. */
+    /**
+     * Cipher "AES" as Android gives it (Bouncy Castle's, default mode, taking and ignoring an IV); the
+     * JVM's SunJCE refuses the IV that the app's download encryption passes.
+     */
+    private val androidAes = object : Provider("AndroidAES", "1.0", "Cipher AES as on Android") {
+        init {
+            put("Cipher.AES", "org.bouncycastle.jcajce.provider.symmetric.AES\$ECB")
+        }
+    }
+
+    /** Prepares the device side for one test: server, signing certificate, AES cipher, MusicService binding. */
     fun prepareHost() {
         server
+        if (Security.getProvider(androidAes.name) == null) Security.insertProviderAt(androidAes, 1)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature("0123456789abcdef"))

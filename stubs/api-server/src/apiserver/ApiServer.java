@@ -95,6 +95,7 @@ public final class ApiServer {
     final State state;
     final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> generated = new ConcurrentHashMap<>();
+    private final java.util.Set<String> withdrawn = ConcurrentHashMap.newKeySet();
     private final byte[] signKey = new byte[32];
 
     private ApiServer(int port, Path data) throws IOException {
@@ -159,6 +160,11 @@ public final class ApiServer {
     /** Stores a file (e.g. from the storage stand-in) so that mediaUrl() + key serves it. */
     public void putFile(String key, byte[] data) {
         state.files.put(key.startsWith("/") ? key.substring(1) : key, data.clone());
+    }
+
+    /** Withdraws a media key (true) or serves it again (false); while withdrawn it answers 404, as for a deleted file. */
+    public void withdrawFile(String key, boolean withdraw) {
+        if (withdraw) withdrawn.add(key); else withdrawn.remove(key);
     }
 
     public void stop() {
@@ -306,7 +312,7 @@ public final class ApiServer {
             send(ex, 200, Json.obj("status", true, "msg", "Stored", "url", mediaUrl() + key));
             return;
         }
-        if (key.isEmpty()) throw new HttpError(404, "Not found");
+        if (key.isEmpty() || withdrawn.contains(key)) throw new HttpError(404, "Not found");
         String sig = r.s("signature");
         if (sig != null) {
             long expires = r.i("expires", 0);
