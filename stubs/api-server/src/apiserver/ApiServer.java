@@ -129,6 +129,23 @@ public final class ApiServer {
         return current;
     }
 
+    /** Read-only, for tests: a field of the stored user with this e-mail, as text (no such user or field: null). */
+    public String userField(String email, String field) {
+        synchronized (state) {
+            for (JsonObject u : state.users) if (email.equalsIgnoreCase(Json.str(u, "email"))) return Json.str(u, field);
+            return null;
+        }
+    }
+
+    /** For tests: publishes another Android version code, which get-version then answers; returns the one it replaces. */
+    public String publishAndroidVersion(String versionCode) {
+        synchronized (state) {
+            String before = Json.str(state.version, "android_version_code");
+            state.version.addProperty("android_version_code", versionCode);
+            return before;
+        }
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
