@@ -82,8 +82,8 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val language: Language = languages.get(position)
                 val title = language.language
                 val language2: Language = languages.get(position)
-                // The id is passed on as a string.
-                val id = language2.id.toString()
+                // The language code is passed on, as the language screens send it to the server.
+                val id = language2.language_code
                 // The listener is notified before the context check, so it fires even when the
                 // highlight update is skipped.
                 listener.onLanguageSelected(title, id)
@@ -112,7 +112,7 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface LanguageSelectListener {
         /**
-         * `code` receives the language id as a string, not a locale code.
+         * `code` receives the language code, such as "hi".
          */
         fun onLanguageSelected(language: String?, code: String?)
     }

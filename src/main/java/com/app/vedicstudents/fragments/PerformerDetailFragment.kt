@@ -51,7 +51,8 @@ class PerformerDetailFragment : Fragment() {
     var imageUrl: String? = null
     var currentPage = 0
     var isLastPage = false
-    var loading = false
+    /** A page is on its way while the load-more bar shows; PerformerDetailCallback hides it with the reply. */
+    val loading get() = binding.loadMore.progressBar.visibility == View.VISIBLE
     var isRequestingUrl = false
 
     override fun onCreateView(

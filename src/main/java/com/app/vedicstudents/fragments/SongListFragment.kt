@@ -230,10 +230,10 @@ class SongListFragment : Fragment(), PlaybackCallback {
                             }
                             val pageSize = songsListResponse.pageSize
                             val totalCount = songsListResponse.totalCount
-                            // This uses the same sum as the first page: page size 20 with offset 2
-                            // gives 22, so a total of 45 adds another loading row, while a total
-                            // of 22 or less sets isLastPage.
-                            val totalItemsLoaded = 1 * pageSize!! + pageOffset
+                            // pageOffset pages follow the first: page size 20 with offset 2 has
+                            // loaded 60, so a total of 61 adds another loading row, while a total
+                            // of 60 or less sets isLastPage.
+                            val totalItemsLoaded = (pageOffset + 1) * pageSize!!
                             if (totalCount != null) {
                                 if (totalCount > totalItemsLoaded) {
                                     adapter.addLoadingItem()
