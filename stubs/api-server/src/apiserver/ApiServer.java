@@ -156,6 +156,20 @@ public final class ApiServer {
         System.setProperty("app.media.url", mediaUrl());
     }
 
+    /** Read-only, for tests: the statuses of the payments that the user with this e-mail created for an audio, oldest first. */
+    public java.util.List<String> paymentsOf(String email, String audioId) {
+        synchronized (state) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (JsonObject u : state.users) {
+                if (!email.equalsIgnoreCase(Json.str(u, "email"))) continue;
+                for (JsonObject p : state.payments) {
+                    if (State.eq(p, "user_id", Json.str(u, "id")) && State.eq(p, "audio_id", audioId)) out.add(Json.str(p, "status"));
+                }
+            }
+            return out;
+        }
+    }
+
     /** Stores a file (e.g. from the storage stand-in) so that mediaUrl() + key serves it. */
     public void putFile(String key, byte[] data) {
         state.files.put(key.startsWith("/") ? key.substring(1) : key, data.clone());

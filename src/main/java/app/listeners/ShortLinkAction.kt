@@ -21,7 +21,7 @@ internal class ShortLinkAction(
     override fun invoke(parent: DynamicLink.Builder) {
         parent.run {
             // A null link throws NullPointerException here.
-            setLink(link!!)
+            setLink(this@ShortLinkAction.link!!)
             setDomainUriPrefix("https://links.example")
         }
         // The Android and iOS parameter actions use different package identifiers and share

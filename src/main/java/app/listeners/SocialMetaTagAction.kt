@@ -13,7 +13,7 @@ internal class SocialMetaTagAction(private val fragment: FeaturedListDetailsFrag
     override fun invoke(parent: DynamicLink.SocialMetaTagParameters.Builder) {
         parent.run {
             setTitle(fragment.featureListId.toString())
-            setDescription(title)
+            setDescription(this@SocialMetaTagAction.title)
             setImageUrl(Uri.parse(fragment.imageUrl))
         }
     }
