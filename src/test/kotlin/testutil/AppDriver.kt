@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.net.ContentHandler
 import java.net.URL
+import java.net.URLConnection
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.security.Provider
@@ -44,6 +46,16 @@ object AppDriver {
             Class.forName("retrofit2.Platform", true, AppDriver::class.java.classLoader)
         } finally {
             System.setProperty("java.vm.name", vm)
+        }
+        // URL.getContent() of an image answers its InputStream on Android (the JVM decodes it with java.awt)
+        try {
+            URLConnection.setContentHandlerFactory {
+                object : ContentHandler() {
+                    override fun getContent(connection: URLConnection): Any = connection.getInputStream()
+                }
+            }
+        } catch (alreadySet: Error) {
+            // set by an earlier sandbox of this JVM
         }
         ApiServer.start(0).also { it.pointApp() }
     }
