@@ -39,9 +39,25 @@ object AppDriver {
         ApiServer.start(0).also { it.pointApp() }
     }
 
+    /** Android's URLConnection.getContent() gives the body's stream for any type; the JVM's makes AWT images. */
+    private val androidUrlContent: Unit by lazy {
+        try {
+            java.net.URLConnection.setContentHandlerFactory {
+                object : java.net.ContentHandler() {
+                    override fun getContent(c: java.net.URLConnection): Any = c.getInputStream()
+                }
+            }
+        } catch (e: Error) {
+            // already set in this JVM
+        }
+    }
+
     /** Prepares the device side for one test: server, signing certificate, MusicService binding. */
     fun prepareHost() {
         server
+        androidUrlContent
+        // Each test is a new process for the app: its once-per-process player callback starts unset.
+        com.app.vedicstudents.activity.BaseActivity.musicHolder = null
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature("0123456789abcdef"))
