@@ -26,9 +26,8 @@ class PreviewAudioProgressJob(
             val quarter = mp1.duration / 4
             scope.launch(Dispatchers.Main) {
                 dialog.binding.seekBarLesson.max = quarter
-                // This reads the position again on the main thread, while currentPos was taken
-                // before the launch.
-                dialog.binding.seekBarLesson.progress = dialog.quarterPlayer!!.currentPosition
+                // The position read before the launch: by now the player may be released and cleared.
+                dialog.binding.seekBarLesson.progress = currentPos
                 val progress = dialog.binding.seekBarLesson.progress
                 Log.e("TAG", "===progrees Lesson: startUpdatingCallbackWithPosition: $progress")
             }
@@ -56,7 +55,7 @@ class PreviewAudioProgressJob(
             val quarter = mp2.duration / 4
             scope.launch(Dispatchers.Main) {
                 dialog.binding.seekBarRendition.max = quarter
-                dialog.binding.seekBarRendition.progress = dialog.fullPlayer!!.currentPosition
+                dialog.binding.seekBarRendition.progress = currentPos
                 val progress = dialog.binding.seekBarRendition.progress
                 Log.e("TAG", "===progrees Rendition: startUpdatingCallbackWithPosition: $progress")
             }
