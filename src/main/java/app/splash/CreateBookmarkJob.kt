@@ -27,7 +27,7 @@ class CreateBookmarkJob(
         // With no network the request is skipped without notice, and no callback runs.
         if (AppUtils.isNetworkConnected(BaseActivity.context)) {
             val call =
-                ApiClient.createApiService().createBookmark(token, contentId, slotTime, contentType)!!
+                ApiClient.createApiService().createBookmark(token, slotTime, contentId, contentType)!!
             call.enqueue(CreateBookmarkCallback())
         }
 

@@ -2,7 +2,9 @@ package com.app.vedicstudents.playback
 
 import android.media.AudioManager
 import android.os.Looper
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -12,6 +14,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import testutil.AppDriver
 import java.time.Duration
 
-/** J8: a song tapped on the home screen plays in MusicService and shows in the player panel; the sleep timer. */
+/** J8: a song tapped on the home screen plays in MusicService and shows in the player panel; the sleep timer; bookmarks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayAudioTest.DeviceAudioManager::class])
 class PlayAudioTest {
@@ -110,6 +113,32 @@ class PlayAudioTest {
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < volume)
         idleFor(Duration.ofSeconds(6))
         assertFalse(BaseActivity.playbackController!!.isPlaying)
+    }
+
+    @Test
+    fun bookmarkAddedInThePanelIsSavedOnTheServerAndItsFlagSwipedUpDeletesIt() {
+        AppDriver.signIn("player-bookmark@example.org")
+        val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        tapHomeSong(base, "Nasadiya Suktam")
+        AppDriver.waitUntil(what = "the song to play") { BaseActivity.playbackController?.isPlaying == true }
+        idleFor(Duration.ofSeconds(30))
+        val seekBar = base.findViewById<SeekBar>(R.id.seekbar_music)
+        AppDriver.waitUntil(what = "the seek bar at 30 s") { seekBar.progress >= 30_000 }
+
+        base.findViewById<View>(R.id.btn_add_bookmark).performClick()
+        val slot = seekBar.progress
+        val token = PreferenceManager.getDefaultSharedPreferences(base).getString("access_token", "")
+        val saved = { ApiClient.createApiService().getBookmark(token, "3", "purna").execute().body()!! }
+        AppDriver.waitUntil(what = "the server to save the bookmark") { saved().data?.bookmark_slot_time == "$slot" }
+        AppDriver.waitUntil(what = "the player to hold it") { BaseActivity.playbackController!!.getBookmark() != null }
+
+        val flag = base.findViewById<View>(R.id.rl_music_progress_layout).findViewById<View>(slot)
+        val t = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+            flag.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, 10f, 400f - 150f * i, 0))
+        }
+        AppDriver.waitUntil(what = "the server to delete the bookmark") { saved().status == false }
+        assertNull(base.findViewById<View>(R.id.rl_music_progress_layout).findViewById<View>(slot))
     }
 
     private fun idleFor(d: Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)
