@@ -39,28 +39,15 @@ object AppDriver {
         ApiServer.start(0).also { it.pointApp() }
     }
 
-    /** Android's URLConnection.getContent() gives the body's stream for any type; the JVM's makes AWT images. */
-    private val androidUrlContent: Unit by lazy {
-        try {
-            java.net.URLConnection.setContentHandlerFactory {
-                object : java.net.ContentHandler() {
-                    override fun getContent(c: java.net.URLConnection): Any = c.getInputStream()
-                }
-            }
-        } catch (e: Error) {
-            // already set in this JVM
-        }
-    }
-
     /** Prepares the device side for one test: server, signing certificate, MusicService binding. */
     fun prepareHost() {
         server
-        androidUrlContent
-        // Each test is a new process for the app: its once-per-process player callback starts unset.
-        com.app.vedicstudents.activity.BaseActivity.musicHolder = null
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature("0123456789abcdef"))
+        androidUrlContent
+        // Each test is a new process for the app: its once-per-process player callback starts unset.
+        com.app.vedicstudents.activity.BaseActivity.musicHolder = null
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
@@ -104,5 +91,18 @@ object AppDriver {
         }
         walk(root)
         return out
+    }
+
+    /** Android's URLConnection.getContent() gives the body's stream for any type; the JVM's makes AWT images. */
+    private val androidUrlContent: Unit by lazy {
+        try {
+            java.net.URLConnection.setContentHandlerFactory {
+                object : java.net.ContentHandler() {
+                    override fun getContent(c: java.net.URLConnection): Any = c.getInputStream()
+                }
+            }
+        } catch (e: Error) {
+            // already set in this JVM
+        }
     }
 }
