@@ -119,7 +119,7 @@ class PlayAudioTest {
     fun bookmarkAddedInThePanelIsSavedOnTheServerAndItsFlagSwipedUpDeletesIt() {
         AppDriver.signIn("player-bookmark@example.org")
         val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        tapHomeSong(base, "Nasadiya Suktam")
+        tapHomeSong(base, "Purusha Suktam")
         AppDriver.waitUntil(what = "the song to play") { BaseActivity.playbackController?.isPlaying == true }
         idleFor(Duration.ofSeconds(30))
         val seekBar = base.findViewById<SeekBar>(R.id.seekbar_music)
@@ -128,7 +128,7 @@ class PlayAudioTest {
         base.findViewById<View>(R.id.btn_add_bookmark).performClick()
         val slot = seekBar.progress
         val token = PreferenceManager.getDefaultSharedPreferences(base).getString("access_token", "")
-        val saved = { ApiClient.createApiService().getBookmark(token, "3", "purna").execute().body()!! }
+        val saved = { ApiClient.createApiService().getBookmark(token, "2", "purna").execute().body()!! }
         AppDriver.waitUntil(what = "the server to save the bookmark") { saved().data?.bookmark_slot_time == "$slot" }
         AppDriver.waitUntil(what = "the player to hold it") { BaseActivity.playbackController!!.getBookmark() != null }
 
