@@ -77,7 +77,6 @@ object AppDriver {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature("0123456789abcdef"))
-        androidUrlContent
         // Each test is a new process for the app: its once-per-process player callback starts unset.
         com.app.vedicstudents.activity.BaseActivity.musicHolder = null
         val service = Robolectric.buildService(MusicService::class.java).create().get()
@@ -150,16 +149,4 @@ object AppDriver {
         return out
     }
 
-    /** Android's URLConnection.getContent() gives the body's stream for any type; the JVM's makes AWT images. */
-    private val androidUrlContent: Unit by lazy {
-        try {
-            java.net.URLConnection.setContentHandlerFactory {
-                object : java.net.ContentHandler() {
-                    override fun getContent(c: java.net.URLConnection): Any = c.getInputStream()
-                }
-            }
-        } catch (e: Error) {
-            // already set in this JVM
-        }
-    }
 }
