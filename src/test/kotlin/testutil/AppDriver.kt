@@ -148,5 +148,4 @@ object AppDriver {
         walk(root)
         return out
     }
-
 }
