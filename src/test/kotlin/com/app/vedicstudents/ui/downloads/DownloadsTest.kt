@@ -1,10 +1,12 @@
 package com.app.vedicstudents.ui.downloads
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.db.SongDao2
 import app.db.SongEntity
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.AppDriver
 import java.io.File
@@ -102,7 +105,9 @@ class DownloadsTest {
         assertTrue(reported.any { it.audios?.id == "3" })
 
         // offline, the app opens on the downloads tab, and a tap plays the stored song, decrypted
-        shadowOf(base.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val connectivity = base.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
         val offline = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         assertEquals(R.id.navigation_download, BaseActivity.navController.currentDestination!!.id)
         val offlineList = offline.findViewById<RecyclerView>(R.id.rv_downloads)
@@ -118,6 +123,15 @@ class DownloadsTest {
         AppDriver.waitUntil(what = "the decrypted song handed to the player") {
             offline.cacheDir.listFiles { f -> f.name.startsWith("aud") }!!.any { f -> plainParts.any { it.contentEquals(f.readBytes()) } }
         }
+
+        // the app deletes downloads when the user signs out: the row and every stored file go
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        offline.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_setting
+        AppDriver.waitUntil(what = "the settings screen") { offline.findViewById<View>(R.id.card_log_out)?.isShown == true }
+        offline.findViewById<View>(R.id.card_log_out).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.waitUntil(what = "the sign-out") { dao.getAudioId("3") == null }
+        for (path in listOf(row.fullAudio, row.halfAudio, row.quarterlyAudio, row.image)) assertFalse(path, File(path).exists())
     }
 
     @Test
