@@ -2,6 +2,7 @@ package testutil
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.Signature
@@ -11,13 +12,17 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import apiserver.ApiServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.app.vedicstudents.R
+import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.playback.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.net.ContentHandler
@@ -124,6 +129,14 @@ object AppDriver {
         val prefs = PreferenceManager.getDefaultSharedPreferences(login)
         waitUntil(what = "the sign-in of $email") { prefs.getBoolean("logged_in", false) }
         return login
+    }
+
+    /** Opens the settings tab of [base] and confirms its log out. */
+    fun logOutFromSettings(base: BaseActivity) {
+        base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_setting
+        waitUntil(what = "the settings screen") { base.findViewById<View>(R.id.card_log_out)?.isShown == true }
+        base.findViewById<View>(R.id.card_log_out).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     /** Idles the main looper (running posted and delayed work) until [done] holds, or fails after [timeoutMs]. */

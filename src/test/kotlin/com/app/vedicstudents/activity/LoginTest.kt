@@ -1,13 +1,10 @@
 package com.app.vedicstudents.activity
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.app.vedicstudents.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import testutil.AppDriver
 
@@ -57,10 +53,7 @@ class LoginTest {
         assertEquals(BaseActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
 
         val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_setting
-        AppDriver.waitUntil(what = "the settings screen") { base.findViewById<View>(R.id.card_log_out)?.isShown == true }
-        base.findViewById<View>(R.id.card_log_out).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.logOutFromSettings(base)
 
         AppDriver.waitUntil(what = "the log out") { !prefs.getBoolean("logged_in", true) }
         assertEquals("", prefs.getString("access_token", null))

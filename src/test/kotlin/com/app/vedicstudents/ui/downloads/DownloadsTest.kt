@@ -1,12 +1,10 @@
 package com.app.vedicstudents.ui.downloads
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.db.SongDao2
 import app.db.SongEntity
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testutil.AppDriver
 import java.io.File
@@ -126,10 +123,7 @@ class DownloadsTest {
 
         // the app deletes downloads when the user signs out: the row and every stored file go
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        offline.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_setting
-        AppDriver.waitUntil(what = "the settings screen") { offline.findViewById<View>(R.id.card_log_out)?.isShown == true }
-        offline.findViewById<View>(R.id.card_log_out).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.logOutFromSettings(offline)
         AppDriver.waitUntil(what = "the sign-out") { dao.getAudioId("3") == null }
         for (path in listOf(row.fullAudio, row.halfAudio, row.quarterlyAudio, row.image)) assertFalse(path, File(path).exists())
     }
