@@ -262,8 +262,10 @@ final class Routes {
     }
 
     private Object reportIssue(ApiServer.Req r) {
+        // The app joins its image URLs with ","; each of them is stored.
+        String images = Json.csv(r.s("image")).stream().map(i -> stored(i, "reports")).collect(Collectors.joining(","));
         JsonObject rep = obj("id", st.nextId(), "user_id", Json.num(r.user, "id", 0), "report_text", r.need("report_text"),
-                "image", stored(r.s("image"), "reports"), "created_at", Json.now(), "updated_at", Json.now());
+                "image", images.isEmpty() ? null : images, "created_at", Json.now(), "updated_at", Json.now());
         st.reports.add(rep);
         return obj("status", true, "msg", "Thank you, your report was received", "errcode", "", "data", rep);
     }
@@ -333,7 +335,8 @@ final class Routes {
                     String img = st.image(p, "performer");
                     subs.add(obj("category_id", Json.num(c, "id", 0), "id", Json.num(p, "id", 0), "name", str(p, "name"), "image", img,
                             "peformer_name", str(p, "name"), "peformer_image", img, "performer_id", Json.num(p, "id", 0),
-                            "sub_category_id", videoSubIds(p), "type", "video"));
+                            "sub_category_id", Json.csv(videoSubIds(p)).stream().mapToInt(Integer::parseInt).findFirst().orElse(0),
+                            "type", "video"));
                 }
             } else {
                 for (JsonObject s : where(st.subcats, o -> eq(o, "category_id", str(c, "id")))) {

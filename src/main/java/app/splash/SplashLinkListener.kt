@@ -95,6 +95,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<Pendi
                 // toInt throws NumberFormatException if video_id is not a plain integer, which
                 // ends this callback before any screen opens.
                 val videos = videoId.toInt()
+                SplashActivity.pendingAlbum = videoId
                 val viewModel = ViewModelProvider(activity).get(VideoViewModel::class.java)
                 if(!AppUtils.isNetworkConnected(activity)) {
                     val snackbar = Snackbar.make(activity.findViewById<View>(R.id.rl_splash_activity)!!, "", Snackbar.LENGTH_SHORT)

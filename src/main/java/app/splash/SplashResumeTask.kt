@@ -48,15 +48,14 @@ class SplashResumeTask(
                 SplashActivity.pendingTitle
             )
         } else if (SplashActivity.openAudioList) {
-
-            // openAudioList is not cleared here, so this navigation repeats on each run while it
-            // stays set.
+            SplashActivity.openAudioList = false
             activity.navigateToPerformer(
                 SplashActivity.pendingPath,
                 SplashActivity.pendingQuery,
                 SplashActivity.pendingId
             )
         } else if (SplashActivity.openFeaturedList) {
+            SplashActivity.openFeaturedList = false
 
             val bundle = Bundle()
             // pendingSubtitle must hold an integer string; toInt throws NumberFormatException

@@ -433,7 +433,11 @@ class BaseActivity :
         // One receiver handles connectivity changes and the app's freeze-screen and back-press
         // actions. It is unregistered outside onCreate, or it leaks with the activity.
         broadcastReceiver = ActivityEventReceiver(this)
-        registerReceiver(broadcastReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter)
+        }
 
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val systemMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -804,6 +808,11 @@ class BaseActivity :
         super.onActivityResult(requestCode, resultCode, data)
 
         Log.e(TAG, "===onActivityResult:== $resultCode")
+        // Google Pay answers request 53 of PaymentFragment here; it goes on to the payment screen.
+        if (requestCode == 53)
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
+                ?.primaryNavigationFragment as? com.app.vedicstudents.fragments.PaymentFragment)
+                ?.onActivityResult(requestCode, resultCode, data)
         // A result with no Intent does nothing, even for a result code handled below.
         if (data == null)
             return
@@ -2119,7 +2128,7 @@ class BaseActivity :
                     if (isDownload) {
                         var songsList = ArrayList<Any>()
                         songsList.clear()
-                        songsList.addAll(songs as ArrayList<Any>)
+                        songsList.addAll(songs)
                         if (songsList.size > 15) {
                             songsList.removeAt(songsList.size - 1)
                         }
@@ -2133,7 +2142,7 @@ class BaseActivity :
                     } else {
                         var songsList = ArrayList<Any>()
                         songsList.clear()
-                        songsList.addAll(songs as ArrayList<Any>)
+                        songsList.addAll(songs)
                         if (songsList.size > 15) {
                             songsList.removeAt(songsList.size - 1)
                         }
@@ -2246,13 +2255,7 @@ class BaseActivity :
 
         fun startCountDown(timerTime: Long) {
             // Ticks arrive every 1000 ms, so 60000 gives about sixty ticks before onFinish.
-            countDownTimer = object : CountDownTimer(timerTime, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                }
-
-                override fun onFinish() {
-                }
-            }.start()
+            countDownTimer = CountdownTicker(timerTime).start()
 
 
         }

@@ -66,7 +66,7 @@ class PreviewAudioDialog : DialogFragment() {
         mDialog = Dialog(requireContext())
         mDialog.setCanceledOnTouchOutside(false)
         mDialog.window!!.setLayout(
-            (AppUtils.getDisplayMetrics(mContext).widthPixels * 0),
+            (AppUtils.getDisplayMetrics(mContext).widthPixels * 0.9).toInt(),
             (WindowManager.LayoutParams.WRAP_CONTENT)
         )
 

@@ -84,10 +84,8 @@ class PreviewVideoDialog : DialogFragment(), Player.EventListener {
         mDialog = Dialog(requireContext())
         mDialog.setCanceledOnTouchOutside(false)
         mDialog.setCancelable(false)
-        // The width is the screen width multiplied by 0, so the layout width passed here is always
-        // 0 pixels.
         mDialog.window!!.setLayout(
-            (AppUtils.getDisplayMetrics(mContext).widthPixels) * 0,
+            (AppUtils.getDisplayMetrics(mContext).widthPixels * 0.9).toInt(),
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         mDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)

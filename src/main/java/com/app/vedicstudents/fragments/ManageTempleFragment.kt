@@ -43,7 +43,9 @@ class ManageTempleFragment : Fragment(), CategorySelectionListener {
         binding = ConstraintListBinding.bind(inflater.inflate(R.layout.fragment_manage_temple, container, false))
         binding.includedLayout.tvTitle.setText(R.string.manage_temple)
         binding.includedLayout.ivImage.visibility = View.INVISIBLE
-        binding.includedLayout.tvText.visibility = View.INVISIBLE
+        // The toolbar's text action creates a sub-category in one of these temples.
+        binding.includedLayout.tvText.setText(R.string.create_subcategory)
+        binding.includedLayout.tvText.setOnClickListener { findNavController().navigate(R.id.createSubcategory) }
         binding.includedLayout.ivBack.setOnClickListener(ManageTempleNavListener(this))
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager

@@ -258,10 +258,10 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                 // A missing language preference becomes "". This local value shadows the field,
                 // which is read from the fragment arguments; the "private" branch uses the field.
                 val languageCode =
-                    if (preferences.getString("arg_language_code", "")!! == "") {
+                    if (preferences.getString("language_code", "")!! == "") {
                         ""
                     } else {
-                        preferences.getString("arg_language_code", "")!!
+                        preferences.getString("language_code", "")!!
                     }
                 // Both API calls force-unwrap the created call with !!, so a null return throws
                 // before anything is enqueued.

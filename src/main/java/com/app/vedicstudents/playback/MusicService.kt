@@ -1,9 +1,11 @@
 package com.app.vedicstudents.playback
 
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Binder
+import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import app.playback.MediaNotification
@@ -53,7 +55,11 @@ class MusicService : Service() {
             // Registration goes through the controller's own service reference, which is expected
             // to be set by the MediaPlayerHolder constructor; if it is null this throws.
             val service = controller.service!!
-            service.registerReceiver(controller.mediaActionsReceiver, filter)
+            if (Build.VERSION.SDK_INT >= 33) {
+                service.registerReceiver(controller.mediaActionsReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                service.registerReceiver(controller.mediaActionsReceiver, filter)
+            }
         }
         return binder
     }

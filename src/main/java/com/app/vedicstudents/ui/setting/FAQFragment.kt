@@ -90,7 +90,7 @@ class FAQFragment : Fragment() {
                 view3?.setVisibility(View.VISIBLE)
             }
 
-            val call: Call<AboutUsResponse> = ApiClient.createApiService().getAboutUs()!!
+            val call: Call<AboutUsResponse> = ApiClient.createApiService().getFaqs()
             call.enqueue(FaqCallback(this))
         } else {
             val mContext = requireContext()

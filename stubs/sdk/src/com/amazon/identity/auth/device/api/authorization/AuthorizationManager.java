@@ -2,17 +2,17 @@
 // getToken answers with the signed-in user's access token, or a null token when no one is signed in (the
 // scopes asked for are not checked: a sign-in here grants all of them); signOut forgets the signed-in
 // user. The signed-in authorization is the one RequestContext stored from the authorization response (see
-// WorkflowActivity). Listeners run on the main looper. authorize first checks the app's API key (assets
-// api_key.txt, a JWT whose payload names this package, as the SDK reads it): without a valid key the
-// RequestContext's AuthorizeListener gets "APIKey is invalid"; with one, the sign-in page is opened and
-// its response comes back through WorkflowActivity.
+// WorkflowActivity). Listeners run on the main looper. authorize first checks the app's API key: Amazon
+// signs that key, and the signature can't be verified here, so every key is refused (a self-made
+// assets/api_key.txt included) and the RequestContext's AuthorizeListener gets "APIKey is invalid". Only
+// past that check would the sign-in page be opened, under a state that WorkflowActivity requires of the
+// response it keeps; any other response is dropped.
 package com.amazon.identity.auth.device.api.authorization;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.util.Base64;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -20,11 +20,7 @@ import com.amazon.identity.auth.device.AuthError;
 import com.amazon.identity.auth.device.api.Listener;
 import com.amazon.identity.auth.device.api.workflow.RequestContext;
 
-import org.json.JSONObject;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 public final class AuthorizationManager {
     private AuthorizationManager() {
@@ -62,22 +58,18 @@ public final class AuthorizationManager {
             if (scopes.length() > 0) scopes.append(' ');
             scopes.append(scope);
         }
+        String state = UUID.randomUUID().toString();
+        store(context).edit().putString("awaiting_state", state).apply();
         Uri page = Uri.parse("https://www.amazon.com/ap/oa").buildUpon()
                 .appendQueryParameter("client_id", packageName)
                 .appendQueryParameter("scope", scopes.toString())
                 .appendQueryParameter("response_type", "token")
+                .appendQueryParameter("state", state)
                 .appendQueryParameter("redirect_uri", "amzn://" + packageName).build();
         context.startActivity(new Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private static boolean isApiKeyValid(Context context, String packageName) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                context.getAssets().open("api_key.txt"), StandardCharsets.UTF_8))) {
-            String[] parts = reader.readLine().trim().split("\\.");
-            JSONObject payload = new JSONObject(new String(Base64.decode(parts[1], Base64.URL_SAFE), StandardCharsets.UTF_8));
-            return packageName.equals(payload.optString("pkg"));
-        } catch (Exception e) {
-            return false;
-        }
+        return false;
     }
 }
