@@ -18,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.LoginActivity
+import com.app.vedicstudents.activity.SplashActivity
 import com.app.vedicstudents.playback.MusicService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -84,6 +85,11 @@ object AppDriver {
             arrayOf(Signature("0123456789abcdef"))
         // Each test is a new process for the app: its once-per-process player callback starts unset.
         com.app.vedicstudents.activity.BaseActivity.musicHolder = null
+        // nor a link's request pending from an earlier test
+        SplashActivity.startPlaying = false
+        SplashActivity.openAudioList = false
+        SplashActivity.openFeaturedList = false
+        SplashActivity.openVideoList = false
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
@@ -127,7 +133,10 @@ object AppDriver {
         val account = Intent().putExtra("id", "google-$email").putExtra("email", email).putExtra("displayName", name)
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, account)
         val prefs = PreferenceManager.getDefaultSharedPreferences(login)
-        waitUntil(what = "the sign-in of $email") { prefs.getBoolean("logged_in", false) }
+        // a session saved before (another user's) doesn't count: the saved token must be one the server gave $email
+        waitUntil(what = "the sign-in of $email") {
+            prefs.getBoolean("logged_in", false) && server.tokensOf(email).contains(prefs.getString("access_token", null))
+        }
         return login
     }
 

@@ -3,8 +3,10 @@ package com.app.vedicstudents
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.LoginActivity
+import com.app.vedicstudents.activity.PlayVideoActivity
 import com.app.vedicstudents.activity.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -14,8 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.AppDriver
+import java.time.Duration
 
 /**
  * The start: the launcher intent through SplashActivity to BaseActivity's home screen, a deep link to a
@@ -67,6 +71,41 @@ class StartTest {
         assertEquals("full_audio", SplashActivity.pendingTitle)
         val base = Robolectric.buildActivity(BaseActivity::class.java, next).setup().get()
         homeShowing(base, "Morning Chants")
+    }
+
+    /** A link as the app's QR codes and shares build it: the deep link [deepLink] under the link domain. */
+    private fun link(deepLink: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/?link=" + Uri.encode(deepLink)))
+
+    @Test
+    fun aPerformerLinkOpensThePerformerOnceAndNotAgainOnALaterResume() {
+        val link = link("https://app.example/?performer_id=1&performer_name=Acharya%20Ramanuja%20Sharma&performer_image=x")
+        // the app claims the link's host
+        assertEquals(SplashActivity::class.java.name,
+            RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val base = Robolectric.buildActivity(BaseActivity::class.java, splashTo(link)).setup()
+        AppDriver.waitUntil(what = "the performer page") {
+            BaseActivity.navController.currentDestination?.id == R.id.performerDetailFragment
+        }
+
+        base.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_home
+        base.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.navigation_home, BaseActivity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aVideoLinkOpensTheVideoInThePlayer() {
+        AppDriver.signIn("video-link@example.org")
+        val base = Robolectric.buildActivity(BaseActivity::class.java, splashTo(link("https://app.example/?video_id=1"))).setup().get()
+
+        var play: Intent? = null
+        AppDriver.waitUntil(what = "the player") {
+            play = generateSequence { shadowOf(base).nextStartedActivity }.firstOrNull { it.component?.className == PlayVideoActivity::class.java.name }
+            play != null
+        }
+        // video 1, which the video host serves as 100001
+        assertTrue(play!!.getStringExtra("videoUrl")!!.contains("/100001"))
     }
 
     @Test

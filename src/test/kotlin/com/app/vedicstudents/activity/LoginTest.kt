@@ -2,8 +2,10 @@ package com.app.vedicstudents.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.View
+import com.amazon.identity.auth.device.workflow.WorkflowActivity
 import com.app.vedicstudents.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,14 +98,23 @@ class LoginTest {
     }
 
     @Test
-    fun amazonSignInEndsAtTheApiKeyRefusal() {
-        val login = openLogin()
+    fun amazonSignInEndsAtTheApiKeyRefusalAndAResponseItDidNotAskForSignsNoOneIn() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
         login.findViewById<View>(R.id.btn_signup_amazon).performClick()
         AppDriver.waitUntil(what = "the Amazon listener's error") {
             ShadowLog.getLogsForTag("TAG").any { it.msg == "onError: Authorization cancelled" }
         }
-        // no key ships, so the sign-in page is never opened
+        // the key is refused, so the sign-in page is never opened
         assertNull(shadowOf(login).nextStartedActivity)
+
+        // a sign-in response sent to the app from outside, then the login screen resumes
+        Robolectric.buildActivity(WorkflowActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("amzn://com.app.vedicstudents?access_token=Atza%7C9&user_id=amzn1.account.E&name=Eve%20Doe&email=eve@example.com"))).setup()
+        screen.pause().resume()
+        val settled = System.currentTimeMillis() + 2_000
+        AppDriver.waitUntil(what = "the requests to settle") { System.currentTimeMillis() > settled }
         assertFalse(prefs.getBoolean("logged_in", false))
+        assertTrue(AppDriver.server.tokensOf("eve@example.com").isEmpty())
     }
 }

@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import testutil.AppDriver
 
 /**
- * Videos: the home screen's yoga tile, a performer, its folders and the video list; a video open to the
- * user plays in PlayVideoActivity, a locked one opens the preview that stops at 20 % of its length.
+ * Videos: a performer of the home screen's video category, its folders and the video list; a video open to
+ * the user plays in PlayVideoActivity, a locked one opens the preview that stops at 20 % of its length.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayVideoTest {
@@ -42,12 +42,11 @@ class PlayVideoTest {
         v.performClick()
     }
 
-    /** Signs [email] in, then walks home -> yoga -> [performer] -> [folders] -> [subCategory] to its video list. */
+    /** Signs [email] in, then walks home -> [performer] of the video category -> [folders] -> [subCategory] to its video list. */
     private fun videoList(email: String, performer: String, folders: List<String>, subCategory: String): VideoListActivity {
         AppDriver.signIn(email)
         val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         AppDriver.waitUntil(what = "home") { AppDriver.visibleTexts(base.window.decorView).contains("Vedas") }
-        base.findViewById<View>(R.id.layout_yoga).performClick()
         tap(base, performer)
         folders.forEach { tap(base, it) }
         assertEquals(R.id.subVideoFragment, BaseActivity.navController.currentDestination!!.id)

@@ -16,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.AppDriver
 
-/** Browsing (J4): a home category to its sub-categories to a song list that pages on scroll; the languages. */
+/**
+ * Browsing (J4): a home category to its sub-categories to a song list that pages on scroll; the languages; a
+ * one-song list plays its song.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
 
@@ -66,7 +69,8 @@ class BrowseTest {
     }
 
     @Test
-    fun aLanguagePickedOnTheLanguageScreenFiltersTheSongList() {
+    fun aLanguagePickedOnTheLanguageScreenFiltersTheSongListAndItsOneSongPlays() {
+        AppDriver.signIn("browse-one-song@example.org")
         val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         openSongList(base, "Stotras", "Devi Stotras")
         AppDriver.waitUntil(what = "both songs") {
@@ -81,6 +85,13 @@ class BrowseTest {
             val songs = base.findViewById<View>(R.id.rc_songs_list)?.let { AppDriver.visibleTexts(it) }.orEmpty()
             songs.contains("Lalita Pancharatnam") && !songs.contains("Shri Suktam")
         }
+
+        // a list of one song plays that song, as a longer list does
+        var row = shown(base.findViewById(R.id.rc_songs_list), R.id.recent_category_list_title, "Lalita Pancharatnam")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        AppDriver.waitUntil(what = "the song to play") { BaseActivity.playbackController?.isPlaying == true }
+        assertEquals("Lalita Pancharatnam", base.findViewById<TextView>(R.id.tv_play_title).text.toString())
     }
 
     @Test

@@ -83,13 +83,17 @@ class TempleCollectionsTest {
     }
 
     @Test
-    fun theTempleManagerGrantsACourseByEmailAndThatUserThenHearsIt() {
+    fun theTempleManagerOpensSubCategoryCreationAndGrantsACourseByEmailThatTheUserThenHears() {
         AppDriver.signIn("pupil@example.org")
         AppDriver.signIn("guru@example.org")
         val manager = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         manager.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_setting
         AppDriver.waitUntil(what = "the manage-temple card") { manager.findViewById<View>(R.id.card_setting_manage_temple)?.isShown == true }
         manager.findViewById<View>(R.id.card_setting_manage_temple).performClick()
+        // the toolbar's action opens the creation of a sub-category
+        tap(manager, manager.getString(R.string.create_subcategory))
+        assertEquals(R.id.createSubcategory, BaseActivity.navController.currentDestination!!.id)
+        BaseActivity.navController.navigateUp()
         tap(manager, "Sri Ganesha Temple")
         tap(manager, "Stotras")
         tap(manager, "Temple Evening Chants", long = true)

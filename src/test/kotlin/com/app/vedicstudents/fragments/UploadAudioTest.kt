@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SongAdapter
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
+import com.app.vedicstudents.model.Song
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -79,6 +80,44 @@ class UploadAudioTest {
         return base
     }
 
+    /** Step 2's audio file [name], from the device's document picker once storage may be read; then step 3. */
+    private fun attachAudio(base: BaseActivity, name: String): File {
+        val audio = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        audio.writeBytes(ByteArray(4096) { (it * 31 % 251).toByte() })
+        base.findViewById<View>(R.id.rendition).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        base.findViewById<View>(R.id.rendition).performClick()
+        val pick = shadowOf(base).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(base).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
+        waitFor(base, name)
+        base.findViewById<View>(R.id.btn_next).performClick()
+        at(R.id.step_3_Fragment)
+        return audio
+    }
+
+    /**
+     * Step 3: the performer, an image from the album and [title], then the upload; returns the song as the
+     * library's uploaded-media page lists it afterwards.
+     */
+    private fun upload(base: BaseActivity, title: String): Song {
+        base.findViewById<View>(R.id.tv_performer_name).performClick()
+        tap(base, "Acharya Ramanuja Sharma")
+        at(R.id.step_3_Fragment)
+        base.findViewById<View>(R.id.iv_add_image).performClick()
+        at(R.id.imagesFragment)
+        tap(base, "Lotus")
+        at(R.id.step_3_Fragment)
+        base.findViewById<EditText>(R.id.et_audio_title).setText(title)
+        base.findViewById<View>(R.id.btn_next).performClick()
+
+        at(R.id.navigation_startplaylist)
+        base.findViewById<View>(R.id.cb_uploaded_media).performClick()
+        waitFor(base, title)
+        val media = base.findViewById<RecyclerView>(R.id.rv_medialists).adapter as SongAdapter
+        return media.songs!!.single { it.title == title }
+    }
+
     @Test
     fun aPerformerUploadsASongThatShowsInUploadedMediaWithItsFileOnTheServer() {
         val base = openStep2("guru@example.org")
@@ -95,38 +134,24 @@ class UploadAudioTest {
         tap(base, "Temple Evening Chants")
         at(R.id.step_2_Fragment)
 
-        // the audio file, from the device's document picker once storage may be read
-        val audio = File(RuntimeEnvironment.getApplication().cacheDir, "evening_arati.wav")
-        audio.writeBytes(ByteArray(4096) { (it * 31 % 251).toByte() })
-        base.findViewById<View>(R.id.rendition).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        base.findViewById<View>(R.id.rendition).performClick()
-        val pick = shadowOf(base).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(base).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
-        waitFor(base, "evening_arati.wav")
-        base.findViewById<View>(R.id.btn_next).performClick()
-        at(R.id.step_3_Fragment)
-
-        // step 3: title, performer and an image from the album, then upload
-        base.findViewById<View>(R.id.tv_performer_name).performClick()
-        tap(base, "Acharya Ramanuja Sharma")
-        at(R.id.step_3_Fragment)
-        base.findViewById<View>(R.id.iv_add_image).performClick()
-        at(R.id.imagesFragment)
-        tap(base, "Lotus")
-        at(R.id.step_3_Fragment)
-        base.findViewById<EditText>(R.id.et_audio_title).setText("Evening Arati")
-        base.findViewById<View>(R.id.btn_next).performClick()
-
-        // back in the library, the uploaded-media page lists the song
-        at(R.id.navigation_startplaylist)
-        base.findViewById<View>(R.id.cb_uploaded_media).performClick()
-        waitFor(base, "Evening Arati")
-        val media = base.findViewById<RecyclerView>(R.id.rv_medialists).adapter as SongAdapter
-        val song = media.songs!!.single { it.title == "Evening Arati" }
+        val audio = attachAudio(base, "evening_arati.wav")
+        val song = upload(base, "Evening Arati")
         assertEquals("1", song.artist_name)
         assertArrayEquals(audio.readBytes(), URL(song.full_audio).readBytes())
+    }
+
+    @Test
+    fun aPublicUploadReachesTheServerWithThePickedLanguage() {
+        val base = openStep2("student@example.org")
+        base.findViewById<View>(R.id.tv_category).performClick()
+        tap(base, "Stotras")
+        at(R.id.step_2_Fragment)
+        base.findViewById<View>(R.id.tv_audio_language).performClick()
+        tap(base, "Hindi")
+        at(R.id.step_2_Fragment)
+        attachAudio(base, "devi_stuti.wav")
+
+        assertEquals("hi", upload(base, "Devi Stuti").language)
     }
 
     @Test

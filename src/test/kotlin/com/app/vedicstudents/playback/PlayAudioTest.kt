@@ -45,7 +45,7 @@ class PlayAudioTest {
     @Before
     fun setUp() {
         AppDriver.prepareHost()
-        // The device's audio: the server's tracks stand for ten-minute recordings, ready 100 ms after prepareAsync.
+        // The device's audio: the server's tracks stand for half-hour recordings, ready 100 ms after prepareAsync.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(TRACK_MS, 100) }
     }
 
@@ -84,7 +84,7 @@ class PlayAudioTest {
         AppDriver.waitUntil(what = "the song to play") { BaseActivity.playbackController?.isPlaying == true }
         assertEquals("Agni Suktam", base.findViewById<TextView>(R.id.tv_play_title).text.toString())
         assertEquals("Acharya Ramanuja Sharma", base.findViewById<TextView>(R.id.tv_performer_name).text.toString())
-        AppDriver.waitUntil(what = "the panel to show the length") { base.findViewById<TextView>(R.id.end_time).text.toString() == "10:00" }
+        AppDriver.waitUntil(what = "the panel to show the length") { base.findViewById<TextView>(R.id.end_time).text.toString() == "30:00" }
         AppDriver.waitUntil(what = "the seek bar to move") { base.findViewById<SeekBar>(R.id.seekbar_music).progress > 0 }
         AppDriver.waitUntil(what = "the server to count the play") { plays(base, "1") == before + 1 }
         val service = shadowOf(BaseActivity.musicService)
@@ -93,7 +93,7 @@ class PlayAudioTest {
     }
 
     @Test
-    fun sleepTimerLowersTheVolumeInItsLastTenSecondsThenStopsPlayback() {
+    fun sleepTimerLowersTheVolumeInItsLastTenSecondsThenStopsPlaybackAndExtendStopsItFiveMinutesLater() {
         AppDriver.signIn("player-timer@example.org")
         val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         tapHomeSong(base, "Purusha Suktam")
@@ -112,6 +112,15 @@ class PlayAudioTest {
         assertTrue(BaseActivity.playbackController!!.isPlaying)
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < volume)
         idleFor(Duration.ofSeconds(6))
+        assertFalse(BaseActivity.playbackController!!.isPlaying)
+
+        // the reminder's Extend plays on for five minutes, counted down on the timer label
+        BaseActivity.countDownDialog!!.findViewById<View>(R.id.btn_extend).performClick()
+        AppDriver.waitUntil(what = "playback to go on") { BaseActivity.playbackController!!.isPlaying }
+        idleFor(Duration.ofMinutes(4))
+        assertTrue(BaseActivity.playbackController!!.isPlaying)
+        assertEquals("01:00", base.findViewById<TextView>(R.id.txt_timer_count).text.toString())
+        idleFor(Duration.ofSeconds(61))
         assertFalse(BaseActivity.playbackController!!.isPlaying)
     }
 
@@ -144,6 +153,6 @@ class PlayAudioTest {
     private fun idleFor(d: Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)
 
     companion object {
-        const val TRACK_MS = 10 * 60_000
+        const val TRACK_MS = 30 * 60_000
     }
 }
