@@ -80,6 +80,13 @@ class UploadAudioTest {
         return base
     }
 
+    /** Opens step 2's picker [row], taps [choice] there and is back on step 2. */
+    private fun pick(base: BaseActivity, row: Int, choice: String) {
+        base.findViewById<View>(row).performClick()
+        tap(base, choice)
+        at(R.id.step_2_Fragment)
+    }
+
     /** Step 2's audio file [name], from the device's document picker once storage may be read; then step 3. */
     private fun attachAudio(base: BaseActivity, name: String): File {
         val audio = File(RuntimeEnvironment.getApplication().cacheDir, name)
@@ -124,15 +131,9 @@ class UploadAudioTest {
 
         // step 2: a temple upload needs temple, category and sub-category
         base.findViewById<View>(R.id.radioPrivateUpload).performClick()
-        base.findViewById<View>(R.id.tv_SelectTemple).performClick()
-        tap(base, "Sri Ganesha Temple")
-        at(R.id.step_2_Fragment)
-        base.findViewById<View>(R.id.tv_category).performClick()
-        tap(base, "Stotras")
-        at(R.id.step_2_Fragment)
-        base.findViewById<View>(R.id.tv_subcategory).performClick()
-        tap(base, "Temple Evening Chants")
-        at(R.id.step_2_Fragment)
+        pick(base, R.id.tv_SelectTemple, "Sri Ganesha Temple")
+        pick(base, R.id.tv_category, "Stotras")
+        pick(base, R.id.tv_subcategory, "Temple Evening Chants")
 
         val audio = attachAudio(base, "evening_arati.wav")
         val song = upload(base, "Evening Arati")
@@ -143,12 +144,8 @@ class UploadAudioTest {
     @Test
     fun aPublicUploadReachesTheServerWithThePickedLanguage() {
         val base = openStep2("student@example.org")
-        base.findViewById<View>(R.id.tv_category).performClick()
-        tap(base, "Stotras")
-        at(R.id.step_2_Fragment)
-        base.findViewById<View>(R.id.tv_audio_language).performClick()
-        tap(base, "Hindi")
-        at(R.id.step_2_Fragment)
+        pick(base, R.id.tv_category, "Stotras")
+        pick(base, R.id.tv_audio_language, "Hindi")
         attachAudio(base, "devi_stuti.wav")
 
         assertEquals("hi", upload(base, "Devi Stuti").language)
