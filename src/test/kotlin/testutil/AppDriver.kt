@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiServer
+import app.network.ApiClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
@@ -146,6 +147,11 @@ object AppDriver {
         waitUntil(what = "the settings screen") { base.findViewById<View>(R.id.card_log_out)?.isShown == true }
         base.findViewById<View>(R.id.card_log_out).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Idles the main looper until the app has no request to the server in flight, as a user who waits for a screen. */
+    fun waitForRequests() = waitUntil(what = "the app's requests") {
+        ApiClient.httpClient!!.dispatcher.runningCallsCount() + ApiClient.httpClient!!.dispatcher.queuedCallsCount() == 0
     }
 
     /** Idles the main looper (running posted and delayed work) until [done] holds, or fails after [timeoutMs]. */

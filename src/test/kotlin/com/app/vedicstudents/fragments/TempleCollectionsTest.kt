@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.network.ApiClient
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -57,9 +56,7 @@ class TempleCollectionsTest {
         base.findViewById<View>(R.id.cb_collections).performClick()
         // the library's next page (uploaded media) loads at the same time: let its answer arrive, as a user
         // who waits for the screen does, before leaving the library
-        AppDriver.waitUntil(what = "the library's requests") {
-            ApiClient.httpClient!!.dispatcher.runningCallsCount() + ApiClient.httpClient!!.dispatcher.queuedCallsCount() == 0
-        }
+        AppDriver.waitForRequests()
         return base
     }
 

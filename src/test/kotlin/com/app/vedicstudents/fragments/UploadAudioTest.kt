@@ -71,6 +71,8 @@ class UploadAudioTest {
             base.findViewById<View>(R.id.btn_add_media)?.isShown == true ||
                 (base.findViewById<RecyclerView>(R.id.rv_medialists)?.adapter?.itemCount ?: 0) > 0
         }
+        // the library's playlists load at the same time: let their answer arrive before leaving the library
+        AppDriver.waitForRequests()
         base.findViewById<View>(R.id.fab_add_media).performClick()
         at(R.id.step_1_Fragment)
         AppDriver.waitUntil(what = "the agreement") { base.findViewById<TextView>(R.id.agreement_text).text.isNotEmpty() }
