@@ -1,11 +1,13 @@
 package testutil
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.Signature
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -21,10 +23,12 @@ import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.LoginActivity
 import com.app.vedicstudents.activity.SplashActivity
 import com.app.vedicstudents.playback.MusicService
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.net.ContentHandler
@@ -39,8 +43,8 @@ import java.time.Duration
 /**
  * The app's host for tests and the start command: the backend stand-in (one per JVM, which the app's
  * base-URL settings point at), what a device gives every app (its signing certificate, the bound
- * MusicService, Retrofit's main-thread callbacks), and a way to let the main looper run until a
- * condition holds.
+ * MusicService, Retrofit's main-thread callbacks), the end of each test ([Host]), and a way to let the main
+ * looper run until a condition holds.
  */
 object AppDriver {
     val server: ApiServer by lazy {
@@ -77,6 +81,62 @@ object AppDriver {
         }
     }
 
+    /**
+     * The host around each test: prepares the device before it and, once it has ended, lets what it started finish
+     * ([settle]), so that nothing of one test lands in the next.
+     */
+    class Host : ExternalResource() {
+        override fun before() = prepareHost()
+        override fun after() = settle()
+    }
+
+    /** The service that [prepareHost] bound for the running test, and the test's activities not yet destroyed. */
+    private var service: MusicService? = null
+    private val live = ArrayList<Activity>()
+    private val resumed = HashSet<Activity>()
+
+    /**
+     * Ends a test: the main looper runs until what the test started is answered (no request in flight, no
+     * background work left to hand it), then the user leaves the app and its process ends: the activities pause and
+     * are destroyed (a video's player goes with its screen), the music player is released (its position reports run
+     * on a thread of their own while it plays), and what that hands on is answered too.
+     */
+    private fun settle() {
+        waitForQuiet(players = false)
+        val instrumentation = ShadowInstrumentation.getInstrumentation()
+        for (activity in live.asReversed().toList()) {
+            if (activity in resumed) instrumentation.callActivityOnPause(activity)
+            instrumentation.callActivityOnDestroy(activity)
+        }
+        service?.playbackController?.release()
+        waitForQuiet(players = true)
+    }
+
+    private fun waitForQuiet(players: Boolean) {
+        var quiet = 0
+        waitUntil(what = "the work the test started") {
+            val done = requestsInFlight() == 0 && busyWorkers(players).isEmpty() && shadowOf(Looper.getMainLooper()).isIdle
+            // a task handed to a pool just now may not have reached a thread yet: two quiet looks in a row
+            quiet = if (done) quiet + 1 else 0
+            quiet == 2
+        }
+    }
+
+    /**
+     * The threads of the pools that the app's background work runs on (AsyncTask, coroutines, RxJava, Glide, Room,
+     * plain executors and, with [players], a video player's loader, which loads for as long as the video plays) that
+     * are not waiting for a task.
+     */
+    private fun busyWorkers(players: Boolean): List<String> = Thread.getAllStackTraces().filter { (thread, stack) ->
+        (workerPools.any { thread.name.startsWith(it) } || players && thread.name.startsWith("ExoPlayer:Loader")) &&
+            stack.none { it.methodName == "getTask" || (it.className.endsWith("CoroutineScheduler\$Worker") && it.methodName == "park") }
+    }.map { it.key.name }
+
+    private val workerPools = listOf(
+        "AsyncTask #", "DefaultDispatcher-worker", "RxCachedThreadScheduler", "RxComputationThreadPool", "glide-source",
+        "glide-disk-cache", "glide-animation", "arch_disk_io", "pool-",
+    )
+
     /** Prepares the device side for one test: server, signing certificate, AES cipher, MusicService binding. */
     fun prepareHost() {
         server
@@ -91,7 +151,18 @@ object AppDriver {
         SplashActivity.openAudioList = false
         SplashActivity.openFeaturedList = false
         SplashActivity.openVideoList = false
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        live.clear()
+        resumed.clear()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { live.add(activity) }
+            override fun onActivityResumed(activity: Activity) { resumed.add(activity) }
+            override fun onActivityPaused(activity: Activity) { resumed.remove(activity) }
+            override fun onActivityDestroyed(activity: Activity) { live.remove(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
+        val service = Robolectric.buildService(MusicService::class.java).create().get().also { service = it }
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
         )
@@ -150,9 +221,9 @@ object AppDriver {
     }
 
     /** Idles the main looper until the app has no request to the server in flight, as a user who waits for a screen. */
-    fun waitForRequests() = waitUntil(what = "the app's requests") {
-        ApiClient.httpClient!!.dispatcher.runningCallsCount() + ApiClient.httpClient!!.dispatcher.queuedCallsCount() == 0
-    }
+    fun waitForRequests() = waitUntil(what = "the app's requests") { requestsInFlight() == 0 }
+
+    private fun requestsInFlight() = ApiClient.httpClient?.dispatcher?.let { it.runningCallsCount() + it.queuedCallsCount() } ?: 0
 
     /** Idles the main looper (running posted and delayed work) until [done] holds, or fails after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 10_000, what: String = "condition", done: () -> Boolean) {

@@ -16,7 +16,7 @@ import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.CreatePlaylistActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,8 +36,8 @@ import testutil.AppDriver.waitUntil
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, tall enough for the detail's list under its image
 class PlaylistsTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     /** Signs [user] in, hands their session token to [before], then opens BaseActivity's library tab. */
     private fun openLibrary(user: String, before: (token: String) -> Unit = {}): BaseActivity {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +19,8 @@ import testutil.AppDriver
 @RunWith(RobolectricTestRunner::class)
 class VersionCheckTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     @Test
     fun anotherPublishedVersionPromptsForTheUpdateWhichOpensTheStore() {

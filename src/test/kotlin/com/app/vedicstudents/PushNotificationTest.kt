@@ -8,7 +8,7 @@ import android.view.View
 import com.app.vedicstudents.activity.BaseActivity
 import com.app.vedicstudents.activity.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +21,8 @@ import testutil.AppDriver
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     @Test
     fun aPushPostsTheNotificationThatOpensTheSplashAndTheInboxShowsTheServersNotifications() {

@@ -11,7 +11,7 @@ import com.app.vedicstudents.activity.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +28,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     /** Starts SplashActivity with [intent] and returns the intent it hands on once the splash work is done. */
     private fun splashTo(intent: Intent): Intent {

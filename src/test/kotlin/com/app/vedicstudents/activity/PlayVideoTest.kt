@@ -10,7 +10,7 @@ import com.app.vedicstudents.R
 import com.google.android.exoplayer2.Player
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +25,8 @@ import testutil.AppDriver
 @RunWith(RobolectricTestRunner::class)
 class PlayVideoTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     /** Taps the row that shows [text]: the nearest clickable view around it. */
     private fun tap(activity: Activity, text: String) {

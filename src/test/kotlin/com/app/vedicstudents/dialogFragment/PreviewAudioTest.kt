@@ -9,6 +9,7 @@ import com.app.vedicstudents.activity.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +23,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PreviewAudioTest {
 
+    @get:Rule
+    val host = AppDriver.Host()
+
     @Before
     fun setUp() {
-        AppDriver.prepareHost()
         // The device's audio: the server's tracks stand for eight-minute recordings.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(TRACK_MS, 100) }
     }

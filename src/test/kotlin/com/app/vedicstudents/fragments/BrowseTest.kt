@@ -9,7 +9,7 @@ import com.app.vedicstudents.R
 import com.app.vedicstudents.activity.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +23,8 @@ import testutil.AppDriver
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     /** The shown TextView [id] reading [text] under [root], once there is one. */
     private fun shown(root: View, id: Int, text: String): View {

@@ -14,6 +14,7 @@ import com.stripe.android.view.CardInputWidget
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +34,11 @@ class PaymentTest {
 
     private val deviceZone = TimeZone.getDefault()
 
+    @get:Rule
+    val host = AppDriver.Host()
+
     @Before
     fun setUp() {
-        AppDriver.prepareHost()
         // a device outside India: the screen asks for US dollars
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
     }

@@ -10,7 +10,7 @@ import com.app.vedicstudents.activity.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +25,8 @@ import testutil.AppDriver
 @RunWith(RobolectricTestRunner::class)
 class TempleCollectionsTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     private fun screen(base: BaseActivity): View = base.window.decorView
 

@@ -16,7 +16,7 @@ import com.app.vedicstudents.model.Song
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +34,8 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class UploadAudioTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     private fun screen(base: BaseActivity): View = base.window.decorView
 

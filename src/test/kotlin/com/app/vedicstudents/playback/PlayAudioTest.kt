@@ -17,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,9 +43,11 @@ class PlayAudioTest {
         fun adjustVolume(direction: Int, flags: Int) = adjustStreamVolume(AudioManager.STREAM_MUSIC, direction, flags)
     }
 
+    @get:Rule
+    val host = AppDriver.Host()
+
     @Before
     fun setUp() {
-        AppDriver.prepareHost()
         // The device's audio: the server's tracks stand for half-hour recordings, ready 100 ms after prepareAsync.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(TRACK_MS, 100) }
     }
@@ -119,7 +122,8 @@ class PlayAudioTest {
         AppDriver.waitUntil(what = "playback to go on") { BaseActivity.playbackController!!.isPlaying }
         idleFor(Duration.ofMinutes(4))
         assertTrue(BaseActivity.playbackController!!.isPlaying)
-        assertEquals("01:00", base.findViewById<TextView>(R.id.txt_timer_count).text.toString())
+        // about a minute left: counted from the tap on Extend, which the wait above may have idled past by part of a second
+        assertTrue(base.findViewById<TextView>(R.id.txt_timer_count).text.toString() in listOf("01:00", "00:59"))
         idleFor(Duration.ofSeconds(61))
         assertFalse(BaseActivity.playbackController!!.isPlaying)
     }

@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,8 +39,8 @@ import javax.crypto.spec.IvParameterSpec
 @RunWith(RobolectricTestRunner::class)
 class DownloadsTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     private val dao get() = AppDb.getInstance(RuntimeEnvironment.getApplication()).getSongDao() as SongDao2
 

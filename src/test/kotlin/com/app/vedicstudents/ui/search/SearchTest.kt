@@ -8,7 +8,7 @@ import com.app.vedicstudents.activity.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +19,8 @@ import testutil.AppDriver
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     /** Opens the search tab from the bottom bar and types [text] into the search box. */
     private fun search(text: String): BaseActivity {

@@ -15,7 +15,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +30,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    @Before
-    fun setUp() = AppDriver.prepareHost()
+    @get:Rule
+    val host = AppDriver.Host()
 
     /** Signs [email] in, starts the app's home and opens the settings tab. */
     private fun settingsOf(email: String, name: String): BaseActivity {
