@@ -55,8 +55,12 @@ class PlaylistsTest {
         visibleTexts(base.window.decorView).containsAll(texts.toList())
     }
 
-    /** Types [query] into the add-songs search and taps the add button of the row titled [title]. */
+    /**
+     * Once the screen's list is in, as a user sees it before typing, types [query] into the
+     * add-songs search and taps the add button of the row titled [title].
+     */
     private fun addBySearch(base: BaseActivity, query: String, title: String) {
+        AppDriver.waitForRequests()
         base.findViewById<EditText>(R.id.et_search).setText(query)
         val list = base.findViewById<RecyclerView>(R.id.rv_songlists)
         val adapter = list.adapter as SongListAdapter3
