@@ -101,9 +101,10 @@ class PlayVideoTest {
         assertTrue(preview.playWhenReady && preview.playbackState != Player.STATE_IDLE)
         val start = SystemClock.uptimeMillis()
         AppDriver.waitUntil(what = "the preview to stop") { preview.playbackState == Player.STATE_IDLE }
-        // the served stream is 2 s long: the preview stops after 400 ms
+        // the served stream is 2 s long: the preview stops after 400 ms, counted from when its
+        // timer started, which may be up to one wait step (100 ms) before `start`
         val ran = SystemClock.uptimeMillis() - start
-        assertTrue("preview ran $ran ms", ran in 400..500)
+        assertTrue("preview ran $ran ms", ran in 300..500)
         assertEquals(null, preview.playerError)
     }
 }
