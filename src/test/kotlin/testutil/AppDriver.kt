@@ -162,7 +162,7 @@ object AppDriver {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
         })
-        val service = Robolectric.buildService(MusicService::class.java).create().get().also { service = it }
+        val service = Robolectric.buildService(MusicService::class.java).create().get().also { this.service = it }
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
         )
