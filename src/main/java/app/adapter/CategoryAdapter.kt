@@ -42,6 +42,7 @@ class CategoryAdapter(
     class CategoryViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val viewLanguage = itemView.findViewById<View>(R.id.view_language) as View
         val layoutLanguage = itemView.findViewById<View>(R.id.layout_language) as LinearLayout
+        val defaultBackground = layoutLanguage.background
         val imgSelectedLanguage = itemView.findViewById<View>(R.id.img_selected_language) as ImageView
         val tvLanguage = itemView.findViewById<View>(R.id.tv_language) as TextView
         val cardImageView = itemView.findViewById<View>(R.id.cvImageView) as CardView
@@ -56,10 +57,13 @@ class CategoryAdapter(
 
         // activity must be non-null whenever a row is selected, because the drawable lookup uses
         // activity!!.
+        viewHolder.layoutLanguage.background = viewHolder.defaultBackground
+        viewHolder.imgSelectedLanguage.visibility = View.INVISIBLE
         if (selectedPosition != -1) {
             if (selectedPosition == position){
                 viewHolder.layoutLanguage.background =
                     ContextCompat.getDrawable(activity!!, R.drawable.bg_notification)
+                viewHolder.imgSelectedLanguage.visibility = View.VISIBLE
             }
         }
 
