@@ -138,6 +138,7 @@ class DownloadsAdapter(
                 holder.progressBar.visibility = View.GONE
             } else {
                 holder.downloadButton.visibility = View.VISIBLE
+                holder.progressBar.visibility = View.GONE
             }
         }
         // Progress refreshes call bindSong with false, so the cover is not decrypted again on
@@ -149,7 +150,7 @@ class DownloadsAdapter(
             // Captured before the coroutine starts, while the holder still belongs to this row.
             val id = holder.adapterPosition
             // Decrypt the stored cover image into a temp file and show it
-            GlobalScope.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.IO) {
                 // A song with an empty key has no encrypted cover to show, so the icon is left
                 // unchanged.
                 if (encryKeyString.isNotEmpty()) {
@@ -169,6 +170,8 @@ class DownloadsAdapter(
                         cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(ByteArray(cipher.blockSize)))
                         decrypted = cipher.doFinal(encrypted)
                     } catch (e: Exception) {
+                        Log.e(logTag, "Cover image could not be decrypted", e)
+                        return@launch
                     }
                     // The decrypted bytes are written to a temp file in cacheDir because
                     // Drawable.createFromPath reads from a path.
@@ -280,8 +283,8 @@ class DownloadsAdapter(
                         val res = response.body()!!
 
                         val status = res.status!!
-                        // An unsuccessful HTTP response does not change the counter. Only a false
-                        // status in a successful body does.
+                        // A false status in a successful body decrements the counter, as does an
+                        // unsuccessful HTTP response.
                         if (status) {
                             // The cache file name is built from the audio id, for example "42"
                             // gives "42cache.mp3".
@@ -320,6 +323,19 @@ class DownloadsAdapter(
                             Toast.makeText(context, "Error Loading Audio", Toast.LENGTH_SHORT)
                                 .show()
                         }
+                    } else {
+                        DownloadCounter.count = DownloadCounter.count - 1
+                        if (DownloadCounter.count <= 0) {
+                            AppUtils.sendBackPressBroadcast(context, true)
+                            Log.e(
+                                logTag,
+                                "===ondownloadAudio onResponse Failed: no of down: " + DownloadCounter.count
+                            )
+                            AppUtils.sendFreezeScreenBroadcast(context, false)
+                        }
+
+                        Toast.makeText(context, "Error Loading Audio", Toast.LENGTH_SHORT)
+                            .show()
                     }
                 }
             })
