@@ -43,7 +43,10 @@ public final class FaqClickListener implements View.OnClickListener {
         if (expanded) {
             // The panel is measured first because its natural height is needed before its height
             // is forced to zero.
-            layoutExpand.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            View parent = (View) layoutExpand.getParent();
+            layoutExpand.measure(
+                    View.MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredHeight = layoutExpand.getMeasuredHeight();
             // Starting from zero height and then making it visible lets the expand animation grow
             // it from nothing.
