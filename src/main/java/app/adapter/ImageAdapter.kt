@@ -105,8 +105,13 @@ class ImageAdapter(val activity: Activity?) : RecyclerView.Adapter<RecyclerView.
             val viewHolder = holder as ImageViewHolder
             // A selectedPosition of -1 means no row is selected. A matching row gets the highlight
             // background.
-            if (selectedPosition != -1 && selectedPosition == position)
+            if (selectedPosition != -1 && selectedPosition == position) {
                 viewHolder.container.background = ContextCompat.getDrawable(activity!!, R.drawable.bg_notification)
+                viewHolder.selectedIcon.visibility = View.VISIBLE
+            } else {
+                viewHolder.container.background = viewHolder.defaultBackground
+                viewHolder.selectedIcon.visibility = View.INVISIBLE
+            }
             val image = images!![position]
             viewHolder.nameText.setText(image.name)
             Glide.with(activity!!.applicationContext)
@@ -148,6 +153,7 @@ class ImageAdapter(val activity: Activity?) : RecyclerView.Adapter<RecyclerView.
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val container = itemView.findViewById<View>(R.id.layout_language) as LinearLayout
+        val defaultBackground = container.background
         val selectedIcon = itemView.findViewById<View>(R.id.img_selected_language) as ImageView
         val image: ImageView = itemView.findViewById(R.id.iv_image)
         val view_language = itemView.findViewById<View>(R.id.view_language) as View
