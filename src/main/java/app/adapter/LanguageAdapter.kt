@@ -38,6 +38,9 @@ class LanguageAdapter(val context: Context?, userList: List<LanguageDataClass>, 
         if (selectedPosition != -1 && selectedPosition == position) {
             languageHolder.selectedIcon.visibility = View.VISIBLE
             languageHolder.container.background = ContextCompat.getDrawable(context!!, R.drawable.bg_notification)
+        } else {
+            languageHolder.selectedIcon.visibility = languageHolder.defaultIconVisibility
+            languageHolder.container.background = languageHolder.defaultBackground?.constantState?.newDrawable()?.mutate()
         }
         val ldc = languages.get(position)
         languageHolder.languageText.setText(ldc.language)
@@ -58,6 +61,8 @@ class LanguageAdapter(val context: Context?, userList: List<LanguageDataClass>, 
         val selectedIcon = itemView.findViewById<View>(R.id.img_selected_language) as ImageView
         val languageText: TextView
         val view_language = itemView.findViewById<View>(R.id.view_language) as View
+        val defaultIconVisibility = selectedIcon.visibility
+        val defaultBackground = container.background
 
         init {
 
