@@ -33,6 +33,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(languageViewHolder, "$holder");
         languageAdapter.setSelectedPosition(position);
+        languageAdapter.notifyDataSetChanged();
         languageViewHolder.getSelectedIcon().setVisibility(0);
         // The context is checked before the background change; a null context throws before the
         // listener runs.
