@@ -38,6 +38,8 @@ class LanguageListAdapter(val context: Context?, val userList: List<LanguageData
         languageListHolder.setIsRecyclable(true)
 
         val languageObj = userList[position]
+        languageListHolder.selectedIcon.visibility = languageListHolder.defaultIconVisibility
+        languageListHolder.layout.background = languageListHolder.defaultBackground
         for(code in selectedLanguageCodes) {
             // Substring match: a selected code "en" also marks a languageCode such as "en-IN".
             if(languageObj.language_code!!.contains(code)) {
@@ -67,5 +69,7 @@ class LanguageListAdapter(val context: Context?, val userList: List<LanguageData
         val layout = itemView.findViewById(R.id.layout_language) as LinearLayout
         val selectedIcon = itemView.findViewById(R.id.img_selected_language) as ImageView
         val languageName = itemView.findViewById(R.id.tv_language) as TextView
+        val defaultIconVisibility = selectedIcon.visibility
+        val defaultBackground = layout.background
     }
 }
