@@ -41,10 +41,13 @@ class NotificationAdapter(val activity: Activity?, genreList: List<GenreDataClas
 
         // activity must be non-null whenever a row is selected, because getDrawable is called with
         // activity!!.
+        viewHolder.layout.background = null
+        viewHolder.icon.visibility = View.INVISIBLE
         if (selectedPosition != -1) {
             if (selectedPosition == position){
                 viewHolder.layout.background =
                     ContextCompat.getDrawable(activity!!, R.drawable.bg_notification)
+                viewHolder.icon.visibility = View.VISIBLE
             }
         }
         val genre = genres[position]
