@@ -90,9 +90,9 @@ class NotificationAdapter2(val context: Context) : RecyclerView.Adapter<Recycler
                 if (nldc.created_at!!.contains("t"))
                     nldc.created_at = nldc.created_at!!.replace("t", " ")
 
-                // created_at must contain "."; everything from the fraction onward is dropped.
-                // Without a "." indexOf returns -1 and substring throws.
-                val dateTime = nldc.created_at?.substring(0, nldc.created_at!!.indexOf("."))
+                // Everything from the fraction onward is dropped.
+                // Without a "." the whole value is kept.
+                val dateTime = nldc.created_at?.substringBefore(".")
                 var serverDateTime = ""
                 // Parsed as UTC and then reformatted in the device zone. For example, 12:00:00 UTC
                 // becomes 17:30:00 in a UTC+05:30 zone. Reparsing in that same zone gives back the
