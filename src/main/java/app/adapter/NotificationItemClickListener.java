@@ -33,9 +33,10 @@ public final class NotificationItemClickListener implements View.OnClickListener
         NotificationAdapter.NotificationViewHolder notificationViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(notificationAdapter, "this$0");
         Intrinsics.checkNotNullParameter(notificationViewHolder, "$holder");
-        // Only the clicked holder is restyled here; rows showing the previous selection are not
-        // touched by this listener.
+        // The clicked holder is restyled here; the adapter is notified so rows showing the
+        // previous selection are rebound.
         notificationAdapter.setSelectedPosition(position);
+        notificationAdapter.notifyDataSetChanged();
         notificationViewHolder.getIcon().setVisibility(0);
         CategorySelectionListener categorySelectionListener = notificationAdapter.getListener();
         // With no listener the row is still highlighted, but nothing is reported.
