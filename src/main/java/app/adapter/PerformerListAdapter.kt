@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,9 +56,14 @@ class PerformerListAdapter(
 
         // -1 means nothing is selected. Only the row whose position equals selectedPosition gets
         // the highlight drawable.
-        if (selectedPosition != -1 && selectedPosition == position)
+        if (selectedPosition != -1 && selectedPosition == position) {
             b.layout.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_notification)
+            b.selectedIcon.visibility = View.VISIBLE
+        } else {
+            b.layout.background = b.defaultBackground
+            b.selectedIcon.visibility = View.INVISIBLE
+        }
 
         b.nameText.text = subcategoryData.name
 
@@ -80,9 +86,11 @@ class PerformerListAdapter(
         val layout: LinearLayout
         val cardView: CardView
         val mainImage: ImageView
+        var defaultBackground: Drawable? = null
 
         init {
             layout = itemView.findViewById(R.id.layout_language)
+            defaultBackground = layout.background
             divider = itemView.findViewById(R.id.view_language)
             selectedIcon = itemView.findViewById(R.id.img_selected_language)
             nameText = itemView.findViewById(R.id.tv_language)
