@@ -84,6 +84,7 @@ class RecentPlayAdapter(
         val currentItemSize = recentPlays!!.size - 1
         if (recentPlays!![currentItemSize] != null) {
             recentPlays!!.removeAt(currentItemSize)
+            songs?.removeAt(currentItemSize)
             notifyItemRemoved(currentItemSize)
         }
     }
