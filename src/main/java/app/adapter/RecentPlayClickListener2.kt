@@ -34,10 +34,12 @@ class RecentPlayClickListener2 (
                 }
             // holder.adapterPosition gives the row's current position, not the one it had when it
             // was bound.
-            val reloadPlayer = audioId != owner.recentPlays!!.get(holder.adapterPosition).audio!!.id
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val reloadPlayer = audioId != owner.recentPlays!!.get(position).audio!!.id
             val context = owner.context
             recentPlay.audio!!.is_contribute
-            val song = owner.recentPlays!!.get(holder.adapterPosition).audio!!
+            val song = owner.recentPlays!!.get(position).audio!!
             // The play queue comes from owner.songs, not from recentPlays.
             val songList = owner.songs!!.toList()
             recentPlay.audio!!.is_purchased!!
