@@ -22,9 +22,9 @@ class SongClickListener2(private val songEntity: SongEntity,private val adapter:
             val sp = PreferenceManager.getDefaultSharedPreferences(adapter.context)
             if(BaseActivity.playbackController==null)
             {
-                // Only warns; the next line still dereferences playbackController and throws if it
-                // is null.
+                // Warns and stops here, since the lines below need playbackController.
                 Toast.makeText(adapter.context,"adapter null",Toast.LENGTH_SHORT).show()
+                return
             }
             // When nothing is prepared the id is empty, so any tapped song counts as not currently
             // playing.
