@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.app.Activity
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -120,6 +121,10 @@ class TempleAdapter(
             if (selectedPosition != -1 && selectedPosition == position) {
                 languageViewHolder.layout.background =
                     ContextCompat.getDrawable(activity!!, R.drawable.bg_notification)
+                languageViewHolder.selectedIcon.visibility = View.VISIBLE
+            } else {
+                languageViewHolder.layout.background = languageViewHolder.defaultBackground
+                languageViewHolder.selectedIcon.visibility = View.INVISIBLE
             }
             languageViewHolder.nameText.text = language.name
             // The listener captures this bind's position and item, so it is rebuilt on every bind.
@@ -151,6 +156,7 @@ class TempleAdapter(
     class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val languageView: View = itemView.findViewById(R.id.view_language)
         val layout: LinearLayout = itemView.findViewById(R.id.layout_language)
+        val defaultBackground: Drawable? = layout.background
         val selectedIcon: ImageView = itemView.findViewById(R.id.img_selected_language)
         val nameText: TextView = itemView.findViewById(R.id.tv_language)
         val imageCard: CardView = itemView.findViewById(R.id.cvImageView)
