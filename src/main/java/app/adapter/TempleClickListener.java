@@ -37,10 +37,14 @@ public final class TempleClickListener implements View.OnClickListener {
         Temple temple = this.temple;
         Intrinsics.checkNotNullParameter(templeAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        // Only the clicked row is highlighted here; other rows change only when they are bound
-        // again using selectedPosition.
+        // The clicked row is highlighted here; the previously selected row is bound again using
+        // selectedPosition so it drops its highlight.
         if (templeAdapter.getUseCardLayout()) {
+            int previousPosition = templeAdapter.selectedPosition;
             templeAdapter.selectedPosition = clickedPosition;
+            if (previousPosition != clickedPosition && previousPosition >= 0) {
+                templeAdapter.notifyItemChanged(previousPosition);
+            }
             viewHolder.getSelectedIcon().setVisibility(View.VISIBLE);
             LinearLayout linearLayout = viewHolder.getLayout();
             Activity activity = templeAdapter.getActivity();
