@@ -17,13 +17,15 @@ class DownloadsMusicLoader(private val fragment: DownlaodsFragment) {
         val adapter = fragment.adapter
         // Removes item 0 repeatedly, notifying each removal. The loop ends only if itemCount
         // shrinks with songEntityList, and it throws if the list is null.
-        while (adapter.itemCount > 0) {
-            val dataItem = adapter.songEntityList!![0]
-            // Always 0 while the list is non-empty, so the check below always passes.
-            val position = adapter.songEntityList!!.indexOf(dataItem)
-            if (position > -1) {
-                adapter.songEntityList!!.removeAt(position)
-                adapter.notifyItemRemoved(position)
+        ThreadUtils.runOnUiThread {
+            while (adapter.itemCount > 0) {
+                val dataItem = adapter.songEntityList!![0]
+                // Always 0 while the list is non-empty, so the check below always passes.
+                val position = adapter.songEntityList!!.indexOf(dataItem)
+                if (position > -1) {
+                    adapter.songEntityList!!.removeAt(position)
+                    adapter.notifyItemRemoved(position)
+                }
             }
         }
 
