@@ -86,9 +86,10 @@ class HomeAdapter(homeFragmentLayout: View) :
         // Trending assumes trendingItems holds daily at index 0, weekly at 1 and monthly at 2;
         // fewer than three entries throws, and rows differ only by trendingPeriod.
         if (sectionType == "trending") {
+            holder.binding.titleLay.visibility = View.VISIBLE
             if (trendingItems[position].type == "daily") {
-                // An empty list for the period hides the title; it is never set back to visible,
-                // so a recycled holder can stay hidden.
+                // An empty list for the period hides the title; it is set back to visible on
+                // every bind, so a recycled holder does not stay hidden.
                 if(trendingItems[0].daily.size == 0 ){
                     holder.binding.titleLay.visibility = View.GONE
                 }
