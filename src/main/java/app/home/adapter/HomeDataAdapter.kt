@@ -25,6 +25,7 @@ class HomeDataAdapter(var homeFragmentLayout: View) : RecyclerView.Adapter<Recyc
         val holder = holder as ViewHolder
         val context = holder.itemView.context
         val data = items[position]
+        holder.binding.imageView.visibility = View.VISIBLE
 
         // The type checks are exact, case-sensitive string matches. Only the list field belonging
         // to the matched type is handed to the inner adapter.
@@ -69,6 +70,7 @@ class HomeDataAdapter(var homeFragmentLayout: View) : RecyclerView.Adapter<Recyc
                 holder.binding.recyclerView.adapter = adapter
             } else {
                 holder.binding.imageView.visibility = View.GONE
+                holder.binding.recyclerView.adapter = null
             }
         }
 
