@@ -23,19 +23,19 @@ import retrofit2.Response
 class AddEmailCallback(private val emailDialog: Dialog, private val fragment: SubCategoryListTempleFragment) : Callback<AddUserEmailResponse?> {
     override fun onFailure(call: Call<AddUserEmailResponse?>, t: Throwable) {
         // A network failure shows the throwable's message as a toast and leaves the dialog open.
-        Toast.makeText(fragment.requireContext(), t.message, Toast.LENGTH_SHORT).show()
+        fragment.context?.let { Toast.makeText(it, t.message, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onResponse(call: Call<AddUserEmailResponse?>, response: Response<AddUserEmailResponse?>) {
         if (response.isSuccessful) {
             emailDialog.dismiss()
             val responseModel = response.body()!!
-            val context = fragment.requireContext()
-            val view = fragment.requireView()
+            val context = fragment.context
+            val view = fragment.view
             // The server's msg is shown in a custom floating snackbar in place of the default
             // text.
             val text = responseModel.msg
-            if (view != null) {
+            if (view != null && context != null) {
                 val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                 val layout = snackbar.view as SnackbarLayout
                 val textView = layout.findViewById<TextView>(R.id.snackbar_text)
