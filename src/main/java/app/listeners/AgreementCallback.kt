@@ -69,7 +69,7 @@ class AgreementCallback(val fragment: Step1Fragment, val snackbarView: View) : C
         }
         // Kept outside the visibility check, so touch input is restored on failure even when the
         // indicator is not updated.
-        fragment.requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        fragment.activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     // Shows the string resource in a floating snackbar attached to the given view.
