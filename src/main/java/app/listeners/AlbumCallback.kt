@@ -40,7 +40,7 @@ class AlbumCallback(val fragment: MoreAlbumFragment, val messageView: TextView) 
                     // The albums list is cleared on every successful response, before the new page
                     // is added to the adapter.
                     fragment.albums?.clear()
-                    if (popularAlbumDataList?.size!! > 0) {
+                    if (!popularAlbumDataList.isNullOrEmpty()) {
                         messageView.visibility = View.GONE
                         if (popularAlbumDataList.isNullOrEmpty()) {
                             messageView.text = moreAlbumResponse.msg
