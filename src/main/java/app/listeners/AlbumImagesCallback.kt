@@ -75,9 +75,12 @@ class AlbumImagesCallback(private val fragment: ImagesFragment) : Callback<Audio
     }
 
     /**
-     * Only logged; the placeholder and isLoading keep their current values.
+     * Logged; the load-more row stays for the next response to remove, and isLoading is cleared
+     * with the page stepped back, so the next scroll requests the same page again.
      */
     override fun onFailure(call: Call<AudioAlbumImagesResponse>, t: Throwable) {
         Log.e("TAG", "onFailure: ", t)
+        fragment.currentPage--
+        fragment.isLoading = false
     }
 }
