@@ -43,9 +43,8 @@ internal class AudioAlbumImagesCallback(private val fragment: SubCategoryImageFr
                     }
                 }
             } else {
-                fragment.requireActivity()
-                // the fragment's rootView is not initialized at this point
-                throw UninitializedPropertyAccessException("lateinit property rootView has not been initialized")
+                // the page was not delivered; the server's msg is shown
+                fragment.view?.let { AppUtils.showSnackBar(it.context, it, audioAlbumImagesResponse.msg) }
             }
         } else if (response.code() == 401) {
             // The error body must be JSON with a "msg" field or this throws.
@@ -57,6 +56,9 @@ internal class AudioAlbumImagesCallback(private val fragment: SubCategoryImageFr
 
     override fun onFailure(call: Call<AudioAlbumImagesResponse>, t: Throwable) {
         Log.e("TAG", "onFailure: $t")
+        // The footer stays for the next response to remove; the same page is requested again.
+        fragment.currentPage--
+        fragment.isLoading = false
     }
 
 }
