@@ -17,7 +17,7 @@ import retrofit2.Response
 class CollectionsPageCallback(private val fragment: CollectionsFragment) : Callback<TempleResponse?> {
     override fun onResponse(call: Call<TempleResponse?>, response: Response<TempleResponse?>) {
         // The loading row and flag are cleared before any check, so error responses still allow
-        // another load; onFailure clears neither.
+        // another load; onFailure clears the flag and steps the page back.
         fragment.chooseTempleAdapter.removeLoadingItem()
         fragment.isLoadingMore = false
         if (response.isSuccessful) {
@@ -56,6 +56,9 @@ class CollectionsPageCallback(private val fragment: CollectionsFragment) : Callb
     }
 
     override fun onFailure(call: Call<TempleResponse?>, t: Throwable) {
+        // The loading row stays for the next response to remove; the same page is requested again.
+        fragment.page--
+        fragment.isLoadingMore = false
         Log.e(TAG, "onFailure: $t")
     }
 
