@@ -32,6 +32,7 @@ class CreateSubCategoryCallback(val fragment: CreateSubCategoryFragment) : Callb
         }
         if (response.isSuccessful) {
             val createSubCategoryResponse = response.body()!!
+            if (!fragment.isVisible) return
             if (createSubCategoryResponse.status!!) {
                 Toast.makeText(
                     fragment.requireContext(),
