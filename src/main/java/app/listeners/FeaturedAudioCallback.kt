@@ -76,8 +76,8 @@ class FeaturedAudioCallback(
                 }
             } else {
                 // show the message in a snackbar with the custom floating layout
-                val context = fragment.requireActivity()
-                val view = fragment.requireView()
+                val context = fragment.activity ?: return
+                val view = fragment.view ?: return
                 val snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                 val snackbarLayout: FrameLayout = snackbar.view as Snackbar.SnackbarLayout
                 val textView = snackbarLayout.findViewById<View>(R.id.snackbar_text) as TextView
