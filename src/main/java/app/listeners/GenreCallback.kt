@@ -42,6 +42,7 @@ class GenreCallback(
                 View.GONE
         }
         if (response.isSuccessful) {
+            if (!fragment.isAdded) return
             val genreResponse = response.body()
             val data = genreResponse!!.data
             val status = genreResponse.status
