@@ -18,7 +18,7 @@ import retrofit2.Response
 class ManageTemplePageCallback(private val fragment: ManageTempleFragment) : Callback<TempleResponse?> {
     override fun onResponse(call: Call<TempleResponse?>, response: Response<TempleResponse?>) {
         // Cleared before any check, so error responses still allow another load; onFailure clears
-        // neither the row nor isLoading.
+        // isLoading and steps the page back.
         fragment.chooseTempleAdapter.removeLoadingItem()
         fragment.isLoading = false
         if (response.isSuccessful) {
@@ -63,6 +63,9 @@ class ManageTemplePageCallback(private val fragment: ManageTempleFragment) : Cal
 
     override fun onFailure(call: Call<TempleResponse?>, t: Throwable) {
         Log.e(TAG, "onFailure: $t")
+        // The loading row stays for the next response to remove; the same page is requested again.
+        fragment.page--
+        fragment.isLoading = false
     }
 
     companion object {
