@@ -58,11 +58,12 @@ class ManageTempleResponseCallback(private val fragment: ManageTempleFragment) :
     }
 
     override fun onResponse(call: Call<TempleResponse?>, response: Response<TempleResponse?>) {
-        // Only the progress bar is guarded; the rest of onResponse runs even when the fragment is
-        // not visible.
+        // Only the progress bar is guarded by visibility; the rest of onResponse runs while the
+        // fragment is still added, even when it is not visible.
         if (fragment.isVisible) {
             fragment.binding.includedBinding.frameLayout.setVisibility(View.GONE)
         }
+        if (!fragment.isAdded) return
         if (response.isSuccessful) {
             // A successful response without a body or status throws here.
             val responseBody = response.body()!!
