@@ -79,9 +79,13 @@ class NotificationsFailureCallback(private val fragment: HomeNotificationFragmen
     }
 
     /**
-     * Transport failures are only logged. The adapter and isLoadingMore are left as they were.
+     * Transport failures are logged; the load-more placeholder stays for the next response to
+     * remove, and isLoadingMore is cleared with the page stepped back, so the next scroll requests
+     * the same page again.
      */
     override fun onFailure(call: Call<NotificationListResponse?>, t: Throwable) {
         Log.e("TAG", "onFailure: ", t)
+        fragment.pageNumber--
+        fragment.isLoadingMore = false
     }
 }
