@@ -73,8 +73,8 @@ class PerformerDetailCallback2(private val fragment: PerformerDetailFragment) : 
             }else{
                 // On a false status the server's msg is shown, and the fields and listeners set
                 // above stay unchanged.
-                val activity = fragment.requireActivity()
-                val coordinatorLayout = fragment.requireView()
+                val activity = fragment.activity ?: return
+                val coordinatorLayout = fragment.view
                 val msg= mainResponse.msg
                 if (coordinatorLayout != null) {
                     val snackbar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_SHORT)
