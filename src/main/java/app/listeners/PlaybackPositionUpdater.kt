@@ -17,12 +17,13 @@ class PlaybackPositionUpdater(private val scope: CoroutineScope, private val fra
                 // Read on the calling thread only for the log below.
                 val currentPosition = mMediaPlayer.currentPosition
 
-                // Views are updated on the main thread. That coroutine reads mediaPlayer again, so
-                // !! throws if it became null meanwhile.
+                // Views are updated on the main thread. That coroutine reads mediaPlayer again and
+                // skips the update if it became null meanwhile.
                 scope.launch(Dispatchers.Main) {
+                    val player = fragment.mediaPlayer ?: return@launch
                     val seekBar = fragment.binding.seekBar
-                    seekBar.max = fragment.mediaPlayer!!.duration
-                    seekBar.progress = fragment.mediaPlayer!!.currentPosition
+                    seekBar.max = player.duration
+                    seekBar.progress = player.currentPosition
                     val progrees = seekBar.progress
                     Log.e("TAG", "===progrees Lesson: startUpdatingCallbackWithPosition: $progrees")
                 }
