@@ -114,8 +114,8 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
             }
 
             override fun loadMore() {
-                // Set before the request starts and cleared in loadPage's onResponse; onFailure
-                // leaves it set.
+                // Set before the request starts and cleared in loadPage's onResponse and
+                // onFailure.
                 isLoading = true
                 // Advances the shared page counter before fetching, so loadPage requests the next
                 // page.
@@ -225,7 +225,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
                                         include_playlists.visibility = View.GONE
                                     }
                                 }
-                            } else {
+                            } else if (isVisible) {
                                 // An empty first page shows the create-playlist prompt instead of
                                 // the list.
                                 include_create_playlist.visibility = View.VISIBLE
@@ -257,11 +257,13 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
                 // as onResponse, so the spinner cannot stay on.
                 override fun onFailure(call: Call<UserPlayListResponse?>, t: Throwable) {
                     Log.e("TAG", "onFailure: ", t)
-                    AppUtils.showSnackBar(
-                        requireActivity(),
-                        rootView.playlist_fragment_layout,
-                        t.message
-                    )
+                    if (isVisible) {
+                        AppUtils.showSnackBar(
+                            requireActivity(),
+                            rootView.playlist_fragment_layout,
+                            t.message
+                        )
+                    }
                     if (!isRefreshing && isVisible) {
                         playlist_fragment_indicator_layout.visibility = View.GONE
                     }
@@ -297,10 +299,11 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
                     call: Call<UserPlayListResponse?>,
                     response: Response<UserPlayListResponse?>
                 ) {
+                    val hadFooter = playlistAdapter.showFooter
                     playlistAdapter.showFooter = false
                     // Remove the loading footer item
                     val lastIndex: Int = playlistAdapter.playlists!!.size - 1
-                    if (playlistAdapter.playlists!![lastIndex] != null) {
+                    if (hadFooter && lastIndex >= 0 && playlistAdapter.playlists!![lastIndex] != null) {
                         playlistAdapter.playlists!!.removeAt(lastIndex)
                         playlistAdapter.notifyItemRemoved(lastIndex)
                     }
@@ -350,6 +353,23 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
 
                 override fun onFailure(call: Call<UserPlayListResponse?>, t: Throwable) {
                     Log.e("TAG", "onFailure: ", t)
+                    if (playlistAdapter.showFooter) {
+                        playlistAdapter.showFooter = false
+                        val lastIndex: Int = playlistAdapter.playlists!!.size - 1
+                        if (lastIndex >= 0) {
+                            playlistAdapter.playlists!!.removeAt(lastIndex)
+                            playlistAdapter.notifyItemRemoved(lastIndex)
+                        }
+                    }
+                    currentPage--
+                    isLoading = false
+                    if (isVisible) {
+                        AppUtils.showSnackBar(
+                            requireContext(),
+                            rootView.playlist_fragment_layout,
+                            t.message
+                        )
+                    }
                 }
             })
         } else {
@@ -362,8 +382,9 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
     }
 
     override fun onRefresh() {
-        // Loading More Content
-        loadPage()
+        // Reloading from the first page
+        isRefreshing = true
+        refreshPlaylists()
     }
 
     override fun onDestroyView() {
