@@ -31,6 +31,7 @@ class RecentAudioResponseCallback(private val fragment: RecentlyAddedAudioFragme
     override fun onResponse(call: Call<RecentUploadedAudioResponse>, response: Response<RecentUploadedAudioResponse>) {
         if (fragment.isAdded) fragment.requireView().findViewById<View>(R.id.recent_uploaded_audio_indicator_view).visibility = View.GONE
         if (response.isSuccessful) {
+            if (!fragment.isAdded) return
             val recentUploadedAudioResponse = response.body()!!
             val status = recentUploadedAudioResponse.status!!
             if (status) {
