@@ -39,7 +39,7 @@ class ResponseCallback2(private val fragment: RecentlyPlayedFragment, private va
                 // Null data or an empty list skips filtering and paging, so isLastPage is left as
                 // it was.
                 val recentPlays = if ((responseBody.data == null)) null else responseBody.data!!.data
-                if (recentPlays != null && !recentPlays.isEmpty()) {
+                if (recentPlays != null && !recentPlays.isEmpty() && fragment.isAdded) {
                     val filtered = AppUtils.filterRecentPlays(
                         fragment.requireActivity(), recentPlays
                     )
@@ -73,6 +73,7 @@ class ResponseCallback2(private val fragment: RecentlyPlayedFragment, private va
                 }
             } else {
                 // A false status shows the no_internet snackbar and also the server msg.
+                if (!fragment.isAdded) return
                 val activity = fragment.requireActivity()
                 val layoutView = fragment.requireView().findViewById<View>(R.id.recent_played_activity_layout)
                 val noInternetSnack =
