@@ -22,8 +22,9 @@ class SignedUrlCallback(
         Log.e("TAG", "onFailure: " )
         onResult(null)
         fragment.isRequestingUrl = false
+        val activity = fragment.activity ?: return
         Toast
-            .makeText(fragment.requireActivity(), t.message.toString(), Toast.LENGTH_SHORT)
+            .makeText(activity, t.message.toString(), Toast.LENGTH_SHORT)
             .show()
     }
 
@@ -59,6 +60,8 @@ class SignedUrlCallback(
                 errorMessage,
                 fragment.requireActivity()
             )
+        } else {
+            onResult(null)
         }
     }
 }
