@@ -111,7 +111,7 @@ class SubCategoryCallback(private val fragment: SubCategoryListTempleFragment) :
             }
         } else {
             // Only 401 is reported. The error body must be JSON containing "msg".
-            if (response.code() == 401) {
+            if (response.code() == 401 && fragment.isAdded) {
                 val jsonObject = JSONObject(response.errorBody()!!.string())
                 val errorString = jsonObject.getString("msg").toString()
                 AppUtils.showErrorDialog(errorString, fragment.requireContext())
