@@ -68,7 +68,7 @@ class SubCategoryCallback2 (val fragment: LanguageSelectingFragment) : Callback<
         } else {
             // Only a 401 is shown to the user, using the "msg" field of the error JSON. Other
             // failure codes only hide the indicator.
-            if (response.code() == 401) {
+            if (response.code() == 401 && fragment.isVisible) {
                 val jObjError = JSONObject(
                     response.errorBody()!!.string()
                 )
