@@ -64,6 +64,12 @@ public final class SubVideoPageObserver implements Observer {
                     throw null;
                 }
                 binding3.headerBinding.progressBar.setVisibility(8);
+                EndlessScrollListener scrollListener = fragment.scrollListener;
+                if (scrollListener == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
+                    throw null;
+                }
+                scrollListener.setLoading(false);
                 if (loadingMore) {
                     RelativeRecyclerBinding binding4 = fragment.binding;
                     if (binding4 == null) {
@@ -175,6 +181,12 @@ public final class SubVideoPageObserver implements Observer {
                         throw null;
                     }
                     binding2.titleText.setVisibility(0);
+                    EndlessScrollListener scrollListener = fragment.scrollListener;
+                    if (scrollListener == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
+                        throw null;
+                    }
+                    scrollListener.setLoading(false);
                 }
                 if (loadingMore) {
                     RelativeRecyclerBinding binding = fragment.binding;
