@@ -25,6 +25,9 @@ constructor( private val fragment: TempleAudioListFragment) : Callback<TempleAud
         val TAG = "TAG"
         Log.d(TAG, "onFailure: ")
         fragment.binding.includedBinding.frameLayout.visibility = View.GONE
+        // The loading row stays for the next response to remove; the same page is requested again.
+        fragment.currentPage--
+        fragment.isLoading = false
     }
 
     override fun onResponse(call: Call<TempleAudioListResponse>, response: Response<TempleAudioListResponse>) {
