@@ -25,16 +25,21 @@ class TempleResponseCallback(private val fragment: LanguageSelectingFragment) : 
             val status = templeResponse.status!!
             if(status)
             {
-                // Each successful response replaces templeList and installs a fresh adapter
-                // holding only this response's temples.
-                fragment.templeList = data!!.templeList as MutableList<Temple>
-                fragment.chooseTempleAdapter = TempleAdapter(fragment.requireActivity(),
-                    showImages = false,
-                    useCardLayout = false
-                )
-                fragment.chooseTempleAdapter.languageChooser = fragment
-                fragment.languageRecyclerView.adapter = fragment.chooseTempleAdapter
-                fragment.chooseTempleAdapter.addTemples(fragment.templeList)
+                // The first successful response sets templeList and installs a fresh adapter;
+                // later pages are appended to templeList and to the installed adapter.
+                val newTemples = data!!.templeList as MutableList<Temple>
+                if (fragment.languageRecyclerView.adapter !== fragment.chooseTempleAdapter) {
+                    fragment.templeList = newTemples
+                    fragment.chooseTempleAdapter = TempleAdapter(fragment.requireActivity(),
+                        showImages = false,
+                        useCardLayout = false
+                    )
+                    fragment.chooseTempleAdapter.languageChooser = fragment
+                    fragment.languageRecyclerView.adapter = fragment.chooseTempleAdapter
+                } else {
+                    fragment.templeList.addAll(newTemples)
+                }
+                fragment.chooseTempleAdapter.addTemples(newTemples)
                 val totalPages = data.totalPages
                 // Paging state changes only when totalItems is present; otherwise neither a
                 // loading row nor the last-page flag is set.
@@ -68,6 +73,9 @@ class TempleResponseCallback(private val fragment: LanguageSelectingFragment) : 
     }
 
     override fun onFailure(call: Call<TempleResponse>, t: Throwable) {
+        // The loading row stays for the next response to remove; the same page is requested again.
+        fragment.page--
+        fragment.isLoading = false
         Log.e(
             "TAG",
             "onFailure: "
