@@ -40,8 +40,8 @@ object ApiClient {
             .readTimeout(120, TimeUnit.SECONDS)
             .writeTimeout(120, TimeUnit.SECONDS)
             .addInterceptor(HttpLoggingInterceptor().apply {
-                // BODY level logs full request and response bodies, including form fields.
-                level = HttpLoggingInterceptor.Level.BODY
+                // HEADERS level logs request and response lines and headers, without bodies.
+                level = HttpLoggingInterceptor.Level.HEADERS
                 // Keep the auth token out of the request log
                 redactHeader("Authorization")
             })
