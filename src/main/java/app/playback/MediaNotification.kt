@@ -167,7 +167,8 @@ class MediaNotification(private val mMusicService: MusicService) {
         selectedBitmap = Bitmap.createScaledBitmap(bitmap, 250, 250, false)
         val mediaSessionManager =
             context.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
-        // A new session is made on every build and released before the builder uses its token.
+        // A new session is made on every build; the previous one is released first.
+        if (::mediaSession.isInitialized) mediaSession.release()
         mediaSession =
             MediaSessionCompat(context, "AudioPlayer")
         mediaSession.controller.transportControls
@@ -194,7 +195,6 @@ class MediaNotification(private val mMusicService: MusicService) {
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentItem.title)
             mediaSession.setMetadata(mediaMetaData.build())
         }
-        mediaSession.release()
         with(notificationBuilder) {
             setShowWhen(false)
             setSmallIcon(R.drawable.app_icon_mini)
@@ -219,6 +219,12 @@ class MediaNotification(private val mMusicService: MusicService) {
         return notificationBuilder.build()
     }
 
+    /**
+     * Releases the session of the last notification built; the service calls it when it is destroyed.
+     */
+    fun releaseSession() {
+        if (::mediaSession.isInitialized) mediaSession.release()
+    }
 
     fun getNotificationManager(): NotificationManager? {
         return notificationManager

@@ -78,6 +78,7 @@ class MusicService : Service() {
             BackgroundApiCallsUtil.addAudioPercentageApi(applicationContext, duration, currentPosition, audioId)
         }
         // The receiver registered in onBind is not unregistered here.
+        notificationHelper?.releaseSession()
         notificationHelper = null
         playbackController?.setMuted(true)
         super.onDestroy()
