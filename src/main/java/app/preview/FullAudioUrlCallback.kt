@@ -28,12 +28,13 @@ class FullAudioUrlCallback(
         // there.
         ThreadUtils.runOnUiThread(
             Runnable {
+                val context = previewDialog.context ?: return@Runnable
                 val builder = androidx.appcompat.app.AlertDialog.Builder(
-                    previewDialog.requireContext(),
+                    context,
                     R.style.DefaultErrorDialog
                 )
                 val error =
-                    previewDialog.requireContext()
+                    context
                         .getString(R.string.something_went_wrong_please_try_later)
                 // The message combines the localized generic error with the throwable's own
                 // message, which may be null.
