@@ -18,6 +18,7 @@ class PreviewAudioProgressJob(
      * Each player is checked on its own every call; a null or paused player is skipped.
      */
     fun update(scope: CoroutineScope) {
+        scope.launch(Dispatchers.Main) {
         val mp1 = dialog.quarterPlayer
         if (mp1 != null && mp1.isPlaying) {
             val currentPos = mp1.currentPosition
@@ -74,6 +75,7 @@ class PreviewAudioProgressJob(
                     dialog.stopPositionTimer()
                 }
             }
+        }
         }
     }
 }
