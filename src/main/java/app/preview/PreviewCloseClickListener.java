@@ -19,8 +19,10 @@ public final class PreviewCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PreviewVideoDialog dialog = this.dialog;
         dialog.mDialog.dismiss();
-        // Assumes onPrepared has already set the timer; tapping before that would throw.
-        dialog.timer.cancel();
+        // The timer is set in onPrepared and may not exist yet.
+        if (dialog.timer != null) {
+            dialog.timer.cancel();
+        }
         dialog.bindingVideo.videoView.getPlayer().release();
         BaseActivity.Companion.getNavController()
                 .navigateUp();
