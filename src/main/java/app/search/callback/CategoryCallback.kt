@@ -42,6 +42,7 @@ class CategoryCallback(private val fragment: SearchFragment, private val view: V
                 if (categoryResponse.status!!) {
                     // A null data list keeps whatever fragment.categoryList already held.
                     if (categories != null) fragment.categoryList = categories as MutableList<CategoryDataClass>
+                    if (fragment.view == null) return
                     val ivCategoryImage1 = view.findViewById<ImageView>(R.id.iv_category_image_1)
                     val ivCategoryImage2 = view.findViewById<ImageView>(R.id.iv_category_image_2)
                     val ivCategoryImage3 = view.findViewById<ImageView>(R.id.iv_category_image_3)
