@@ -41,7 +41,7 @@ class PopularAlbumCallback (private val fragment: SearchFragment, private val vi
             // Stored on the fragment before the lifecycleActivity check, so the list is kept even
             // when nothing is drawn.
             fragment.albumList=data as MutableList<PopularAlbum>
-            if (fragment.activity!=null){
+            if (fragment.activity!=null && fragment.view!=null){
                 if(body.status!!){
                     if(data.isNotEmpty()){
                         Log.e(fragment.TAG, "===onResponse: ${data.size}", )
