@@ -34,13 +34,14 @@ class EditProfileCallback(
         if (fragment.isAdded && fragment.isVisible) {
             fragment.requireView().findViewById<View>(R.id.edit_profile_indicator_layout).visibility = View.GONE
         }
-        // Undoes setFullscreen(true) from EditProfileUploadRunnable.
-        fragment.setFullscreen(false)
+        // Undoes setFullscreen(true) from EditProfileUploadRunnable; a fragment that has left
+        // the screen cleared it in onDestroyView.
+        if (fragment.isAdded) fragment.setFullscreen(false)
         if (response.isSuccessful) {
             val updateProfileResponse = response.body()
             // A successful HTTP reply with status false shows nothing and stays on this screen.
             if (updateProfileResponse!!.status!!) {
-                val context = fragment.requireContext()
+                val context = fragment.context ?: return
                 val view = fragment.rootView?.findViewById<View>(R.id.edit_profile_fragment_layout)
                 val message = updateProfileResponse.msg
                 // If the root layout is gone, only the snackbar is skipped. The preference save

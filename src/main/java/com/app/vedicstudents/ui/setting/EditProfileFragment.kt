@@ -297,6 +297,7 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         viewCache.clear()
     }
     inner class ImageUploadTask(activity: EditProfileFragment) : AsyncTask<String, Void, String>() {
