@@ -26,6 +26,7 @@ class EditProfileUploadRunnable(private val fragment: EditProfileFragment) : Run
         }
         // Cleared before the request, so the same image is not uploaded again.
         fragment.selectedImageUri = null
+        if (!fragment.isAdded) return
         Toast.makeText(fragment.requireContext(), "Uploading completed", Toast.LENGTH_LONG).show()
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
