@@ -32,7 +32,7 @@ class LogoutCallback(
         }
         Log.e("TAG", "onFailure: ")
         // Shows the throwable's message. A null message displays as "null".
-        Toast.makeText(fragment.requireContext(), t.message.toString(), Toast.LENGTH_SHORT).show()
+        fragment.context?.let { Toast.makeText(it, t.message.toString(), Toast.LENGTH_SHORT).show() }
     }
 
     override fun onResponse(call: Call<AudioPlayedResponse>, response: Response<AudioPlayedResponse>) {
@@ -55,7 +55,7 @@ class LogoutCallback(
                     BaseActivity.musicService!!.notificationHelper!!.notificationManager!!.cancel(1012)
                 }
                 // Unmuting happens whether or not playback was running.
-                BaseActivity.playbackController!!.setMuted(false)
+                BaseActivity.playbackController?.setMuted(false)
                 AppUtils.clearPlayerState(fragment.requireContext())
                 // Signs out of the provider stored in login_type. An empty or unknown value skips
                 // provider sign-out, but login prefs are still cleared.
@@ -76,7 +76,7 @@ class LogoutCallback(
                 // BaseActivity is started only after player state and login prefs are cleared.
                 val decideIntent = Intent(fragment.context, BaseActivity::class.java)
                 decideIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                decideIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                decideIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 fragment.startActivity(decideIntent)
             } else {
                 // The status is appended to the text, e.g. "Logout Failedfalse".
