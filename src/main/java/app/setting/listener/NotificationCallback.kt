@@ -39,7 +39,7 @@ class NotificationCallback(
                 val data = settingResponse.data
                 // The preference and switch are written only when the server disagrees with
                 // pushEnabled. A matching reply leaves both untouched.
-                if (data == null || pushEnabled != data.isPushNotification) {
+                if (data != null && pushEnabled != data.isPushNotification) {
                     PreferenceHelper.putValue(preferences,
                             "push_notification",
                             data?.isPushNotification)
