@@ -37,12 +37,14 @@ class AddAudioToPlaylistTask(private val playlistId: String, private val audioId
                 )
             )
         } else {
-            // This runs on the background thread, where a Toast needs a Looper and may throw.
-            Toast.makeText(
-                context,
-                context.getString(R.string.no_internet),
-                Toast.LENGTH_SHORT
-            ).show()
+            // This runs on the background thread, so the Toast is posted to the UI thread.
+            context.runOnUiThread {
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.no_internet),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
         // The empty return carries no result; onPostExecute does nothing with it.
         return ""
