@@ -73,10 +73,14 @@ class AudioDetailCallback(private val activity: SplashActivity) : Callback<Audio
     }
 
     /**
-     * Network failures are only logged, and the splash does not advance.
+     * Network failures are logged and shown with the no_internet string, and the home screen opens.
      */
     override fun onFailure(call: Call<AudioDetailResponse>, t: Throwable) {
-        Log.e("TAG", "onFailure: ")
+        Log.e("TAG", "onFailure: ", t)
+        activity.findViewById<View>(R.id.rl_splash_activity)?.let {
+            Snackbar.make(it, activity.getString(R.string.no_internet), Snackbar.LENGTH_LONG).show()
+        }
+        SplashActivity.openHomeScreen(activity, false, false)
     }
 
 }
