@@ -37,7 +37,7 @@ class CreateBookmarkJob(
         class CreateBookmarkCallback : Callback<CreateBookmarkResponse> {
             override fun onResponse(call: Call<CreateBookmarkResponse>, response: Response<CreateBookmarkResponse>) {
 
-                val data = response.body()!!
+                val data = response.body() ?: return
 
                 if (data.status == true) {
 
