@@ -37,7 +37,7 @@ class DeleteBookmarkJob(
 
         override fun onResponse(call: Call<CreateBookmarkResponse>, response: Response<CreateBookmarkResponse>) {
 
-            val data = response.body()!!
+            val data = response.body() ?: run { Log.e("TAG", "===onResponse, create bookmark: ${response.code()}"); return }
 
             Log.e("TAG", "===onResponse, create bookmark: ${data.msg}")
 
