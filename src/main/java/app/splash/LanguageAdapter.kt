@@ -1,6 +1,7 @@
 package app.splash
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,12 +35,16 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private val layoutLanguage: LinearLayout
         private val imgSelected: ImageView
         private val tvLanguage: TextView
+        val defaultBackground: Drawable?
+        val defaultImgVisibility: Int
 
         init {
             val viewLanguage: View = itemView.findViewById(R.id.view_language)
             layoutLanguage = itemView.findViewById(R.id.layout_language)
             imgSelected = itemView.findViewById(R.id.img_selected_language)
             tvLanguage = itemView.findViewById(R.id.tv_language)
+            defaultBackground = layoutLanguage.background
+            defaultImgVisibility = imgSelected.visibility
         }
 
         fun getImgSelected(): ImageView {
@@ -70,6 +75,9 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (selectedPosition != -1 && selectedPosition == position) {
             viewHolder.getImgSelected().setVisibility(View.VISIBLE)
             viewHolder.getLayoutLanguage().setBackground(ContextCompat.getDrawable(context!!, R.drawable.bg_notification))
+        } else {
+            viewHolder.getImgSelected().setVisibility(viewHolder.defaultImgVisibility)
+            viewHolder.getLayoutLanguage().setBackground(viewHolder.defaultBackground)
         }
 
         val language: Language = languages.get(position)
