@@ -60,8 +60,8 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<Pendi
                 } else {
                     // A missing type falls back to "full_audio".
                     SplashActivity.pendingTitle = livePlayingLinkId ?: "full_audio"
-                    // With no network the details request is skipped and the user stays on the
-                    // splash screen with only the offline message.
+                    // With no network the details request is skipped and the home screen opens
+                    // after the offline message.
                     if(!AppUtils.isNetworkConnected(activity)) {
                         val snackbar = Snackbar.make(activity.findViewById<View>(R.id.rl_splash_activity)!!, "", Snackbar.LENGTH_SHORT)
                         val layout = snackbar.view as Snackbar.SnackbarLayout
@@ -75,6 +75,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<Pendi
                         layout.setPadding(0, 0, 0, 0)
                         layout.addView(snackbarView, 0)
                         snackbar.show()
+                        SplashActivity.openHomeScreen(activity, false, false)
                     }
                     else {
                         val apiService = ApiClient.createApiService()
@@ -92,9 +93,12 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<Pendi
                 }
             }
             videoId != null -> {
-                // toInt throws NumberFormatException if video_id is not a plain integer, which
-                // ends this callback before any screen opens.
-                val videos = videoId.toInt()
+                // A video_id that is not a plain integer opens the home screen instead.
+                val videos = videoId.toIntOrNull()
+                if (videos == null) {
+                    SplashActivity.openHomeScreen(activity, false, false)
+                    return
+                }
                 SplashActivity.pendingAlbum = videoId
                 val viewModel = ViewModelProvider(activity).get(VideoViewModel::class.java)
                 if(!AppUtils.isNetworkConnected(activity)) {
@@ -109,6 +113,7 @@ class SplashLinkListener(val activity: SplashActivity) : OnSuccessListener<Pendi
                     layout.setPadding(0, 0, 0, 0)
                     layout.addView(snackbarView, 0)
                     snackbar.show()
+                    SplashActivity.openHomeScreen(activity, false, false)
                 }
                 else {
                     val pPrefs = PreferenceManager.getDefaultSharedPreferences(activity)
