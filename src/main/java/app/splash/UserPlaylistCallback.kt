@@ -89,6 +89,14 @@ class UserPlaylistCallback(private val activity: AddToPlaylistScreenActivity) : 
     }
 
     override fun onFailure(call: Call<UserPlayListResponse>, t: Throwable) {
-        Log.e("TAG", "onFailure: ")
+        Log.e("TAG", "onFailure: ", t)
+        // The load-more placeholder stays for the next response to remove; the same page is
+        // requested again on the next scroll.
+        activity.currentPage--
+        activity.isLoadingMore = false
+        val parentLayout: View? = activity.findViewById(R.id.add_to_playlist_activity_layout)
+        if (parentLayout != null) {
+            Snackbar.make(parentLayout, activity.getString(R.string.failed_genre), Snackbar.LENGTH_SHORT).show()
+        }
     }
 }
