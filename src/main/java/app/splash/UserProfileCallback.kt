@@ -13,13 +13,15 @@ import com.app.vedicstudents.activity.LoginActivity
 class UserProfileCallback(val activity: LoginActivity) : Listener<User, AuthError> {
 
     override fun onError(error: AuthError?) {
-        val toast = Toast.makeText(
-            activity.applicationContext,
-            "Error retrieving profile information.\nPlease log in again",
-            Toast.LENGTH_LONG
-        )
-        toast.setGravity(Gravity.CENTER, 0, 0)
-        toast.show()
+        activity.runOnUiThread {
+            val toast = Toast.makeText(
+                activity.applicationContext,
+                "Error retrieving profile information.\nPlease log in again",
+                Toast.LENGTH_LONG
+            )
+            toast.setGravity(Gravity.CENTER, 0, 0)
+            toast.show()
+        }
     }
 
     override fun onSuccess(user: User) {
