@@ -30,17 +30,17 @@ class VideoListObserver(private val isScrollToTop: Boolean,
                     // same page.
                     activity.page += 1
                     activity.videoList.addAll(resource.data!!.data.videoslist)
-                    // Index i walks the new page but is also used on videosList, which holds every
-                    // page, so later pages match earlier items.
+                    // Index i walks the new page; items are taken from the new page itself, which
+                    // videoList now holds as well.
                     for (i in resource.data!!.data.videoslist.indices) {
                         if (resource.data!!.data.videoslist[i].is_public_account) {
                             //returns vimeo video id
                             val vimeoId = resource.data!!.data.videoslist[i].video_url
                                 .removePrefix("https://player.vimeo.com/video/")
-                            // Throws if the Vimeo URL has no "?", since indexOf returns -1.
-                            val videoId = vimeoId.substring(0, vimeoId.indexOf("?"))
+                            // Keeps the whole id when the Vimeo URL has no "?".
+                            val videoId = vimeoId.substringBefore("?")
                             activity.viewModel.fetchVimeoVideo(videoId).observe(activity,
-                                VimeoLinkObserver2(activity.videoList[i], activity) //fetch video link for vimeo api for each item playlist  //model must be in array so use index
+                                VimeoLinkObserver2(resource.data!!.data.videoslist[i], activity) //fetch video link for vimeo api for each item playlist  //model must be in array so use index
                             )
                         } else {
                             if (!activity.grantedUsers.isNullOrEmpty()) {
