@@ -26,11 +26,13 @@ public final class VimeoLinkObserver implements Observer<Resource<JsonObject>> {
             if (sts == 1) {
                 JsonObject object = (JsonObject) it.data;
                 Log.e("====", "getVimeoLink: " + object);
-                // Any missing key along this path throws before a fallback is tried, so both
-                // "request.files" and "hls.cdns" must be present.
+                // A missing "request.files" throws before a fallback is tried; a missing
+                // "hls.cdns" leaves the CDN entry null.
                 JsonObject files = object.getAsJsonObject("request").getAsJsonObject("files");
-                JsonObject akfireQuic = files.getAsJsonObject("hls").getAsJsonObject("cdns")
-                        .getAsJsonObject("akfire_interconnect_quic");
+                JsonObject hls = files.getAsJsonObject("hls");
+                JsonObject cdns = hls != null ? hls.getAsJsonObject("cdns") : null;
+                JsonObject akfireQuic = cdns != null
+                        ? cdns.getAsJsonObject("akfire_interconnect_quic") : null;
                 JsonArray progressive = files.getAsJsonArray("progressive");
                 // Prefer the first progressive stream, then the CDN url, then the CDN avc_url
                 if (progressive != null && progressive.size() != 0) {
