@@ -61,13 +61,13 @@ class UploadCallback(private val fragment: UploadedMediaFragment) : Callback<Upl
                         }
                     }
                 } else {
-                    fragment.requireView().findViewById<View>(R.id.include_create_new_playlist).visibility = View.VISIBLE
-                    fragment.requireView().findViewById<View>(R.id.include_medialist).visibility = View.GONE
+                    fragment.view?.findViewById<View>(R.id.include_create_new_playlist)?.visibility = View.VISIBLE
+                    fragment.view?.findViewById<View>(R.id.include_medialist)?.visibility = View.GONE
 
                 }
             } else {
-                fragment.requireView().findViewById<View>(R.id.include_create_new_playlist).visibility = View.VISIBLE
-                fragment.requireView().findViewById<View>(R.id.include_medialist).visibility = View.GONE
+                fragment.view?.findViewById<View>(R.id.include_create_new_playlist)?.visibility = View.VISIBLE
+                fragment.view?.findViewById<View>(R.id.include_medialist)?.visibility = View.GONE
             }
         } else {
             // A 401 shows the "msg" field of the JSON error body in a dialog. Any other error code
@@ -77,8 +77,8 @@ class UploadCallback(private val fragment: UploadedMediaFragment) : Callback<Upl
                 val msg = json.getString("msg")
                 AppUtils.showErrorDialog(msg.toString(), fragment.context)
             } else {
-                fragment.requireView().findViewById<View>(R.id.include_create_new_playlist).visibility = View.VISIBLE
-                fragment.requireView().findViewById<View>(R.id.include_medialist).visibility = View.GONE
+                fragment.view?.findViewById<View>(R.id.include_create_new_playlist)?.visibility = View.VISIBLE
+                fragment.view?.findViewById<View>(R.id.include_medialist)?.visibility = View.GONE
             }
         }
     }
