@@ -130,10 +130,13 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
                     }
                 }
 
-                // A network failure leaves the loader row in place. isLoading was already cleared
-                // or never reset here, so paging depends on the next successful call.
+                // A network failure leaves the loader row for the next response to remove, clears
+                // isLoading and steps currentPage back, so the next scroll requests the same page
+                // again.
                 override fun onFailure(call: Call<UploadedSongResponse>, t: Throwable) {
                     Log.d("TAG", "onFailure: ")
+                    isLoading = false
+                    if (currentPage > 0) currentPage = currentPage - 1
                 }
             })
         } else {
@@ -338,10 +341,18 @@ class UploadedMediaFragment : Fragment(), PlaybackCallback, View.OnClickListener
     }
 
     /**
-     * Reload fetches currentPage again without clearing the list, so items already shown can be
-     * added twice.
+     * Reload clears the list and paging state, then fetches page 0 again through the first page's
+     * callback.
      */
     override fun reload() {
-        loadUploadedSongs()
+        currentPage = 0
+        isLoading = false
+        isLastPage = false
+        adapter.loadMoreVisible = false
+        adapter.songs?.clear()
+        adapter.notifyDataSetChanged()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
+        uploadedSongCall = ApiClient.createApiService().getMyMusic(prefs.getString("access_token", "")!!, currentPage.toString())!!
+        uploadedSongCall!!.enqueue(UploadCallback(this))
     }
 }
