@@ -77,8 +77,8 @@ object BackgroundApiCallsUtil {
                                 // Session rejected: stop playback, clear the notification and show the server message
                                 if (response.raw().code == 401) {
                                     // Playback is stopped only if a controller exists and is
-                                    // playing, but the lines after it dereference the controller
-                                    // and service unconditionally and throw when either is null.
+                                    // playing; the lines after it skip the controller and
+                                    // service when either is null.
                                     if (BaseActivity.playbackController != null && BaseActivity.playbackController!!.isPlaying) {
                                         BaseActivity.restorePlayback()
                                         if (BaseActivity.playbackController!!.mediaPlayer != null)
@@ -86,8 +86,8 @@ object BackgroundApiCallsUtil {
                                     }
                                     // Removes notification 1012 from the music service's
                                     // notification helper.
-                                    BaseActivity.musicService!!.notificationHelper!!.notificationManager.cancel(1012)
-                                    BaseActivity.playbackController!!.setMuted(false)
+                                    BaseActivity.musicService?.notificationHelper?.notificationManager?.cancel(1012)
+                                    BaseActivity.playbackController?.setMuted(false)
                                     // The error body must be JSON with a "msg" field, or
                                     // JSONObject/getString throws inside the callback.
                                     val errorResponse = JSONObject(response.errorBody()!!.string())
