@@ -25,16 +25,16 @@ class LogoutListener(private val context: Context) : DialogInterface.OnClickList
         // Without a connection nothing is cleared; the user only sees a toast and stays signed in.
         if (isConnected) {
             val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-            // Playback is restored and stopped only if something is playing, but the lines below
-            // dereference the controller and music service unconditionally.
+            // Playback is restored and stopped only if something is playing; the lines below
+            // touch the controller and music service only when they exist.
             if (BaseActivity.playbackController != null && BaseActivity.playbackController!!.isPlaying) {
                 BaseActivity.restorePlayback()
                 val mediaPlayer = BaseActivity.playbackController!!.mediaPlayer
                 mediaPlayer?.stop()
             }
             // Removes the player notification posted under id 1012.
-            BaseActivity.musicService!!.notificationHelper!!.notificationManager.cancel(1012)
-            BaseActivity.playbackController!!.setMuted(false)
+            BaseActivity.musicService?.notificationHelper?.notificationManager?.cancel(1012)
+            BaseActivity.playbackController?.setMuted(false)
             AppUtils.clearPlayerState(context)
             // An unknown or missing login type matches no branch, so only local prefs are cleared.
             when (preferences.getString("login_type", "")!!) {
@@ -60,7 +60,7 @@ class LogoutListener(private val context: Context) : DialogInterface.OnClickList
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // CLEAR_TASK with the new intent drops the back stack so Back cannot return to
             // signed-in screens.
-            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(launchIntent)
         } else {
             Toast.makeText(context, R.string.no_internet, Toast.LENGTH_SHORT).show()
