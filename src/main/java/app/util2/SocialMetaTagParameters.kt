@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 class SocialMetaTagParameters(private val title: String, private val imgUrl: Ref.ObjectRef<String>, private val objectUrl: String) : (DynamicLink.SocialMetaTagParameters.Builder) -> Unit {
     override fun invoke(p1: DynamicLink.SocialMetaTagParameters.Builder) {
         p1.setTitle(title)
-        p1.setDescription(imgUrl.element)
-        p1.setImageUrl(Uri.parse(objectUrl))
+        p1.setDescription(objectUrl)
+        p1.setImageUrl(Uri.parse(imgUrl.element))
     }
 
 
