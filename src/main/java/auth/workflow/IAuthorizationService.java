@@ -36,8 +36,13 @@ public interface IAuthorizationService extends IInterface {
                         // The token must match the descriptor the remote service checks, or the
                         // call is rejected.
                         data.writeInterfaceToken("com.amazon.identity.auth.device.authorization.AmazonAuthorizationServiceInterface");
-                        // the options bundle is never written, only the "no bundle" marker
-                        data.writeInt(0);
+                        // A presence marker precedes the options bundle when one is given
+                        if (options != null) {
+                            data.writeInt(1);
+                            options.writeToParcel(data, 0);
+                        } else {
+                            data.writeInt(0);
+                        }
                         data.writeString(appPackageName);
                         data.writeStringArray(scopes);
                         // A false return from transact is ignored; the reply is still read below.
@@ -71,8 +76,13 @@ public interface IAuthorizationService extends IInterface {
                     Bundle result = null;
                     try {
                         data.writeInterfaceToken("com.amazon.identity.auth.device.authorization.AmazonAuthorizationServiceInterface");
-                        // the options bundle is never written, only the "no bundle" marker
-                        data.writeInt(0);
+                        // A presence marker precedes the options bundle when one is given
+                        if (options != null) {
+                            data.writeInt(1);
+                            options.writeToParcel(data, 0);
+                        } else {
+                            data.writeInt(0);
+                        }
                         data.writeString(mapDirectedId);
                         // Transaction code 3 selects fetchAccountInfo; requestAuthorization uses
                         // 2, and the two must stay distinct.
