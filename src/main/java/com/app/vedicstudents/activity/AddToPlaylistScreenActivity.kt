@@ -100,7 +100,7 @@ class AddToPlaylistScreenActivity : AppCompatActivity(), View.OnClickListener {
             override fun loadMore() {
                 isLoadingMore = true
                 // The page counter is advanced before the request, so the request sends the new
-                // page number; offline, the counter still advances although nothing is fetched.
+                // page number; offline, the counter and loading flag are restored.
                 currentPage++
                 if (AppUtils.isNetworkConnected(this@AddToPlaylistScreenActivity)) {
                     val sharedPreferences =
@@ -115,6 +115,8 @@ class AddToPlaylistScreenActivity : AppCompatActivity(), View.OnClickListener {
                     // not to the callback in reloadPlaylists.
                     responseCall!!.enqueue(UserPlaylistCallback(this@AddToPlaylistScreenActivity))
                 } else {
+                    currentPage--
+                    isLoadingMore = false
                     val addToPlaylistActivityLayout =
                         findViewById<View>(R.id.add_to_playlist_activity_layout)
                     val snackbarInternet = Snackbar.make(
