@@ -2146,11 +2146,14 @@ class BaseActivity :
                         if (songsList.size > 15) {
                             songsList.removeAt(songsList.size - 1)
                         }
-                        val onlineSongs = ArrayList<Song>()
-                        // The online path expects every element to be a Song. Any other element
-                        // type throws a ClassCastException here, which the catch below absorbs,
-                        // leaving the queue unchanged.
-                        for (song in songsList as ArrayList<Song>) {
+                        val onlineSongs = ArrayList<Any>()
+                        // Only Song elements go through the contribution filter; any other element
+                        // type, such as a saved SongEntity, is queued as given.
+                        for (song in songsList) {
+                            if (song !is Song) {
+                                onlineSongs.add(song)
+                                continue
+                            }
                             // A null is_contribute counts as not contributed, so the song is
                             // always kept.
                             if (song.is_contribute != null && song.is_contribute == 1) {
@@ -2480,14 +2483,16 @@ class BaseActivity :
                         val ivParameterSpec = IvParameterSpec(ivByte)
                         mCipher.init(Cipher.DECRYPT_MODE, skey, ivParameterSpec)
                         mDecryptedBytes = mCipher.doFinal(mFileBytes)
-                    } catch (ignored: Exception) {
+                    } catch (e: Exception) {
                         // decryption failures leave the bytes null
+                        Log.e("TAG", "updateNowPlaying: cover image decryption failed", e)
                     }
+                    if (mDecryptedBytes != null && mDecryptedBytes.isNotEmpty()) {
                     val fdelete = File.createTempFile("cache_image", ".png", mContext!!.cacheDir)
                     fdelete.deleteOnExit()
-                    val fos = FileOutputStream(fdelete)
-                    fos.write(mDecryptedBytes!!)
-                    fos.close()
+                    FileOutputStream(fdelete).use { fos ->
+                        fos.write(mDecryptedBytes)
+                    }
                     val uri = Uri.fromFile(fdelete)
                     val imagePath = FileHelper.getPath(mContext!!, uri)
                     val d = Drawable.createFromPath(imagePath)
@@ -2497,6 +2502,7 @@ class BaseActivity :
                     Glide.with(mContext!!).load(d).into(
                         tv_mini_music_player_picture)
                     fdelete.delete()
+                    }
                 }
             }
         }
