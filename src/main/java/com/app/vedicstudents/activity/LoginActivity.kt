@@ -179,6 +179,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
                 PreferenceHelper.putValue(preferenceHelper, "session_start", true)
                 val myIntent = Intent(activity.applicationContext, BaseActivity::class.java)
                 activity.startActivity(myIntent)
+                activity.finish()
             }
         }
 
@@ -461,7 +462,9 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
      * go back to; otherwise only this screen closes.
      */
     override fun onBackPressed() {
+        val hadBackStack = supportFragmentManager.backStackEntryCount > 0
         super.onBackPressed()
+        if (hadBackStack) return
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         val isSessionStart = sharedPref.getBoolean("session_start", false)
         if (isSessionStart)
