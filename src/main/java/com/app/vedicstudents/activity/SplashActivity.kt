@@ -55,9 +55,9 @@ class SplashActivity : AppCompatActivity() {
 
 
         /**
-         * Starts BaseActivity with the current flags and finishes the splash. The extras take
-         * openAudioList and openFeaturedList from before this call; the new values are set only
-         * after the intent is built. A video request first broadcasts "close-activity" so any open
+         * Starts BaseActivity with the current flags and finishes the splash. openAudioList and
+         * openFeaturedList are set from this call's arguments before the intent is built. A video
+         * request first broadcasts "close-activity" so any open
          * PlayVideoActivity closes.
          */
         @JvmStatic
@@ -70,24 +70,19 @@ class SplashActivity : AppCompatActivity() {
                 openVideoList = videoList
             }
 
-            val start = Intent(activity, BaseActivity::class.java)
-            start.putExtra("openAudioList", openAudioList)
-            start.putExtra("openFeaturedList", openFeaturedList)
-            start.putExtra("startPlaying", playingPlaying)
-            start.putExtra("openVideoList", openVideoList)
-
-
-            if (audioList) {
-                openAudioList = true
-            }
+            openAudioList = audioList
 
             if (playingPlaying) {
                 startPlaying = true
             }
 
-            if (featuredList) {
-                openFeaturedList = true
-            }
+            openFeaturedList = featuredList
+
+            val start = Intent(activity, BaseActivity::class.java)
+            start.putExtra("openAudioList", openAudioList)
+            start.putExtra("openFeaturedList", openFeaturedList)
+            start.putExtra("startPlaying", playingPlaying)
+            start.putExtra("openVideoList", openVideoList)
 
             // finish runs before startActivity; both still take effect from this activity.
             activity.finish()
