@@ -294,7 +294,7 @@ class VideoListActivity : AppCompatActivity(), VideoListAdapter.VideoInterface, 
 
                     )
                 )
-                retriever.setOnPreparedListener(
+                retriever?.setOnPreparedListener(
                     TimeLongPreparedListener(
                         timeLong, this
                     )
