@@ -98,6 +98,11 @@ class PreviewAudioDialog : DialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        stopPositionTimer()
+        quarterPlayer?.release()
+        quarterPlayer = null
+        fullPlayer?.release()
+        fullPlayer = null
         mDialog.dismiss()
     }
 
