@@ -45,6 +45,8 @@ class PreviewVideoDialog : DialogFragment(), Player.EventListener {
 
     lateinit var timer: CountDownTimer
 
+    private var previewMediaPlayer: MediaPlayer? = null
+
     override fun onPlayerError(error: ExoPlaybackException) {
         when (error.type) {
             0 -> Log.e("TAG", "TYPE_SOURCE: " + error.sourceException.message)
@@ -152,13 +154,16 @@ class PreviewVideoDialog : DialogFragment(), Player.EventListener {
         val minutes: Ref.LongRef = Ref.LongRef()
         // A second MediaPlayer is opened on the same URL. Its prepared callback gets a fresh
         // LongRef holder and this dialog.
-        val mediaPlayer: MediaPlayer = MediaPlayer.create(requireActivity(), Uri.parse(videoData!!.video_url))
+        val mediaPlayer: MediaPlayer = MediaPlayer()
+        previewMediaPlayer = mediaPlayer
+        mediaPlayer.setDataSource(requireActivity(), Uri.parse(videoData!!.video_url))
         mediaPlayer.setOnPreparedListener(
             PreviewPreparedListener(
                 minutes,
                 this
             )
         )
+        mediaPlayer.prepareAsync()
 
         bindingVideo.ivClose.setOnClickListener(PreviewCloseClickListener(this))
 
@@ -174,10 +179,11 @@ class PreviewVideoDialog : DialogFragment(), Player.EventListener {
     override fun onDestroy() {
         super.onDestroy()
         mDialog.dismiss()
+        previewMediaPlayer?.release()
+        previewMediaPlayer = null
         bindingVideo.videoView.player!!.release()
-        // timer is lateinit and nothing shown assigns it, so cancel() throws if no other code has
-        // set it first.
-        timer.cancel()
+        // The timer is set in onPrepared and may not exist yet.
+        if (::timer.isInitialized) timer.cancel()
     }
 
     override fun onDestroyView() {
