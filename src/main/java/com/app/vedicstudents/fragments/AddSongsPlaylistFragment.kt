@@ -50,6 +50,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
     private var isLoadingMore = false
     private var isLastPage = false
     private var page = 0
+    private var loaderSong: Song? = null
     @JvmField var isREquesting = false
     lateinit var musicCall: retrofit2.Call<GetAllMusicResponse>
     private lateinit var titleAddSong : TextView
@@ -138,9 +139,8 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                 }
 
                 // Typing cancels an in-flight request so a stale response for the old query does
-                // not overwrite the list; musicCall must already be assigned here, which
-                // loadFirstPage in onViewCreated does before any user input.
-                if (!musicCall.isExecuted() || isREquesting) {
+                // not overwrite the list; nothing is cancelled if no request was made yet.
+                if (::musicCall.isInitialized && (!musicCall.isExecuted() || isREquesting)) {
                     musicCall.cancel()
                     isREquesting = false
                     Log.e(TAG, "===onTextChanged: cancel:" + musicCall.isCanceled())
@@ -168,7 +168,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
             }
 
             // Pagination is driven by page, which is advanced before the request; a failed request
-            // leaves it incremented.
+            // steps it back.
             override fun loadMore() {
                 isLoadingMore = true
                 page = page + 1
@@ -266,7 +266,8 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                                     // This empty Song is a placeholder for the progress row;
                                     // loadMusicPage removes the last item before appending the
                                     // next page, so it must stay last.
-                                    songAdapter?.addSong(Song()) // add empty to show progressbar
+                                    loaderSong = Song()
+                                    songAdapter?.addSong(loaderSong!!) // add empty to show progressbar
                                 } else {
                                     isLastPage = true
                                 }
@@ -357,10 +358,10 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                     // The loader is turned off and isLoadingMore reset before checking the
                     // response, so a non-success reply still allows another loadMore.
                     songAdapter?.showLoadMore = false
-                    // On a page response the last adapter item is assumed to be the empty Song
-                    // added as a loader placeholder; if the list is empty here, index -1 throws.
+                    // On a page response the last adapter item is removed only when it is the
+                    // empty Song added as a loader placeholder.
                     val lastPosition = songAdapter.songs!!.size - 1
-                    if (songAdapter?.songs!![lastPosition] != null) {
+                    if (lastPosition >= 0 && songAdapter?.songs!![lastPosition] === loaderSong) {
                         songAdapter?.songs!!.removeAt(lastPosition)
                         songAdapter?.notifyItemRemoved(lastPosition)
                     }
@@ -389,7 +390,8 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                                 if (homeDataEntity.total_pages!! > page + 1) {
                                     // this is not last page
                                     songAdapter?.showLoadMore = true
-                                    songAdapter?.addSong(Song()) // add empty to show progressbar
+                                    loaderSong = Song()
+                                    songAdapter?.addSong(loaderSong!!) // add empty to show progressbar
                                 } else {
                                     isLastPage = true
                                 }
@@ -402,16 +404,24 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                     }
                 }
 
-                // On failure isLoadingMore stays true, so the scroll listener will not request
-                // further pages.
+                // On failure a load-more is undone, so the scroll listener can request the page
+                // again.
                 override fun onFailure(call: retrofit2.Call<GetAllMusicResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: ")
+                    if (isLoadingMore) {
+                        isLoadingMore = false
+                        page = page - 1
+                    }
                     requireView().findViewById<View>(R.id.add_song_playlist_indicator_layout).visibility = View.GONE
                 }
 
 
             })
         } else {
+            if (isLoadingMore) {
+                isLoadingMore = false
+                page = page - 1
+            }
             var snakLayout = rootView.findViewById<View>(R.id.add_song_playlist_activity_layout)!!
             val snackBar = Snackbar.make(snakLayout, "", Snackbar.LENGTH_SHORT)
             val snackbarLayout = snackBar.view as Snackbar.SnackbarLayout
