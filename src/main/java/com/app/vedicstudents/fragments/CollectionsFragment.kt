@@ -201,8 +201,10 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
                             }
 
                             else -> {
-                                AppUtils.showSnackBar(requireContext(), this@CollectionsFragment.view?.findViewById(R.id.collectionFrament),
-                                        templeResponse.msg)
+                                context?.let {
+                                    AppUtils.showSnackBar(it, this@CollectionsFragment.view?.findViewById(R.id.collectionFrament),
+                                            templeResponse.msg)
+                                }
                                 errorText.text = templeResponse.msg
                                 errorText.visibility = View.VISIBLE
                             }
@@ -211,6 +213,16 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
                 }
                 override fun onFailure(call: Call<TempleResponse>, t: Throwable) {
                     isLoading = false
+                    // A search that replaced this request cancelled it; the new request owns the
+                    // overlay.
+                    if (call.isCanceled) return
+                    if (isVisible) {
+                        binding.progressBinding.frameLayout.visibility = View.GONE
+                    }
+                    context?.let {
+                        AppUtils.showSnackBar(it, this@CollectionsFragment.view?.findViewById(R.id.collectionFrament),
+                                it.getString(R.string.no_internet))
+                    }
                     Log.e("TAG", "onFailure: ")
                 }
             })
