@@ -154,6 +154,7 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
         super.onDestroyView()
         // Pairs with addCallback in onCreateView; each new view registers a fresh callback.
         backCallback.remove()
+        audioListCall?.cancel()
     }
 
     @Deprecated("Deprecated in Java")
@@ -185,8 +186,8 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
            {
                if (prefs.getBoolean("logged_in", false)){
 
-                   // The flag is cleared only on the logged-in path; the resume-after-login branch
-                   // below navigates away and leaves it set.
+                   // The flag is already false here; the resume-after-login branch below clears it
+                   // before navigating away.
                    loginLaunched = false
                    // Paging restarts from page 0 on every logged-in resume, and the adapter is
                    // emptied, so the list is rebuilt rather than appended to after returning from
@@ -248,6 +249,7 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
                    )
                }
            }else{
+               loginLaunched = false
                navigateBack()
        }
     }
@@ -285,9 +287,10 @@ class FeaturedListDetailsFragment : Fragment(), PlaybackCallback {
                     call: Call<FeaturedAudioListResponse>,
                     response: Response<FeaturedAudioListResponse>
                 ) {
-                    // The adapter is cleared before anything is checked, so even a failed or
-                    // unauthorised response empties the current list.
-                    adapter.clearSongs()
+                    // The adapter is cleared for the first page before anything is checked, so even
+                    // a failed or unauthorised first-page response empties the current list; a later
+                    // page only drops the load-more row.
+                    if (currentPage == 0) adapter.clearSongs() else if (adapter.loading) adapter.removeLoadingItem()
                     // Resetting the flag lets the scroll listener request another page once this
                     // response has arrived.
                     loading=false
