@@ -283,7 +283,7 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
     override fun onClick(v: View?) {
         val viewID = v?.id
         when (viewID) {
-            R.id.toolbar_close -> {
+            R.id.clearEditText -> {
                 tv_search.setText("")
                 clearEditText.visibility = View.GONE
                 tv_search.clearFocus()
