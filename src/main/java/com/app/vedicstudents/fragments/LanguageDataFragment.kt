@@ -111,10 +111,10 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
         songsList = rootView.findViewById<View>(R.id.rc_songs_list) as RecyclerView
 
         // categoryId starts as "", so this branch only runs when something has set it to "-1"
-        // beforehand. It reads "categoryName" both as a String and as an Int.
+        // beforehand.
         if (categoryId == "-1") {
             categoryName = arguments?.getString("categoryName")!!
-            categoryId = arguments?.getInt("categoryName").toString()
+            categoryId = arguments?.getInt("categoryId").toString()
             arguments?.getInt("subcategoryId").toString()
         }
 
@@ -145,8 +145,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                 isLoadingMore
 
             // Sets the loading flag before requesting so the scroll listener does not ask for the
-            // same page twice; onResponse in loadNextPage clears it. onFailure does not clear it,
-            // so after a failed page no more pages are requested until a reload.
+            // same page twice; onResponse and onFailure in loadNextPage clear it.
             override fun loadMore() {
                 isLoadingMore = true
                 pageNumber++
@@ -188,9 +187,9 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
     override fun onResume() {
         super.onResume()
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(requireContext())
-        // After one redirect to login, the next resume leaves the screen instead of redirecting
-        // again, so returning from login without signing in does not loop back to the login
-        // screen.
+        // After one redirect to login, a resume without sign-in leaves the screen instead of
+        // redirecting again, so returning from login without signing in does not loop back to the
+        // login screen.
         if (!loginRedirected) {
             if (sharedPref.getBoolean("logged_in", false)) {
                 reloadSongs()
@@ -202,6 +201,9 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                 startActivity(intent)
                 requireActivity().overridePendingTransition(R.anim.slide_in_up , R.anim.slide_out_up )
             }
+        } else if (sharedPref.getBoolean("logged_in", false)) {
+            loginRedirected = false
+            reloadSongs()
         } else {
             navigateBack()
         }
@@ -349,6 +351,10 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
                     t: Throwable
                 ) {
                     Log.e("TAG", "onFailure: ", t)
+                    // The loading row stays for the next response to remove; the same page is
+                    // requested again on the next scroll.
+                    isLoadingMore = false
+                    pageNumber--
                     view?.findViewById<View>(R.id.songlist_indicator_view)?.setVisibility(View.GONE)
                 }
 
@@ -372,7 +378,7 @@ class LanguageDataFragment : Fragment(), PlaybackCallback
 
                                 responseModel.data.total_pages
                                 var totalItems = responseModel.data.totalItems
-                                if (totalItems != adapter.itemCount) {
+                                if (totalItems != adapter.itemCount && !responseModel.data.languageAudioList.isNullOrEmpty()) {
                                     adapter.addLoadingItem()
                                 } else {
                                     isAllLoaded = true
