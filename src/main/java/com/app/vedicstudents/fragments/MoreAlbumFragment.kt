@@ -83,8 +83,8 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
         rc_category_list.addOnScrollListener(object : EndlessScrollListener(linearLayoutManager) {
             override fun loadMore() {
                 // Setting isLoading before the request stops the scroll listener from firing again
-                // while this page is in flight; only a response resets it, so after onFailure no
-                // further page is requested.
+                // while this page is in flight; a response or a failure resets it, so the page can
+                // be requested again.
                 isLoading = true
                 // The page is advanced before the request, so loadAlbums always asks for the next
                 // page rather than the one already shown.
@@ -255,7 +255,7 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
                                 isLastPage = true
                             }
                         } else {
-                            val context = requireContext()
+                            val context = this@MoreAlbumFragment.context ?: return
                             val snackbar =
                                 Snackbar.make(
                                     rootView.findViewById(R.id.category_activity_layout),
@@ -288,6 +288,8 @@ class MoreAlbumFragment : Fragment(), PlaybackCallback {
 
                 override fun onFailure(call: Call<MoreAlbumResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: ", t)
+                    isLoading = false
+                    if (page > 0) page--
                 }
             })
 
