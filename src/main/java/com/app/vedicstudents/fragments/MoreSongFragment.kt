@@ -206,6 +206,7 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
                 override fun onResponse(
                     call: Call<MoreSongResponse?>, response: Response<MoreSongResponse?>
                 ) {
+                    if (!this@MoreSongFragment.isAdded) return
                     // The response can arrive after the fragment has been detached, so the view is
                     // touched only while it is still added.
                     if (this@MoreSongFragment.isAdded)
@@ -318,7 +319,10 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
 
                 override fun onFailure(call: Call<MoreSongResponse?>, t: Throwable) {
                     Log.e("TAG", "onFailure: ")
-                    requireView().findViewById<View>(R.id.songlist_indicator_view).visibility =
+                    // The loading row stays for the next response to remove.
+                    if (isLoading) pageIndex -= 1
+                    isLoading = false
+                    this@MoreSongFragment.view?.findViewById<View>(R.id.songlist_indicator_view)?.visibility =
                         View.GONE
                 }
             })
@@ -443,7 +447,9 @@ class MoreSongFragment : Fragment(), PlaybackCallback {
 
                 override fun onFailure(call: Call<FeaturedAudioListResponse?>, t: Throwable) {
                     Log.e("TAG", "onFailure: ")
-                    requireView().findViewById<View>(R.id.songlist_indicator_view).visibility =
+                    if (isLoading) pageIndex -= 1
+                    isLoading = false
+                    this@MoreSongFragment.view?.findViewById<View>(R.id.songlist_indicator_view)?.visibility =
                         View.GONE
                 }
             })
