@@ -153,14 +153,14 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                                     playAllButton.text = getString(R.string.add_songs)
                                 }
                             }
-                        } else {
+                        } else if (isAdded) {
                             AppUtils.showSnackBar(
                                 requireActivity(),
                                 rootView.findViewById(R.id.playlist_activity_layout),
                                 getString(R.string.failed_genre)
                             )
                         }
-                    } else if (response.code() == 401) {
+                    } else if (response.code() == 401 && isAdded) {
                         // On 401 the error body must be JSON with a "msg" field; getString throws
                         // otherwise.
                         val json = response.errorBody()!!.string()
@@ -431,9 +431,13 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                     t: Throwable
                 ) {
                     Log.e("TAG", "onFailure: " + t.message)
+                    loadingMore = false
+                    pageIndex--
                 }
             })
         } else {
+            loadingMore = false
+            pageIndex--
             AppUtils.showSnackBar(
                 requireActivity(),
                 rootView.findViewById(R.id.playlist_activity_layout),
@@ -453,14 +457,14 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                     // itemCount includes the load-more row, so a playlist with more pages still
                     // takes this branch.
                     if (playListAdapter.itemCount > 0) {
-                        // selectedSongs is never cleared, so each tap adds the songs again after
-                        // the ones from earlier taps; the !! throws on the empty placeholder,
-                        // whose audio is null.
+                        // selectedSongs is cleared on each tap, and the empty placeholder,
+                        // whose audio is null, is skipped.
+                        selectedSongs.clear()
                         for (playListResponse in playListAdapter.audios!!) {
                             if (selectedSongs == null) {
                                 continue
                             }
-                            selectedSongs.add(playListResponse?.audio!!)
+                            playListResponse?.audio?.let { selectedSongs.add(it) }
                         }
                         val audiosList: MutableList<Song> = ArrayList()
                         audiosList.clear()
