@@ -151,9 +151,20 @@ class PopularAlbumFragment : Fragment(), PlaybackCallback {
                     }
                 }
 
-                // Failures are only logged, and the user sees no message.
+                // Failures are logged, the loading row is removed and the no_internet message is
+                // shown; the failed page is requested again on the next scroll.
                 override fun onFailure(call: Call<PopularAlbumResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: ", t)
+                    adapter?.let { if (it.loadingVisible) it.removeLastItem() }
+                    isLoading = false
+                    if (currentPage > INITIAL_PAGE) currentPage--
+                    if (isAdded) {
+                        Snackbar.make(
+                            rootView.findViewById(R.id.fragment_see_more_popular_album),
+                            getString(R.string.no_internet),
+                            Snackbar.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             })
         } else {
