@@ -281,7 +281,7 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
 
                 override fun onFailure(call: Call<RecentUploadedAudioResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: ")
-                    requireView().findViewById<View>(R.id.recent_uploaded_audio_indicator_view).visibility = View.GONE
+                    view?.findViewById<View>(R.id.recent_uploaded_audio_indicator_view)?.visibility = View.GONE
                 }
             })
         } else {
