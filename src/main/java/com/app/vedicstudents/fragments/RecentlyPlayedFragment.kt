@@ -55,6 +55,7 @@ class RecentlyPlayedFragment : Fragment(), PlaybackCallback {
         // The back callback is registered on the activity's dispatcher, so it must be removed here
         // or it would outlive this view and keep intercepting back presses.
         backCallback.remove()
+        pendingCall?.cancel()
         viewCache.clear()
     }
 
@@ -246,7 +247,7 @@ class RecentlyPlayedFragment : Fragment(), PlaybackCallback {
                 }
                 override fun onFailure(call: Call<RecentlyPlayedResponse?>, t: Throwable) {
                     Log.d("TAG", "onFailure: ")
-                    findViewCached(R.id.recent_played_indicator_view)!!.visibility = View.GONE
+                    findViewCached(R.id.recent_played_indicator_view)?.visibility = View.GONE
                 }
             })
         } else {
