@@ -245,9 +245,8 @@ class Step2Fragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * URIs and their names are written only when present. Clearing a file therefore leaves the old
-     * keys in preferences, and restoreSelections brings that file back the next time the view is
-     * created.
+     * URIs and their names are written when present. A cleared file is stored as empty strings,
+     * which restoreSelections reads back as no file.
      */
     private fun saveSelections() {
         PreferenceHelper.defaultPrefs(requireContext()).apply {
@@ -266,14 +265,23 @@ class Step2Fragment : Fragment(), View.OnClickListener {
                     renditionUri.toString()
                 )
                 PreferenceHelper.putValue(this, "renditionName", binding.tvFive.text.toString())
+            } else {
+                PreferenceHelper.putValue(this, "renditionUri", "")
+                PreferenceHelper.putValue(this, "renditionName", "")
             }
             if (lessonUri != null) {
                 PreferenceHelper.putValue(this, "lessonUri", lessonUri.toString())
                 PreferenceHelper.putValue(this, "lessonName", binding.tvFour.text.toString())
+            } else {
+                PreferenceHelper.putValue(this, "lessonUri", "")
+                PreferenceHelper.putValue(this, "lessonName", "")
             }
             if (aboutUri != null) {
                 PreferenceHelper.putValue(this, "aboutUri", aboutUri.toString())
                 PreferenceHelper.putValue(this, "aboutName", binding.tvOne.text.toString())
+            } else {
+                PreferenceHelper.putValue(this, "aboutUri", "")
+                PreferenceHelper.putValue(this, "aboutName", "")
             }
             // uploadType must already be set here, from restoreSelections or the radio listener,
             // or the lateinit access throws.
