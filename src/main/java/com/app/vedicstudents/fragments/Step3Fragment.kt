@@ -164,7 +164,19 @@ class Step3Fragment : Fragment(), View.OnClickListener {
                 filePath = FileHelper.getPath(context, renditionUri)
             }
 
-            // If no path can be resolved, nothing is uploaded and the progress state stays at "0".
+            // If no path can be resolved, nothing is uploaded; the progress view is hidden and Next
+            // is enabled again.
+            if (filePath == null) {
+                ThreadUtils.runOnUiThread {
+                    setProgressVisible(false)
+                    setNextEnabled(true)
+                    Toast.makeText(
+                        requireContext(),
+                        "Unable to read the selected file",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
             filePath?.let {
                 Log.e(TAG, "===uploadRenditionAudio: filePath : $it")
 
@@ -313,8 +325,8 @@ class Step3Fragment : Fragment(), View.OnClickListener {
         if (resultCode == Activity.RESULT_OK) {
             // Audio results on this request code do not set any URI.
             if (requestCode == requestAudioFile) {
-                lateinit var currentFile: File
-                currentFile.length()
+                val currentFile: File? = null
+                currentFile?.length()
             } else if (requestCode == requestImagePick) {
 
                 val uri = data?.data
