@@ -44,6 +44,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
     private val chosenImages: MutableList<Image> = ArrayList()
     var isLoading = false
     var isLastPage = false
+    private var requestGeneration = 0
     private var isFrom: String=""
 
     private lateinit var binding: FragmentSubCategoryImageBinding
@@ -70,6 +71,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
         isLoading= false
         isLastPage= false
         chooseImagesAdapter.removeAllImages()
+        val generation = ++requestGeneration
         if (AppUtils.isNetworkConnected(requireContext())) {
             val pref = PreferenceManager.getDefaultSharedPreferences(requireContext())
 
@@ -82,6 +84,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
                 query
             ).enqueue(object : Callback<AudioAlbumImagesResponse> {
                 override fun onResponse(call: Call<AudioAlbumImagesResponse>, response: Response<AudioAlbumImagesResponse>) {
+                    if (generation != requestGeneration || !isAdded) return
                     if (response.isSuccessful) {
                         val resp = response.body()!!
                         val data = resp.data
@@ -171,6 +174,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
             }
             val pref = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
             fragment.run {
+                val generation = requestGeneration
                 val service = ApiClient.createApiService()
 
                 service.getSubCategoryImages(
@@ -183,6 +187,10 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
                         call: Call<AudioAlbumImagesResponse>,
                         response: Response<AudioAlbumImagesResponse>,
                     ) {
+                        if (generation != fragment.requestGeneration || !fragment.isAdded) return
+                        // The load-more row that this page was requested from is dropped first.
+                        chooseImagesAdapter.removeLastImage()
+                        fragment.isLoading = false
                         if (response.isSuccessful) {
                             val resp = response.body()!!
                             val data = resp.data
@@ -213,6 +221,11 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
 
                     override fun onFailure(call: Call<AudioAlbumImagesResponse>, t: Throwable) {
                         Log.e("TAG", "onFailure: $call", t)
+                        // The same page is requested again on the next scroll.
+                        if (generation == fragment.requestGeneration) {
+                            fragment.isLoading = false
+                            fragment.currentPage--
+                        }
                     }
                 })
 
