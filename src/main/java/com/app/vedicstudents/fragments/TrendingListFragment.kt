@@ -101,7 +101,7 @@ class TrendingListFragment : Fragment() {
         // bundle instead of the nav args.
         if (categoryId == "-1") {
             title = arguments?.getString("categoryName")!!
-            categoryId = arguments?.getInt("categoryName").toString()
+            categoryId = arguments?.getInt("categoryId").toString()
             arguments?.getInt("subcategoryId").toString()
         }
 
@@ -176,6 +176,13 @@ class TrendingListFragment : Fragment() {
         // Data is fetched on every resume, so returning to this screen reloads the list.
         fetchTrendingSongs()
 
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::musicCall.isInitialized) {
+            musicCall.cancel()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
