@@ -113,7 +113,7 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
         if(resultCode == RESULT_OK){
             if(requestCode == requestPickCode){
                 // Only reached after a camera capture; if the fragment was recreated while the
-                // camera was open, the lateinit currentFile is unset and this throws.
+                // camera was open, currentFile is restored from the saved instance state.
                 val imageUri = Uri.fromFile(currentFile)
                 // Marks the image as coming from the camera so the upload task takes the branch
                 // that leaves this flag set.
@@ -226,8 +226,13 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
             }
         }
     }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentFile.isInitialized) outState.putString("current_file", currentFile.absolutePath)
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("current_file")?.let { currentFile = File(it) }
         // Receives an image chosen elsewhere under the "400" key and sends it through the same
         // square cropper as the camera and gallery paths.
         setFragmentResultListener("400") { requestKey, bundle ->
@@ -349,10 +354,12 @@ class EditProfileFragment : Fragment(), View.OnClickListener {
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe {
+                    .subscribe({
                         Log.d("Kotlin", "Upload complete: $uploadFileName")
                         EditProfileUiRunnable(this@EditProfileFragment).run()
-                    }
+                    }, { e ->
+                        Log.e("Kotlin", "Upload failed: $uploadFileName", e)
+                    })
             }
             // The returned string is only logged in onPostExecute.
             return "count"
