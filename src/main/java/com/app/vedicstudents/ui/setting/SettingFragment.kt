@@ -218,9 +218,11 @@ class SettingFragment : Fragment(), View.OnClickListener {
 
             binding.cardAppRating.id -> {
                 // reviewInfo is lateinit and only set once the requestReviewFlow task completes,
-                // so a tap before that throws UninitializedPropertyAccessException.
-                val task = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
-                task.addOnCompleteListener(RatingCompleteListener.instance)
+                // so a tap before that does nothing.
+                if (::reviewInfo.isInitialized) {
+                    val task = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                    task.addOnCompleteListener(RatingCompleteListener.instance)
+                }
             }
 
             binding.cardSettingManageTemple.id -> {
