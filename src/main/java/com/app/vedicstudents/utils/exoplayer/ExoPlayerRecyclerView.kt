@@ -289,8 +289,10 @@ class ExoPlayerRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerVi
         val type: Int = Util.inferContentType(uri)
         // An empty URL means a private account viewed by another user. The old player view is
         // already detached at this point, so nothing plays for that row.
-        if (mediaUrl.isNullOrEmpty())
+        if (mediaUrl.isNullOrEmpty()) {
+            player?.stop()
             return
+        }
         // content type: 0 = DASH, 1 = SmoothStreaming, 2 = HLS, C.TYPE_OTHER = other
         val videoSource = when (type) {
             1 -> {
