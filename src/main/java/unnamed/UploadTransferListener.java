@@ -36,7 +36,7 @@ public final class UploadTransferListener implements TransferListener {
             owner.result = UploadManager.resultBuilder.toString();
             emitter.onComplete();
         } else if (state == TransferState.FAILED) {
-            emitter.onError(new Exception("Upload failed"));
+            emitter.tryOnError(new Exception("Upload failed"));
         }
     }
 
@@ -46,6 +46,6 @@ public final class UploadTransferListener implements TransferListener {
 
     @Override
     public void onError(int id, Exception ex) {
-        emitter.onError(ex);
+        emitter.tryOnError(ex);
     }
 }
