@@ -35,6 +35,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(imageViewHolder, "$holder");
         imageAdapter.setSelectedPosition(position);
+        imageAdapter.notifyDataSetChanged();
         imageViewHolder.getSelectedIcon().setVisibility(0);
         // The highlight is applied before the listener runs, so it stays even if the listener
         // throws.

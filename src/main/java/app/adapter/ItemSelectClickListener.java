@@ -32,6 +32,7 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         // With selection off, the row is not highlighted but the listener is still notified.
         if (this.adapter.is_notification()) {
             this.adapter.setSelectedPosition(this.position);
+            this.adapter.notifyDataSetChanged();
             this.holder.getImgSelectedLanguage().setVisibility(View.VISIBLE);
             LinearLayout itemLayout = this.holder.getLayoutLanguage();
             Activity activity = Objects.requireNonNull(this.adapter.getActivity());

@@ -36,6 +36,7 @@ public final class PerformerItemClickListener implements View.OnClickListener {
         // called.
         if (performerListAdapter.getEnableLongClick()) {
             performerListAdapter.setSelectedPosition(position);
+            performerListAdapter.notifyDataSetChanged();
             performerViewHolder.getSelectedIcon().setVisibility(0);
             performerViewHolder.getLayout().setBackground(ContextCompat.getDrawable(performerListAdapter.getContext(), R.drawable.bg_notification));
         }
