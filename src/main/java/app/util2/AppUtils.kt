@@ -616,6 +616,13 @@ object AppUtils {
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
+                    } else {
+                        // An unsuccessful HTTP response ends the download as well.
+                        if (--DownloadCounter.count <= 0) {
+                            AppUtils.sendBackPressBroadcast(context, true)
+                            AppUtils.sendFreezeScreenBroadcast(context, false)
+                        }
+                        Toast.makeText(context, "Error Loading Audio", Toast.LENGTH_SHORT).show()
                     }
                 }
             })
@@ -817,12 +824,12 @@ object AppUtils {
         }
         //clear the notification
         val musicService = BaseActivity.musicService
-        val notificationHelper = musicService!!.notificationHelper!!
+        val notificationHelper = musicService?.notificationHelper
         // Id 1012 must match the id the player notification was posted with, or it stays visible.
-        notificationHelper.notificationManager.cancel(1012)
+        notificationHelper?.notificationManager?.cancel(1012)
 
         // clear the player
-        BaseActivity.playbackController!!.setMuted(false)
+        BaseActivity.playbackController?.setMuted(false)
 
         //clear the DB
         val appDatabase = AppDb.getInstance(context)
