@@ -69,7 +69,7 @@ class AlbumImagesCallback(private val fragment: ImagesFragment) : Callback<Audio
             if (response.code() == 401) {
                 val jsonObject = JSONObject(response.errorBody()!!.string())
                 val errorString = jsonObject.getString("msg").toString()
-                AppUtils.showErrorDialog(errorString, fragment.requireContext())
+                AppUtils.showErrorDialog(errorString, fragment.context)
             }
         }
     }

@@ -50,7 +50,7 @@ internal class AudioAlbumImagesCallback(private val fragment: SubCategoryImageFr
             // The error body must be JSON with a "msg" field or this throws.
             val jObjError = JSONObject(response.errorBody()!!.string())
             val msg: String = jObjError.getString("msg").toString()
-            AppUtils.showErrorDialog(msg, fragment.requireContext())
+            AppUtils.showErrorDialog(msg, fragment.context)
         }
     }
 

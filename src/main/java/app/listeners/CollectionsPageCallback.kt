@@ -49,7 +49,7 @@ class CollectionsPageCallback(private val fragment: CollectionsFragment) : Callb
                 val errMsgForDeactivatedMobileNumber = jObjError.getString("msg").toString()
                 AppUtils.showErrorDialog(
                     errMsgForDeactivatedMobileNumber,
-                    fragment.requireContext()
+                    fragment.context
                 )
             }
         }

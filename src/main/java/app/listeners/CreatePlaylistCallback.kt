@@ -55,7 +55,7 @@ class CreatePlaylistCallback(val fragment: CreatePlaylistFragment) : Callback<Cr
             val message = jsonObject.getString("msg").toString()
             AppUtils.showErrorDialog(
                 message,
-                fragment.requireActivity()
+                fragment.activity
             )
         }
     }

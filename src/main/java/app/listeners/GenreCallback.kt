@@ -94,7 +94,7 @@ class GenreCallback(
             if (response.code() == 401) {
                 val string = response.errorBody()!!.string()
                 val string_msg = JSONObject(string).getString("msg").toString()
-                AppUtils.showErrorDialog(string_msg, fragment.requireContext())
+                AppUtils.showErrorDialog(string_msg, fragment.context)
             }
         }
     }

@@ -83,7 +83,7 @@ class LanguageCategoryCallback(private val fragment: LanguageSelectingFragment) 
             // JSONObject throws. Other codes are ignored.
             if (response.raw().code == 401) {
                 val msg = JSONObject(response.errorBody()!!.string()).getString("msg").toString()
-                AppUtils.showErrorDialog(msg, fragment.requireContext())
+                AppUtils.showErrorDialog(msg, fragment.context)
             }
         }
     }

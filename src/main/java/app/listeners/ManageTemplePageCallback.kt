@@ -55,7 +55,7 @@ class ManageTemplePageCallback(private val fragment: ManageTempleFragment) : Cal
                 val errMsgForDeactivatedMobileNumber = jObjError.getString("msg").toString()
                 AppUtils.showErrorDialog(
                     errMsgForDeactivatedMobileNumber,
-                    fragment.requireContext()
+                    fragment.context
                 )
             }
         }

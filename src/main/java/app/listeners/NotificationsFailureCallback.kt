@@ -73,7 +73,7 @@ class NotificationsFailureCallback(private val fragment: HomeNotificationFragmen
             if (response.code() == 401) {
                 val jsonObject = JSONObject(response.errorBody()!!.string())
                 val errorString = jsonObject.getString("msg").toString()
-                AppUtils.showErrorDialog(errorString, fragment.requireContext())
+                AppUtils.showErrorDialog(errorString, fragment.context)
             }
         }
     }

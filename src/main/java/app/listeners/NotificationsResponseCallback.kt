@@ -101,7 +101,7 @@ internal class NotificationsResponseCallback(
             if (response.code() == 401) {
                 val resObj = JSONObject(response.errorBody()!!.string())
                 val errMsg = resObj.getString("msg").toString()
-                AppUtils.showErrorDialog(errMsg, viewModel.requireContext())
+                AppUtils.showErrorDialog(errMsg, viewModel.context)
             }
         }
     }

@@ -40,13 +40,11 @@ class SignedUrlCallback(
             // A successful response with no body, or with a null status, throws here.
             with(response.body()!!) {
                 if (status!!) {
-                    // If status is true but signedUrl is null, onResult is never called.
-                    signedUrl?.let {
-                        onResult(it)
-                    }
+                    // A null signedUrl tells the caller no URL is coming.
+                    onResult(signedUrl)
                 } else {
                     onResult(null)
-                    Toast.makeText(fragment.requireActivity(),"Error Loading Audio", Toast.LENGTH_SHORT).show()
+                    fragment.activity?.let { Toast.makeText(it,"Error Loading Audio", Toast.LENGTH_SHORT).show() }
                 }
             }
         } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -58,7 +56,7 @@ class SignedUrlCallback(
                 .getString("msg").toString()
             AppUtils.showErrorDialog(
                 errorMessage,
-                fragment.requireActivity()
+                fragment.activity
             )
         } else {
             onResult(null)

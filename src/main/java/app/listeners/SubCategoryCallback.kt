@@ -114,7 +114,7 @@ class SubCategoryCallback(private val fragment: SubCategoryListTempleFragment) :
             if (response.code() == 401 && fragment.isAdded) {
                 val jsonObject = JSONObject(response.errorBody()!!.string())
                 val errorString = jsonObject.getString("msg").toString()
-                AppUtils.showErrorDialog(errorString, fragment.requireContext())
+                AppUtils.showErrorDialog(errorString, fragment.context)
             }
         }
     }

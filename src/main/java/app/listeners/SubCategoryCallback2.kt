@@ -73,7 +73,7 @@ class SubCategoryCallback2 (val fragment: LanguageSelectingFragment) : Callback<
                     response.errorBody()!!.string()
                 )
                 val error = jObjError.getString("msg").toString()
-                AppUtils.showErrorDialog(error, fragment.requireContext())
+                AppUtils.showErrorDialog(error, fragment.context)
             }
         }
     }

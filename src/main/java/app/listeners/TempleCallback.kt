@@ -78,7 +78,7 @@ class TempleCallback (val fragment: LanguageSelectingFragment) : Callback<Temple
             response.code() == 401 -> {
                 val jObjError = JSONObject(response.errorBody()!!.string())
                 val error: String = jObjError.getString("msg").toString()
-                AppUtils.showErrorDialog(error, fragment.requireContext())
+                AppUtils.showErrorDialog(error, fragment.context)
             }
         }
     }

@@ -68,7 +68,7 @@ class TempleResponseCallback(private val fragment: LanguageSelectingFragment) : 
             val errorBody=response.errorBody()!!.string()
             val jsonObject: JSONObject = JSONObject(errorBody)
             val token=jsonObject.getString("msg").toString()
-            AppUtils.showErrorDialog(token,fragment.requireContext())
+            AppUtils.showErrorDialog(token,fragment.context)
         }
     }
 

@@ -203,7 +203,7 @@ class AudioDetailCallback(
                 val jsonObj = JSONObject(errorBody)
                 val msg = jsonObj.getString("msg").toString()
                 AppUtils.showErrorDialog(
-                    msg, previewDialog.requireContext()
+                    msg, previewDialog.context
                 )
             }
         }

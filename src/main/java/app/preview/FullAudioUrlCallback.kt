@@ -82,7 +82,7 @@ class FullAudioUrlCallback(
                 val jsonObj = JSONObject(errorBody)
                 val msg = jsonObj.getString("msg").toString()
                 AppUtils.showErrorDialog(
-                    msg, previewDialog.requireContext()
+                    msg, previewDialog.context
                 )
             }
         }

@@ -69,7 +69,7 @@ class QuarterlyAudioUrlCallback(
                 val jsonObj = JSONObject(errorBody)
                 val msg = jsonObj.getString("msg").toString()
                 AppUtils.showErrorDialog(
-                    msg, previewDialog.requireContext()
+                    msg, previewDialog.context
                 )
             }
         }

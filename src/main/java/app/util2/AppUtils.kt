@@ -213,8 +213,8 @@ object AppUtils {
     fun isFullAudio(audioType: String) = audioType == "full_audio"
 
     fun showErrorDialog(errorBody: String, context: Context?) {
-        // The context must be non-null; a null one throws here before any dialog is built.
-        val cw = ContextThemeWrapper(context!!, R.style.myDialog)
+        // A screen that has left passes a null context, and no dialog is shown.
+        val cw = ContextThemeWrapper(context ?: return, R.style.myDialog)
         val builder = AlertDialog.Builder(cw)
         builder.setTitle(context.getString(R.string.app_name))
         builder.setMessage(errorBody)

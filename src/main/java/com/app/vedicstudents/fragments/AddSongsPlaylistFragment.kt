@@ -300,7 +300,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                     }else if (response.code() == 401) {
                         val jObjError = JSONObject(response.errorBody()!!.string())
                         val msg = jObjError.getString("msg").toString()
-                        AppUtils.showErrorDialog(msg, requireActivity())
+                        AppUtils.showErrorDialog(msg, activity)
                     }
 
                 }
@@ -400,7 +400,7 @@ class AddSongsPlaylistFragment : Fragment(), PlaybackCallback, View.OnClickListe
                     } else if (response.code() == 401) {
                         val jObjError = JSONObject(response.errorBody()!!.string())
                         val msg = jObjError.getString("msg").toString()
-                        AppUtils.showErrorDialog(msg, requireActivity())
+                        AppUtils.showErrorDialog(msg, activity)
                     }
                 }
 

@@ -246,7 +246,7 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
                     } else if (response.code() == 401) {
                         val message =
                             JSONObject(response.errorBody()!!.string()).getString("msg").toString()
-                        AppUtils.showErrorDialog(message, requireContext())
+                        AppUtils.showErrorDialog(message, context)
                     }
                 }
 

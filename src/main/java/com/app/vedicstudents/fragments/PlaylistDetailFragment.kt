@@ -168,7 +168,7 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                         val message = jsonObject.getString("msg").toString()
                         AppUtils.showErrorDialog(
                             message,
-                            requireActivity()
+                            activity
                         )
                     }
                 }
@@ -421,7 +421,7 @@ class PlaylistDetailFragment : Fragment(), View.OnClickListener,
                         val message = jsonObject.getString("msg").toString()
                         AppUtils.showErrorDialog(
                             message,
-                            requireActivity()
+                            activity
                         )
                     }
                 }

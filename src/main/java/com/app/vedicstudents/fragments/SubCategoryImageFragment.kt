@@ -110,7 +110,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
                         val errorResponse: String = response.errorBody()!!.string()
                         val errorResponseObject = JSONObject(errorResponse)
                         val errorMsg: String? = errorResponseObject.getString("msg").toString()
-                        AppUtils.showErrorDialog(errorMsg!!, requireContext())
+                        AppUtils.showErrorDialog(errorMsg!!, context)
                     }
 
 
@@ -213,7 +213,7 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
                             val errorResponse: String = response.errorBody()!!.string()
                             val errorResponseObject = JSONObject(errorResponse)
                             val errorMsg: String? = errorResponseObject.getString("msg").toString()
-                            AppUtils.showErrorDialog(errorMsg!!, fragment.requireContext())
+                            AppUtils.showErrorDialog(errorMsg!!, fragment.context)
                         }
 
 
