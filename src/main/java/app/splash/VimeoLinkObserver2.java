@@ -51,10 +51,11 @@ public final class VimeoLinkObserver2 implements Observer<Resource<JsonObject>> 
                JsonObject object = (JsonObject) data;
                Log.e("====", Intrinsics.stringPlus("getVimeoLink: ", object));
                // The request.files path must exist in the payload; a missing object throws before
-               // any url is chosen.
+               // any url is chosen. A missing "hls.cdns" leaves the cdn entry null.
                JsonObject files = object.getAsJsonObject("request").getAsJsonObject("files");
-               JsonObject cdn = files.getAsJsonObject("hls").getAsJsonObject("cdns")
-                     .getAsJsonObject("akfire_interconnect_quic");
+               JsonObject hls = files.getAsJsonObject("hls");
+               JsonObject cdns = hls != null ? hls.getAsJsonObject("cdns") : null;
+               JsonObject cdn = cdns != null ? cdns.getAsJsonObject("akfire_interconnect_quic") : null;
                JsonArray progressive = files.getAsJsonArray("progressive");
                int index = 0;
                // Prefer the progressive url, then the cdn url, then the cdn avc_url
