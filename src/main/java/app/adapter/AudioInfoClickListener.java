@@ -31,6 +31,10 @@ public final class AudioInfoClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(audioAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        // A row that is being removed has no position to show.
+        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Activity activity = audioAdapter.getActivity();
         Intrinsics.checkNotNull(activity);
         List<Audio> list = audioAdapter.getAudios();

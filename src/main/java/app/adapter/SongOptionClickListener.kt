@@ -2,6 +2,7 @@ package app.adapter
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import app.db.SongEntity
 import app.util2.AppUtils
@@ -39,8 +40,10 @@ class SongOptionClickListener(
                 }
                 // The player reloads only when the tapped song differs from the one already
                 // loaded.
+                val adapterPosition = holder.adapterPosition
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 val reloadPlayer =
-                    audioId != owner.songs!![holder.adapterPosition].id
+                    audioId != owner.songs!![adapterPosition].id
                 val context = owner.context
                 playlistModel.is_contribute
                 val song = owner.songs!![position]
