@@ -373,6 +373,8 @@ class PlaylistFragment : Fragment(), View.OnClickListener, PlayerUiListener {
                 }
             })
         } else {
+            currentPage--
+            isLoading = false
             AppUtils.showSnackBar(
                 requireContext(),
                 rootView.playlist_fragment_layout,

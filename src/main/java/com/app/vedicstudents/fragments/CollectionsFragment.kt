@@ -87,8 +87,8 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
                 EndlessScrollListener(linearLayoutManager){
             override fun loadMore() {
                 // Set before the request so that isLoading() reports true and the scroll listener
-                // does not fire loadMore again for the same page. In this file only loadTemples
-                // resets it.
+                // does not fire loadMore again for the same page. Without network it is reset at
+                // once.
                 isLoadingMore= true
                 page++
                 if (AppUtils.isNetworkConnected(requireContext())) {
@@ -99,6 +99,8 @@ class CollectionsFragment : Fragment(), CategorySelectionListener, View.OnClickL
                     call = templeService.getTempleList(sharedPreferences.getString("access_token", "")!!, page = page.toString(), limit = pageSize.toString(), search = binding.searchInput.text.toString())
                     call.enqueue(CollectionsPageCallback(this@CollectionsFragment))
                 } else {
+                    isLoadingMore = false
+                    page--
                     AppUtils.showSnackBar(requireContext(), view?.findViewById(R.id.collectionFrament),getString(R.string.no_internet))
                 }
             }

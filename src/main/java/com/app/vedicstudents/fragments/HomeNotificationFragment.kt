@@ -94,6 +94,8 @@ class HomeNotificationFragment : Fragment() {
                         )!!
                         call.enqueue(NotificationsFailureCallback(this@HomeNotificationFragment))
                     } else {
+                        isLoadingMore = false
+                        pageNumber--
                         val snackbar: Snackbar = Snackbar.make(
                             rootView.findViewById(R.id.home_notification_activity_layout),
                             "",

@@ -190,6 +190,8 @@ class ImagesFragment : Fragment(), View.OnClickListener, CategorySelectionListen
                 search
             )!!.enqueue(AlbumImagesCallback(this))
         } else {
+            isLoading = false
+            currentPage--
             AppUtils.showSnackBar(requireContext(), rootView.findViewById(R.id.images_fragment_layout), R.string.no_internet)
         }
     }

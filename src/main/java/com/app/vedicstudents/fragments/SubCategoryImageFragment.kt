@@ -167,6 +167,8 @@ class SubCategoryImageFragment : Fragment(), View.OnClickListener,
             fragment: SubCategoryImageFragment, query: String?
         ) {
             if (!AppUtils.isNetworkConnected(fragment.requireContext())) {
+                fragment.isLoading = false
+                fragment.currentPage--
                 fragment.requireContext()
                 // nothing is shown here; rootView only has to be assigned
                 fragment.rootView
