@@ -215,9 +215,8 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
                     response: Response<RecentUploadedAudioResponse>
                 ) {
                     adapter!!.removeLoadingItem()
-                    // Cleared for every response, success or not, so scrolling can retry;
-                    // onFailure doesn't clear it, so after a network failure no further page loads
-                    // until the view is rebuilt.
+                    // Cleared for every response, success or not, so scrolling can retry; onFailure
+                    // clears it too and steps the page back.
                     isLoading = false
                     if (response.isSuccessful) {
                         val topTracksResponse = response.body()
@@ -281,6 +280,10 @@ class RecentlyAddedAudioFragment : Fragment(), PlaybackCallback {
 
                 override fun onFailure(call: Call<RecentUploadedAudioResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: ")
+                    if (isLoading) {
+                        isLoading = false
+                        pageIndex--
+                    }
                     view?.findViewById<View>(R.id.recent_uploaded_audio_indicator_view)?.visibility = View.GONE
                 }
             })
