@@ -46,7 +46,8 @@ class PushNotificationTest {
         AppDriver.waitUntil(what = "the splash to open the app") { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
         assertEquals(BaseActivity::class.java.name, next!!.component!!.className)
 
-        // home shows the unread badge; its bell opens the inbox, filled from the server
+        // home shows the unread badge; its bell opens the inbox, filled from the server (one of its times has no
+        // fraction of a second)
         val base = Robolectric.buildActivity(BaseActivity::class.java, next).setup().get()
         AppDriver.waitUntil(what = "the unread badge") { base.findViewById<View>(R.id.notification_badge)?.visibility == View.VISIBLE }
         base.findViewById<View>(R.id.toolbar_back).performClick()

@@ -53,6 +53,8 @@ class LoginTest {
         assertEquals("google", prefs.getString("login_type", null))
         assertEquals("Ravi", prefs.getString("first_name", null))
         assertEquals(BaseActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        // the login screen closes, so Back from the app doesn't return to it
+        assertTrue(login.isFinishing)
 
         val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         AppDriver.logOutFromSettings(base)
@@ -61,7 +63,11 @@ class LoginTest {
         assertEquals("", prefs.getString("access_token", null))
         assertEquals("", prefs.getString("login_type", null))
         assertTrue(AppDriver.server.tokensOf(email).isEmpty())
-        assertEquals(BaseActivity::class.java.name, shadowOf(base).nextStartedActivity.component!!.className)
+        val restart = shadowOf(base).nextStartedActivity
+        assertEquals(BaseActivity::class.java.name, restart.component!!.className)
+        // the app starts again in a new task, so Back can't return to the signed-in screens
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newTask, restart.flags and newTask)
     }
 
     @Test

@@ -88,6 +88,13 @@ class SettingsTest {
         tapAndWait(base, R.id.card_setting_manage_temple, R.id.manageTempleFragment2)
     }
 
+    @Test
+    fun theRatingCardTappedBeforeTheStoreAnswersLeavesTheSettingsOpen() {
+        val base = settingsOf("settings-rating@example.org", "Kavya Iyer")
+        base.findViewById<View>(R.id.card_app_rating).performClick()
+        assertEquals(R.id.navigation_setting, BaseActivity.navController.currentDestination?.id)
+    }
+
     private fun changePassword(base: BaseActivity, old: String, new: String) {
         base.findViewById<EditText>(R.id.old_pass).setText(old)
         base.findViewById<EditText>(R.id.new_pass).setText(new)
