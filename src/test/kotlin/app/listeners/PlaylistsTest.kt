@@ -29,7 +29,7 @@ import testutil.AppDriver.visibleTexts
 import testutil.AppDriver.waitUntil
 
 /**
- * Playlists (J11) from the library tab (J13): create and fill by search, rename, delete, the
+ * Playlists from the library tab: create and fill by search, rename, delete, the
  * empty-name rule, and the player's add-to-playlist screen, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 import testutil.AppDriver
 
 /**
- * Sign-in and log out (J2): Google sign-in through the login screen against the backend stand-in, log out
+ * Sign-in and log out: Google sign-in through the login screen against the backend stand-in, log out
  * from the settings screen, and the Facebook and Amazon paths as far as their results take them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import testutil.AppDriver
 import java.time.Duration
 
-/** J9: a locked song tapped on home opens the preview, whose sample stops at a quarter of the track. */
+/** A locked song tapped on home opens the preview, whose sample stops at a quarter of the track. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewAudioTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import testutil.AppDriver
 
 /**
- * Browsing (J4): a home category to its sub-categories to a song list that pages on scroll; the languages; a
+ * Browsing: a home category to its sub-categories to a song list that pages on scroll; the languages; a
  * one-song list plays its song.
  */
 @RunWith(RobolectricTestRunner::class)

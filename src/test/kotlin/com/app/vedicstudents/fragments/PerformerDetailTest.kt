@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.AppDriver
 
-/** The performer page (J7): a home performer tile opens the page with the performer's songs, paged on scroll. */
+/** The performer page: a home performer tile opens the page with the performer's songs, paged on scroll. */
 @RunWith(RobolectricTestRunner::class)
 class PerformerDetailTest {
 

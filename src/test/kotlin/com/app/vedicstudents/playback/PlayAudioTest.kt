@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import testutil.AppDriver
 import java.time.Duration
 
-/** J8: a song tapped on the home screen plays in MusicService and shows in the player panel; the sleep timer; bookmarks. */
+/** A song tapped on the home screen plays in MusicService and shows in the player panel; the sleep timer; bookmarks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayAudioTest.DeviceAudioManager::class])
 class PlayAudioTest {

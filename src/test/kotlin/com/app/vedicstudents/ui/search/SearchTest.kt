@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.AppDriver
 
-/** Search (J6): typed text to the server's matching songs and albums, an album to its song list, no matches. */
+/** Search: typed text to the server's matching songs and albums, an album to its song list, no matches. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 
