@@ -459,8 +459,8 @@ public final class SongDao2 implements SongDao {
                 _result.categoryName = (_cursor.getString(_cursorIndexOfCategoryName));
                 _result.categoryImage = (_cursor.getString(_cursorIndexOfCategoryImage));
                 _result.fullAudio = (_cursor.getString(_cursorIndexOfFullAudio));
-                // Each j_2.e check is passed the value read from the column just before it. It
-                // runs on full_audio_name, full_audio_key, half_audio_key, half_audio_name, image,
+                // Each Intrinsics.checkNotNullParameter check is passed the value read from the
+                // column just before it. It runs on full_audio_name, full_audio_key, half_audio_key, half_audio_name, image,
                 // image_key, image_name, quarterly_audio_key and quarterly_audio_name, and is
                 // given the text "<set-?>".
                 String _tmp;
@@ -487,8 +487,8 @@ public final class SongDao2 implements SongDao {
                 _tmp_5 = _cursor.getString(_cursorIndexOfImage);
                 Intrinsics.checkNotNullParameter(_tmp_5, "<set-?>");
                 _result.image = _tmp_5;
-                // deeplink_img is assigned straight from getString without a j_2.e call, so a NULL
-                // column becomes a null field.
+                // deeplink_img is assigned straight from getString without an
+                // Intrinsics.checkNotNullParameter call, so a NULL column becomes a null field.
                 _result.deeplinkImg = _cursor.getString(_cursorIndexOfDeeplinkImage);
                 String _tmp_6;
                 _tmp_6 = _cursor.getString(_cursorIndexOfImageKey);

@@ -89,7 +89,7 @@ class GenreCallback(
 
             }
         } else {
-            // Only code 401 shows a dialog; other codes do nothing. The text from response.c must
+            // Only code 401 shows a dialog; other codes do nothing. The error body must
             // be a JSON object with a string "msg", or JSONObject throws.
             if (response.code() == 401) {
                 val string = response.errorBody()!!.string()

@@ -11,7 +11,7 @@ import com.google.firebase.dynamiclinks.internal.ShortDynamicLinkImpl
 class QrCodeBitmapTask(private val qrData: ShortDynamicLink, private val size: Int, private val qrBinding: QrCodeDialogBinding
 ) {
     fun run() {
-        // The cast throws unless qrData is an i_2. Width and height are both size.
+        // The cast throws unless qrData is a ShortDynamicLinkImpl. Width and height are both size.
         val qrImage = QrCodeEncoder.generateQrCode(
             (qrData as ShortDynamicLinkImpl).shortLink.toString(), size, size
         )

@@ -84,7 +84,7 @@ constructor( private val fragment: TempleAudioListFragment) : Callback<TempleAud
                 }
             }
         } else {
-            // Only code 401 shows a dialog. The text from response.c must be JSON with a string
+            // Only code 401 shows a dialog. The error body must be JSON with a string
             // "msg", or JSONObject throws.
             if (response.code() == 401) {
                 val string = response.errorBody()!!.string()

@@ -24,8 +24,8 @@ public  final class ShareLinkSuccessListener implements OnSuccessListener {
         String type = this.videoAudioType;
         ObjectRef description = this.linkDescription;
         Function2 resultCallback = this.callback;
-        // The result is cast to h_2 and then i_2, so any other result type throws
-        // ClassCastException.
+        // The result is cast to ShortDynamicLink and then ShortDynamicLinkImpl, so any other result
+        // type throws ClassCastException.
         ShortDynamicLink result = (ShortDynamicLink) it;
         Intrinsics.checkNotNullParameter(type, "$video_audio_type");
         Intrinsics.checkNotNullParameter(description, "$linkDescription");
