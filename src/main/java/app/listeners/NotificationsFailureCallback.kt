@@ -48,7 +48,7 @@ class NotificationsFailureCallback(private val fragment: HomeNotificationFragmen
                     // The empty item is the load-more row that the next response removes at the
                     // top of this method.
                     adapter.addNotification(NotificationListDataClass())
-                } else fragment.hasMorePages = true
+                } else fragment.lastPageReached = true
             } else {
                 val context = fragment.requireContext()
                 // Status false always shows the no_internet string, whatever the server sent.

@@ -23,7 +23,7 @@ import retrofit2.Response
  * resets the stored notification count.
  */
 internal class NotificationsResponseCallback(
-    private val viewModel: HomeNotificationFragment,
+    private val fragment: HomeNotificationFragment,
     private val emptyText: TextView
 ) :
     Callback<NotificationListResponse?> {
@@ -32,7 +32,7 @@ internal class NotificationsResponseCallback(
      */
     override fun onFailure(call: Call<NotificationListResponse?>, t: Throwable) {
         Log.e("TAG", "onFailure: $t")
-        viewModel.requireView().findViewById<View>(R.id.home_notification_indicator_layout).visibility =
+        fragment.requireView().findViewById<View>(R.id.home_notification_indicator_layout).visibility =
             View.GONE
     }
 
@@ -40,7 +40,7 @@ internal class NotificationsResponseCallback(
         call: Call<NotificationListResponse?>,
         response: Response<NotificationListResponse?>
     ) {
-        viewModel.requireView().findViewById<View>(R.id.home_notification_indicator_layout).visibility =
+        fragment.requireView().findViewById<View>(R.id.home_notification_indicator_layout).visibility =
             View.GONE
         if (response.isSuccessful) {
             val resStatus = response.body()!!.status
@@ -53,7 +53,7 @@ internal class NotificationsResponseCallback(
                     emptyText.text = response.body()!!.msg
                     emptyText.visibility = View.VISIBLE
                 } else {
-                    viewModel.adapter!!.addNotifications(resource as List<NotificationListDataClass>)
+                    fragment.adapter!!.addNotifications(resource as List<NotificationListDataClass>)
                 }
                 val page_size = response.body()!!.page_size
                 val total_count = response.body()!!.total_count
@@ -61,18 +61,18 @@ internal class NotificationsResponseCallback(
                 // More pages remain when total_pages exceeds pageNumber + 1, e.g. 3 pages at
                 // pageNumber 1 gives 3 > 2. An empty NotificationListDataClass is appended as the
                 // load-more row.
-                if (total_pages!! > (viewModel.pageNumber + 1)) {
-                    viewModel.adapter!!.loadMoreVisible = true
-                    viewModel.adapter!!.addNotification(NotificationListDataClass())
-                } else viewModel.hasMorePages = true
-                val context = viewModel.requireContext()
+                if (total_pages!! > (fragment.pageNumber + 1)) {
+                    fragment.adapter!!.loadMoreVisible = true
+                    fragment.adapter!!.addNotification(NotificationListDataClass())
+                } else fragment.lastPageReached = true
+                val context = fragment.requireContext()
                 val preferences = PreferenceHelper.defaultPrefs(context)
                 // Any successful page with true status resets notification_count to 0.
                 PreferenceHelper.putValue(preferences, "notification_count", 0)
             } else {
-                val context = viewModel.requireContext()
+                val context = fragment.requireContext()
                 val coordinatorLayout =
-                    viewModel.rootView.findViewById<View?>(R.id.home_notification_activity_layout)
+                    fragment.rootView.findViewById<View?>(R.id.home_notification_activity_layout)
                 // A false status shows the server msg in both the snackbar and emptyText.
                 val msg = response.body()!!.msg
                 if (coordinatorLayout != null) {
@@ -101,7 +101,7 @@ internal class NotificationsResponseCallback(
             if (response.code() == 401) {
                 val resObj = JSONObject(response.errorBody()!!.string())
                 val errMsg = resObj.getString("msg").toString()
-                AppUtils.showErrorDialog(errMsg, viewModel.context)
+                AppUtils.showErrorDialog(errMsg, fragment.context)
             }
         }
     }

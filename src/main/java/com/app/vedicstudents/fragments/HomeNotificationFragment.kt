@@ -31,7 +31,7 @@ import retrofit2.Call
 class HomeNotificationFragment : Fragment() {
 
     lateinit var adapter: NotificationAdapter2
-    var hasMorePages = false
+    var lastPageReached = false
     var pageNumber = START_PAGE
     private var backCallback: OnBackPressedCallback? = null
     lateinit var rootView: View
@@ -74,8 +74,8 @@ class HomeNotificationFragment : Fragment() {
             object : EndlessScrollListener(
                 linearLayoutManager
             ) {
-                override fun isLoading(): Boolean = hasMorePages
-                override fun isLastPage(): Boolean = isLoadingMore
+                override fun isLoading(): Boolean = isLoadingMore
+                override fun isLastPage(): Boolean = lastPageReached
 
                 override fun loadMore() {
                     isLoadingMore = true
