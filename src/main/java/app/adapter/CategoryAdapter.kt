@@ -40,7 +40,7 @@ class CategoryAdapter(
     ) : this(activity, categoryList, null, is_song_list, is_notification)
 
     class CategoryViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val viewLanguage = itemView.findViewById<View>(R.id.view_language) as View
+        val viewLanguage = itemView.findViewById<View>(R.id.view_language)
         val layoutLanguage = itemView.findViewById<View>(R.id.layout_language) as LinearLayout
         val defaultBackground = layoutLanguage.background
         val imgSelectedLanguage = itemView.findViewById<View>(R.id.img_selected_language) as ImageView

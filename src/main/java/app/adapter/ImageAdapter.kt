@@ -156,7 +156,7 @@ class ImageAdapter(val activity: Activity?) : RecyclerView.Adapter<RecyclerView.
         val defaultBackground = container.background
         val selectedIcon = itemView.findViewById<View>(R.id.img_selected_language) as ImageView
         val image: ImageView = itemView.findViewById(R.id.iv_image)
-        val view_language = itemView.findViewById<View>(R.id.view_language) as View
+        val view_language = itemView.findViewById<View>(R.id.view_language)
         val nameText = itemView.findViewById<View>(R.id.tv_language) as TextView
     }
 

@@ -60,7 +60,7 @@ class LanguageAdapter(val context: Context?, userList: List<LanguageDataClass>, 
         val container = itemView.findViewById<View>(R.id.layout_language) as LinearLayout
         val selectedIcon = itemView.findViewById<View>(R.id.img_selected_language) as ImageView
         val languageText: TextView
-        val view_language = itemView.findViewById<View>(R.id.view_language) as View
+        val view_language = itemView.findViewById<View>(R.id.view_language)
         val defaultIconVisibility = selectedIcon.visibility
         val defaultBackground = container.background
 

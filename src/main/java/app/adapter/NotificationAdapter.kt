@@ -25,7 +25,7 @@ class NotificationAdapter(val activity: Activity?, genreList: List<GenreDataClas
 
     class NotificationViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         init {
-            itemView.findViewById<View>(R.id.view_language) as View
+            itemView.findViewById<View>(R.id.view_language)
         }
         val layout = itemView.findViewById<View>(R.id.layout_language) as LinearLayout
         val icon = itemView.findViewById<View>(R.id.img_selected_language) as ImageView

@@ -46,7 +46,7 @@ class Step1Fragment : Fragment(), View.OnClickListener {
                 } else {
                     val cx = requireContext()
                     val view: View? =
-                        view?.findViewById<View>(R.id.step_1_fragment_layout) as View?
+                        view?.findViewById<View>(R.id.step_1_fragment_layout)
                     val str = getString(R.string.terms_condition_error)
                     // If the layout id is not found in this view, no message is shown at all.
                     if (view != null) {
