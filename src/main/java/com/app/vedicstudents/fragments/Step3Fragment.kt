@@ -325,8 +325,6 @@ class Step3Fragment : Fragment(), View.OnClickListener {
         if (resultCode == Activity.RESULT_OK) {
             // Audio results on this request code do not set any URI.
             if (requestCode == requestAudioFile) {
-                val currentFile: File? = null
-                currentFile?.length()
             } else if (requestCode == requestImagePick) {
 
                 val uri = data?.data
