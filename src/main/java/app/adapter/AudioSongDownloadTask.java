@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.app.vedicstudents.model.Audio;
@@ -41,8 +42,8 @@ public final class AudioSongDownloadTask implements Runnable {
             // alongside it.
             DownloadCounter.count++;
             AppUtils.sendFreezeScreenBroadcast(audioAdapter.getActivity(), true);
-            audioViewHolder.getSongProgressBar().setVisibility(0);
-            audioViewHolder.getDownloadButton().setVisibility(8);
+            audioViewHolder.getSongProgressBar().setVisibility(View.VISIBLE);
+            audioViewHolder.getDownloadButton().setVisibility(View.GONE);
             // The audio is saved and its image cached before the audio download is started.
             AppUtils.saveSongToDb(audioAdapter.getActivity(), audioSong.getAudio());
             AppUtils.cacheSongImage(audioAdapter.getActivity(), audioSong.getAudio());

@@ -36,7 +36,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(imageViewHolder, "$holder");
         imageAdapter.setSelectedPosition(position);
         imageAdapter.notifyDataSetChanged();
-        imageViewHolder.getSelectedIcon().setVisibility(0);
+        imageViewHolder.getSelectedIcon().setVisibility(View.VISIBLE);
         // The highlight is applied before the listener runs, so it stays even if the listener
         // throws.
         imageViewHolder.getContainer().setBackground(ContextCompat.getDrawable(imageAdapter.getActivity(), R.drawable.bg_notification));

@@ -34,7 +34,7 @@ public final class LanguageItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(languageViewHolder, "$holder");
         languageAdapter.setSelectedPosition(position);
         languageAdapter.notifyDataSetChanged();
-        languageViewHolder.getSelectedIcon().setVisibility(0);
+        languageViewHolder.getSelectedIcon().setVisibility(View.VISIBLE);
         // The context is checked before the background change; a null context throws before the
         // listener runs.
         Context context = languageAdapter.getContext();

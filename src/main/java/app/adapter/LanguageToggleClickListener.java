@@ -52,7 +52,7 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
                     continue;
                 }
                 isChanged.element = true;
-                languageListViewHolder.getSelectedIcon().setVisibility(8);
+                languageListViewHolder.getSelectedIcon().setVisibility(View.GONE);
                 Context context = languageListAdapter.getContext();
                 Intrinsics.checkNotNull(context);
                 languageListViewHolder.getLayout().setBackground(ContextCompat.getDrawable(context, android.R.color.transparent));
@@ -63,7 +63,7 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
             }
             // No stored code matched, so this language is added and highlighted instead.
             if (!isChanged.element) {
-                languageListViewHolder.getSelectedIcon().setVisibility(0);
+                languageListViewHolder.getSelectedIcon().setVisibility(View.VISIBLE);
                 Context context = languageListAdapter.getContext();
                 Intrinsics.checkNotNull(context);
                 languageListViewHolder.getLayout().setBackground(ContextCompat.getDrawable(context, R.drawable.bg_notification));
@@ -77,7 +77,7 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         }
         // With an empty selection, the check is shown and the code is added before the background
         // is set.
-        languageListViewHolder.getSelectedIcon().setVisibility(0);
+        languageListViewHolder.getSelectedIcon().setVisibility(View.VISIBLE);
         ArrayList<String> arrayList = LanguageListAdapter.selectedLanguageCodes;
         String languageCode2 = languageDataClass.getLanguage_code();
         Intrinsics.checkNotNull(languageCode2);

@@ -37,7 +37,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
         // previous selection are rebound.
         notificationAdapter.setSelectedPosition(position);
         notificationAdapter.notifyDataSetChanged();
-        notificationViewHolder.getIcon().setVisibility(0);
+        notificationViewHolder.getIcon().setVisibility(View.VISIBLE);
         CategorySelectionListener categorySelectionListener = notificationAdapter.getListener();
         // With no listener the row is still highlighted, but nothing is reported.
         if (categorySelectionListener != null) {

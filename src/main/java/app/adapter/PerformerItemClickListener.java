@@ -37,7 +37,7 @@ public final class PerformerItemClickListener implements View.OnClickListener {
         if (performerListAdapter.getEnableLongClick()) {
             performerListAdapter.setSelectedPosition(position);
             performerListAdapter.notifyDataSetChanged();
-            performerViewHolder.getSelectedIcon().setVisibility(0);
+            performerViewHolder.getSelectedIcon().setVisibility(View.VISIBLE);
             performerViewHolder.getLayout().setBackground(ContextCompat.getDrawable(performerListAdapter.getContext(), R.drawable.bg_notification));
         }
         CategorySelectionListener categorySelectionListener = performerListAdapter.getSelectionListener();

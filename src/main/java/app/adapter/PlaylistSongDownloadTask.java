@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -45,8 +46,8 @@ public final class PlaylistSongDownloadTask implements Runnable {
             AppUtils.sendFreezeScreenBroadcast(songAdapter2.getContext(), true);
             String tag = songAdapter2.getLogTag();
             Log.e(tag, "===onBindViewHolder: no of down: " + DownloadCounter.count);
-            songViewHolder.getProgressBar().setVisibility(0);
-            songViewHolder.getDownloadButton().setVisibility(8);
+            songViewHolder.getProgressBar().setVisibility(View.VISIBLE);
+            songViewHolder.getDownloadButton().setVisibility(View.GONE);
             // The song is saved and its image cached before the audio download is started.
             AppUtils.saveSongToDb(songAdapter2.getContext(), song);
             AppUtils.cacheSongImage(songAdapter2.getContext(), song);

@@ -183,7 +183,7 @@ public final class PerformerGratitudeClickListener implements View.OnClickListen
                                                         // is no network or no URL. The earlier plain text
                                                         // set on it then stays unseen.
                                                         if (!AppUtils.isNetworkConnected(activity) || website == null || Intrinsics.areEqual(website, "")) {
-                                                            visitWebsiteButton.setVisibility(8);
+                                                            visitWebsiteButton.setVisibility(View.GONE);
 
                                                         } else {
                                                             visitWebsiteButton.setText(visitWebSpannable);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.widget.RadioGroup;
@@ -37,13 +38,13 @@ public final class Step2UploadTypeListener implements RadioGroup.OnCheckedChange
                             // If binding is null, each branch throws as an uninitialized property,
                             // since the view is not yet created.
                             if (bindingForLayoutFive != null) {
-                                bindingForLayoutFive.layoutFive.setVisibility(0);
+                                bindingForLayoutFive.layoutFive.setVisibility(View.VISIBLE);
                                 DetailScreenBinding bindingForLayoutFour = this$0.binding;
                                 if (bindingForLayoutFour != null) {
-                                    bindingForLayoutFour.layoutFour.setVisibility(0);
+                                    bindingForLayoutFour.layoutFour.setVisibility(View.VISIBLE);
                                     DetailScreenBinding bindingForCheckBox = this$0.binding;
                                     if (bindingForCheckBox != null) {
-                                        bindingForCheckBox.checkBox.setVisibility(0);
+                                        bindingForCheckBox.checkBox.setVisibility(View.VISIBLE);
                                         // The field and the saved preference are set together so
                                         // they always agree after a change. Later screens read
                                         // "uploadType" from prefs.
@@ -66,13 +67,13 @@ public final class Step2UploadTypeListener implements RadioGroup.OnCheckedChange
                         if (checkedId == R.id.radioPublicUpload) {
                             DetailScreenBinding bindingForLayoutFour = this$0.binding;
                             if (bindingForLayoutFour != null) {
-                                bindingForLayoutFour.layoutFour.setVisibility(8);
+                                bindingForLayoutFour.layoutFour.setVisibility(View.GONE);
                                 DetailScreenBinding bindingForLayoutFive = this$0.binding;
                                 if (bindingForLayoutFive != null) {
-                                    bindingForLayoutFive.layoutFive.setVisibility(8);
+                                    bindingForLayoutFive.layoutFive.setVisibility(View.GONE);
                                     DetailScreenBinding bindingForCheckBox = this$0.binding;
                                     if (bindingForCheckBox != null) {
-                                        bindingForCheckBox.checkBox.setVisibility(8);
+                                        bindingForCheckBox.checkBox.setVisibility(View.GONE);
                                         this$0.uploadType = "public";
                                         PreferenceHelper.putValue($prefs, "uploadType", "public");
                                         return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.app.vedicstudents.fragments.SubVideoFragment;
 import com.app.vedicstudents.model.videomodel.videosub.Subcat;
 import com.app.vedicstudents.model.videomodel.videosub.VideoSubModel;
@@ -51,19 +52,19 @@ public final class SubVideoPageObserver implements Observer {
                     throw null;
                 }
                 // On failure the list is hidden and the title text shown in its place.
-                binding.recyclerView.setVisibility(8);
+                binding.recyclerView.setVisibility(View.GONE);
                 RelativeRecyclerBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.titleText.setVisibility(0);
+                binding2.titleText.setVisibility(View.VISIBLE);
                 RelativeRecyclerBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.headerBinding.progressBar.setVisibility(8);
+                binding3.headerBinding.progressBar.setVisibility(View.GONE);
                 EndlessScrollListener scrollListener = fragment.scrollListener;
                 if (scrollListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
@@ -84,7 +85,7 @@ public final class SubVideoPageObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding5.includedBinding.frameLayout.setVisibility(8);
+                        binding5.includedBinding.frameLayout.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -104,7 +105,7 @@ public final class SubVideoPageObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.includedBinding.frameLayout.setVisibility(0);
+                        binding2.includedBinding.frameLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -126,13 +127,13 @@ public final class SubVideoPageObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.recyclerView.setVisibility(0);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                     RelativeRecyclerBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.titleText.setVisibility(8);
+                    binding2.titleText.setVisibility(View.GONE);
                     // The page number advances only on a successful page, so a failed page is
                     // requested again next time.
                     fragment.setPageNumber(fragment.getPageNumber() + 1);
@@ -174,13 +175,13 @@ public final class SubVideoPageObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.recyclerView.setVisibility(8);
+                    binding.recyclerView.setVisibility(View.GONE);
                     RelativeRecyclerBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.titleText.setVisibility(0);
+                    binding2.titleText.setVisibility(View.VISIBLE);
                     EndlessScrollListener scrollListener = fragment.scrollListener;
                     if (scrollListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
@@ -200,7 +201,7 @@ public final class SubVideoPageObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.includedBinding.frameLayout.setVisibility(8);
+                        binding2.includedBinding.frameLayout.setVisibility(View.GONE);
                     }
                 }
                 RelativeRecyclerBinding binding = fragment.binding;
@@ -209,7 +210,7 @@ public final class SubVideoPageObserver implements Observer {
                     throw null;
                 }
                 // Every delivered result, success or not, ends by hiding the header loader.
-                binding.headerBinding.progressBar.setVisibility(8);
+                binding.headerBinding.progressBar.setVisibility(View.GONE);
                 return;
             }
         }

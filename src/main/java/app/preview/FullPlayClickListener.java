@@ -77,8 +77,8 @@ public final class FullPlayClickListener implements View.OnClickListener {
                 // Blocks repeat taps and shows loading until FullPreparedListener re-enables the
                 // button.
                 previewAudioDialog.getBinding().fullAudioLayout.setEnabled(false);
-                previewAudioDialog.getBinding().fullProgressBar.setVisibility(0);
-                previewAudioDialog.getBinding().imgPlayRendition.setVisibility(8);
+                previewAudioDialog.getBinding().fullProgressBar.setVisibility(View.VISIBLE);
+                previewAudioDialog.getBinding().imgPlayRendition.setVisibility(View.GONE);
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 // Stored before preparation finishes, so a quick second tap finds a player that is
                 // not yet prepared and takes the toggle path.

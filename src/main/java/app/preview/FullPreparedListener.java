@@ -1,5 +1,6 @@
 package app.preview;
 
+import android.view.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -34,7 +35,7 @@ public final class FullPreparedListener implements MediaPlayer.OnPreparedListene
         // Reverses the disabled and loading state set before prepareAsync; 8 is GONE and 0 is
         // VISIBLE.
         previewAudioDialog.getBinding().fullAudioLayout.setEnabled(true);
-        previewAudioDialog.getBinding().fullProgressBar.setVisibility(8);
-        previewAudioDialog.getBinding().imgPlayRendition.setVisibility(0);
+        previewAudioDialog.getBinding().fullProgressBar.setVisibility(View.GONE);
+        previewAudioDialog.getBinding().imgPlayRendition.setVisibility(View.VISIBLE);
     }
 }

@@ -75,8 +75,8 @@ public final class QuarterPlayClickListener implements View.OnClickListener {
                 Log.e("TAG", "===playFullyMusic:song Instance ");
                 // Shows loading and disables the button; QuarterPreparedListener undoes this once
                 // prepared.
-                previewAudioDialog.getBinding().quarterProgressBar.setVisibility(0);
-                previewAudioDialog.getBinding().imgPlayLesson.setVisibility(8);
+                previewAudioDialog.getBinding().quarterProgressBar.setVisibility(View.VISIBLE);
+                previewAudioDialog.getBinding().imgPlayLesson.setVisibility(View.GONE);
                 previewAudioDialog.getBinding().quarterlyAudioLayout.setEnabled(false);
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 // Assigned before preparation completes, so a fast second tap takes the toggle

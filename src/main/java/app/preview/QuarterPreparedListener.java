@@ -1,5 +1,6 @@
 package app.preview;
 
+import android.view.View;
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -28,7 +29,7 @@ public final class QuarterPreparedListener implements MediaPlayer.OnPreparedList
         previewAudioDialog.startPositionTimer(previewAudioDialog.requireContext(), previewAudioDialog.getDialog());
         // Undoes the loading UI set in QuarterPlayClickListener; 8 is GONE and 0 is VISIBLE.
         previewAudioDialog.getBinding().quarterlyAudioLayout.setEnabled(true);
-        previewAudioDialog.getBinding().quarterProgressBar.setVisibility(8);
-        previewAudioDialog.getBinding().imgPlayLesson.setVisibility(0);
+        previewAudioDialog.getBinding().quarterProgressBar.setVisibility(View.GONE);
+        previewAudioDialog.getBinding().imgPlayLesson.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.download.DownloadCounter;
@@ -46,11 +47,11 @@ public final class DownloadSongRunnable implements Runnable {
         if (BaseActivity.downloadButton != null) {
             // Eight is View.GONE and zero is View.VISIBLE; either view may be absent and is then
             // skipped.
-            BaseActivity.downloadButton.setVisibility(8);
+            BaseActivity.downloadButton.setVisibility(View.GONE);
         }
 
         if (BaseActivity.downloadProgressBar != null) {
-            BaseActivity.downloadProgressBar.setVisibility(0);
+            BaseActivity.downloadProgressBar.setVisibility(View.VISIBLE);
         }
         // The song and its image are saved before the audio download begins.
         AppUtils.saveSongToDb(this$0, currentSong);

@@ -32,7 +32,7 @@ public final class PlaybackStopClickListener implements View.OnClickListener {
          Intrinsics.throwUninitializedPropertyAccessException("count_down_lay");
          throw null;
       }
-      countDownLayout.setVisibility(8);
+      countDownLayout.setVisibility(View.GONE);
       Dialog dialog = BaseActivity.countDownDialog;
       Intrinsics.checkNotNull(dialog);
       dialog.dismiss();

@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -113,10 +114,10 @@ public final class AudioDownloadTask implements Runnable {
                                 app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
                             }
                             if (progressBar != null) {
-                                progressBar.setVisibility(8);
+                                progressBar.setVisibility(View.GONE);
                             }
                             if (button != null) {
-                                button.setVisibility(0);
+                                button.setVisibility(View.VISIBLE);
                             }
                             ((SongDao2) db.getSongDao()).updateDownload(str, true);
                             BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
@@ -137,10 +138,10 @@ public final class AudioDownloadTask implements Runnable {
                             app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio: no of down: ", AppUtils.logTag, context, false);
                         }
                         if (progressBar != null) {
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                         }
                         if (button != null) {
-                            button.setVisibility(0);
+                            button.setVisibility(View.VISIBLE);
                         }
                         ((SongDao2) db.getSongDao()).updateDownload(str, true);
                         BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
@@ -157,10 +158,10 @@ public final class AudioDownloadTask implements Runnable {
                     }
                     ((SongDao2) db.getSongDao()).updateQuarterlyAudio(str, app.util.AppUtils.uriStringOfFile(file2, "fromFile(\n              \u2026                        )", context), encodeKeyToBase64, encryptedName);
                     if (progressBar != null) {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                     if (button != null) {
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                     }
                     ((SongDao2) db.getSongDao()).updateDownload(str, true);
                     BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
@@ -168,7 +169,7 @@ public final class AudioDownloadTask implements Runnable {
             } else {
                 Toast.makeText(context, "Cannot save this File", 0).show();
                 Intrinsics.checkNotNull(saveFailedButton);
-                saveFailedButton.setVisibility(0);
+                saveFailedButton.setVisibility(View.VISIBLE);
                 ((SongDao2) db.getSongDao()).deleteSong(str);
                 AppUtils.INSTANCE.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
             }

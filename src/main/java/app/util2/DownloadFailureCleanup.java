@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.view.View;
 import android.content.Context;
 import android.util.Log;
 import android.widget.Button;
@@ -55,10 +56,10 @@ public final class DownloadFailureCleanup implements Consumer<Object> {
         ((SongDao2) db.getSongDao()).deleteSong(str);
         AppUtils.INSTANCE.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
         }
     }
 }

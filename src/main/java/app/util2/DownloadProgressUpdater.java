@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -22,12 +23,12 @@ public final class DownloadProgressUpdater implements Consumer<Object> {
         final Button button = this.button;
         final Integer num = (Integer) o;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(num, "it");
             progressBar.setProgress(num);
         }
         if (button != null) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         Log.e(AppUtils.logTag, Intrinsics.stringPlus("saveAudioImageToDatabase:Downloading :", num));
     }
