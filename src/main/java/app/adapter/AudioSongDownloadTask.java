@@ -61,7 +61,7 @@ public final class AudioSongDownloadTask implements Runnable {
                 AppUtils.downloadAudio(audioAdapter.getActivity(), audioViewHolder.getSongProgressBar(), audioViewHolder.getDownloadedButton(), audioViewHolder.getDownloadButton(), String.valueOf(audioSong.getAudio().getId()), String.valueOf(audioSong.getAudio().getFull_audio()), true, false, false, audioSong.getAudio());
             }
         } else {
-            Toast.makeText(audioAdapter.getActivity(), "Already Downloaded", 0).show();
+            Toast.makeText(audioAdapter.getActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -46,7 +46,7 @@ public final class BindDownloadTask implements Runnable {
                         $currentSong.getQuarterly_audio()), false, false, true, $currentSong);
             }
         } else {
-            Toast.makeText(this$0.getContext(), "Already Downloaded", 0).show();
+            Toast.makeText(this$0.getContext(), "Already Downloaded", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -85,10 +85,10 @@ public final class DelayedSaveTask implements Runnable {
                 if ($downloadFull) {
                     ((SongDao2) $db.getSongDao()).updateFullAudio(audioId, app.util.AppUtils.uriStringOfFile(targetFile, "fromFile(\n              …                        )", $context), secretKey, local_audio_id);
                     if (!(halfAudio == null) && !Intrinsics.areEqual(halfAudio, "")) {
-                        Toast.makeText($context, "Downloading About", 0).show();
+                        Toast.makeText($context, "Downloading About", Toast.LENGTH_SHORT).show();
                         this$0.downloadAudio($context, $audio_id, halfAudio, false, true, false, $playlistModel, $position);
                     } else if (!(quarterlyAudio == null) && !Intrinsics.areEqual(quarterlyAudio, "")) {
-                        Toast.makeText($context, "Downloading Lesson", 0).show();
+                        Toast.makeText($context, "Downloading Lesson", Toast.LENGTH_SHORT).show();
                         this$0.downloadAudio($context, $audio_id, quarterlyAudio, false, false, true, $playlistModel, $position);
                     } else {
                         if (--DownloadCounter.count <= 0) {
@@ -109,7 +109,7 @@ public final class DelayedSaveTask implements Runnable {
                 if ($downloadHalf) {
                     ((SongDao2) $db.getSongDao()).updateHalfAudio($audio_id, app.util.AppUtils.uriStringOfFile(targetFile, "fromFile(\n              …                        )", $context), secretKey, local_audio_id);
                     if (!(quarterlyAudio == null) && !Intrinsics.areEqual(quarterlyAudio, "")) {
-                        Toast.makeText($context, "Downloading Lesson", 0).show();
+                        Toast.makeText($context, "Downloading Lesson", Toast.LENGTH_SHORT).show();
                         this$0.downloadAudio($context, $audio_id, quarterlyAudio, false, false, true, $playlistModel, $position);
                     } else {
                         if (--DownloadCounter.count <= 0) {
@@ -144,7 +144,7 @@ public final class DelayedSaveTask implements Runnable {
                     backgroundApiCalls.downloadMusic($context, $audio_id);
                 }
             } else {
-                Toast.makeText($context, "Cannot save this File", 0).show();
+                Toast.makeText($context, "Cannot save this File", Toast.LENGTH_SHORT).show();
                 this$0.updateVisibleProgress($position);
                 ((SongDao2) $db.getSongDao()).deleteSong($audio_id);
                 AppUtils appUtils = AppUtils.INSTANCE;

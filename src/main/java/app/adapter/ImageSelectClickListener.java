@@ -35,6 +35,6 @@ public final class ImageSelectClickListener implements View.OnClickListener {
             }
             return;
         }
-        Toast.makeText(imageListAdapter.getContext(), "You can select maximum 5 Images", 0).show();
+        Toast.makeText(imageListAdapter.getContext(), "You can select maximum 5 Images", Toast.LENGTH_SHORT).show();
     }
 }

@@ -66,7 +66,7 @@ public final class PlaylistSongDownloadTask implements Runnable {
                 AppUtils.downloadAudio(songAdapter2.getContext(), songViewHolder.getProgressBar(), songViewHolder.getDownloadedButton(), songViewHolder.getDownloadButton(), String.valueOf(song.getId()), String.valueOf(song.getFull_audio()), true, false, false, song);
             }
         } else {
-            Toast.makeText(songAdapter2.getContext(), "Already Downloaded", 0).show();
+            Toast.makeText(songAdapter2.getContext(), "Already Downloaded", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -65,7 +65,7 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
             // An exception with no message throws here again instead of being logged.
             Intrinsics.checkNotNull(message);
             Log.e("QrGenerate", message);
-            Toast.makeText(fragment.requireActivity(), exception.getMessage(), 0).show();
+            Toast.makeText(fragment.requireActivity(), exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

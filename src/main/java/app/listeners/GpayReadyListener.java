@@ -32,7 +32,7 @@ public final class GpayReadyListener implements OnCompleteListener<Boolean> {
                 paymentFragment.getPayButton().setEnabled(true);
             } else {
                 paymentFragment.getPayButton().setEnabled(false);
-                Toast.makeText(paymentFragment.requireContext(), "Gpay not available ", 0).show();
+                Toast.makeText(paymentFragment.requireContext(), "Gpay not available ", Toast.LENGTH_SHORT).show();
             }
         } catch (ApiException e) {
             Log.w("isReadyToPay failed", e);

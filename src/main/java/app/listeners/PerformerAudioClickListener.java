@@ -103,7 +103,7 @@ public final class PerformerAudioClickListener implements View.OnClickListener {
         }
         // The same toast is shown when there is no network, even though the message says no audio
         // was found.
-        Toast.makeText(fragment.requireActivity(), Intrinsics.stringPlus("No audio found for ", fragment.performerName), 0).show();
+        Toast.makeText(fragment.requireActivity(), Intrinsics.stringPlus("No audio found for ", fragment.performerName), Toast.LENGTH_SHORT).show();
     }
 
     public PerformerAudioClickListener(PerformerDetailFragment fragment, Performer performer) {

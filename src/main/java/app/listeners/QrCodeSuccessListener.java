@@ -64,7 +64,7 @@ public final class QrCodeSuccessListener implements OnSuccessListener {
                         } catch (Exception e) {
                             String message = String.valueOf(e.getMessage());
                             Log.e("QrGenerate", message);
-                            Toast.makeText(this$0.requireActivity(), e.getMessage(), 0).show();
+                            Toast.makeText(this$0.requireActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
     }

@@ -121,7 +121,7 @@ public final class UploadStateObserver implements Observer {
             fragment.setNextEnabled(true);
             Activity lifecycleActivity = fragment.getActivity();
             // The context is null when the fragment is detached; 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(lifecycleActivity == null ? null : lifecycleActivity.getApplicationContext(), "Uploading Failed", 0).show();
+            Toast.makeText(lifecycleActivity == null ? null : lifecycleActivity.getApplicationContext(), "Uploading Failed", Toast.LENGTH_SHORT).show();
             fragment.setProgressVisible(false);
         }
     }

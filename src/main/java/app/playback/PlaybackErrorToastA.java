@@ -19,6 +19,6 @@ public final class PlaybackErrorToastA implements Runnable {
         MediaPlayerHolder.FullyAudioTask fullyAudioTask = this.owner;
         Intrinsics.checkNotNullParameter(fullyAudioTask, "this$0");
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fullyAudioTask.appContext, "could not play this audio", 0).show();
+        Toast.makeText(fullyAudioTask.appContext, "could not play this audio", Toast.LENGTH_SHORT).show();
     }
 }

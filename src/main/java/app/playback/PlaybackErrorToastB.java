@@ -19,6 +19,6 @@ public final class PlaybackErrorToastB implements Runnable {
         MediaPlayerHolder.HalfAudioTask halfAudioTask = this.owner;
         Intrinsics.checkNotNullParameter(halfAudioTask, "this$0");
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(halfAudioTask.appContext, "could not play this audio", 0).show();
+        Toast.makeText(halfAudioTask.appContext, "could not play this audio", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,6 +19,6 @@ public final class PlaybackErrorToastC implements Runnable {
         MediaPlayerHolder.QuarterAudioTask quarterAudioTask = this.owner;
         Intrinsics.checkNotNullParameter(quarterAudioTask, "this$0");
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(quarterAudioTask.appContext, "could not play this audio", 0).show();
+        Toast.makeText(quarterAudioTask.appContext, "could not play this audio", Toast.LENGTH_SHORT).show();
     }
 }

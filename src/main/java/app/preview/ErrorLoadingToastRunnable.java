@@ -17,6 +17,6 @@ public final class ErrorLoadingToastRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Toast.makeText(this.dialog.requireContext(), "Error Loading Audio", 0).show();
+        Toast.makeText(this.dialog.requireContext(), "Error Loading Audio", Toast.LENGTH_SHORT).show();
     }
 }

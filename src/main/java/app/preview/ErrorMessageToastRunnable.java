@@ -19,6 +19,6 @@ public final class ErrorMessageToastRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Toast.makeText(this.dialog.requireContext(), String.valueOf(this.throwable.getMessage()), 0).show();
+        Toast.makeText(this.dialog.requireContext(), String.valueOf(this.throwable.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

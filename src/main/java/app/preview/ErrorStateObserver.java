@@ -32,7 +32,7 @@ public final class ErrorStateObserver implements Observer {
             Throwable error = resultWrapper.error;
             // Throws if a -1 result arrives without an error.
             Intrinsics.checkNotNull(error);
-            Toast.makeText(requireContext, error.getMessage(), 0).show();
+            Toast.makeText(requireContext, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

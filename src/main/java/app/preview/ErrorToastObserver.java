@@ -33,7 +33,7 @@ public final class ErrorToastObserver implements Observer {
             // With status -1 the error is required to be present; a null error throws here instead
             // of showing a toast.
             Intrinsics.checkNotNull(error);
-            Toast.makeText(requireContext, error.getMessage(), 0).show();
+            Toast.makeText(requireContext, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class DownloadSongRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null saved id never matches, so the download always goes ahead.
         if (savedId != null && Intrinsics.areEqual(savedId, currentSong.getId())) {
-            Toast.makeText(this$0, "Already Downloaded", 0).show();
+            Toast.makeText(this$0, "Already Downloaded", Toast.LENGTH_SHORT).show();
             return;
         }
         String str = this$0.getLogTag();

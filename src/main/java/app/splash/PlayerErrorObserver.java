@@ -34,7 +34,7 @@ public final class PlayerErrorObserver implements Observer<Resource<CommonModel>
             Throwable error = resource.error;
             Intrinsics.checkNotNull(error);
             // Zero is Toast.LENGTH_SHORT.
-            Toast toastMakeText = Toast.makeText(this$0, error.getMessage(), 0);
+            Toast toastMakeText = Toast.makeText(this$0, error.getMessage(), Toast.LENGTH_SHORT);
             toastMakeText.show();
         }
     }

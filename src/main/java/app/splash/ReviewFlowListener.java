@@ -39,7 +39,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
          Exception exception = task.getException();
          // A failure with no exception shows a toast with a null message.
          String message = exception == null ? null : exception.getLocalizedMessage();
-         Toast.makeText(BaseActivity.Companion.getContext(), message, 0).show();
+         Toast.makeText(BaseActivity.Companion.getContext(), message, Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -25,7 +25,7 @@ public final class SearchResponseToastRunnable implements Runnable {
       Intrinsics.checkNotNullParameter(owner, "this$0");
       Intrinsics.checkNotNullParameter(response, "$searchResponse");
       // The toast text is taken exactly as given by the response, with no check on it.
-      Toast.makeText(owner.getContext(), response.getMsg(), 1).show();
+      Toast.makeText(owner.getContext(), response.getMsg(), Toast.LENGTH_LONG).show();
       owner.getContext().finish();
    }
 }

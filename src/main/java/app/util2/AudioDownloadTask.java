@@ -122,11 +122,11 @@ public final class AudioDownloadTask implements Runnable {
                             ((SongDao2) db.getSongDao()).updateDownload(str, true);
                             BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
                         } else {
-                            Toast.makeText(context, "Downloading Lesson", 0).show();
+                            Toast.makeText(context, "Downloading Lesson", Toast.LENGTH_SHORT).show();
                             AppUtils.downloadAudio(context, progressBar, button, saveFailedButton, str, quarterly_audio, false, false, true, playlistModel);
                         }
                     } else {
-                        Toast.makeText(context, "Downloading Ardha", 0).show();
+                        Toast.makeText(context, "Downloading Ardha", Toast.LENGTH_SHORT).show();
                         AppUtils.downloadAudio(context, progressBar, button, saveFailedButton, str, half_audio, false, true, false, playlistModel);
                     }
                 }
@@ -147,7 +147,7 @@ public final class AudioDownloadTask implements Runnable {
                         BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
                     }
                     else{
-                        Toast.makeText(context, "Downloading Lesson", 0).show();
+                        Toast.makeText(context, "Downloading Lesson", Toast.LENGTH_SHORT).show();
                         AppUtils.downloadAudio(context, progressBar, button, saveFailedButton, str, quarterly_audio, false, false, true, playlistModel);
                     }
                 }
@@ -167,7 +167,7 @@ public final class AudioDownloadTask implements Runnable {
                     BackgroundApiCallsUtil.INSTANCE.downloadMusic(context, str);
                 }
             } else {
-                Toast.makeText(context, "Cannot save this File", 0).show();
+                Toast.makeText(context, "Cannot save this File", Toast.LENGTH_SHORT).show();
                 Intrinsics.checkNotNull(saveFailedButton);
                 saveFailedButton.setVisibility(View.VISIBLE);
                 ((SongDao2) db.getSongDao()).deleteSong(str);

@@ -19,7 +19,7 @@ public final class ContextLinkFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         final Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
-        Toast.makeText(context, "failure in getting Link", 0).show();
+        Toast.makeText(context, "failure in getting Link", Toast.LENGTH_SHORT).show();
         Log.e(AppUtils.logTag, Intrinsics.stringPlus("onFailure: ", e.getMessage()));
     }
 }

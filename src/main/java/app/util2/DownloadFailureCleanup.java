@@ -51,7 +51,7 @@ public final class DownloadFailureCleanup implements Consumer<Object> {
             AppUtils.sendBackPressBroadcast(context, true);
             app.util.AppUtils.logErrorAndSetFlag(DownloadCounter.count, "===ondownloadAudio : no of down: ", AppUtils.logTag, context, false);
         }
-        Toast.makeText(context, th.getLocalizedMessage(), 0).show();
+        Toast.makeText(context, th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         Log.e(AppUtils.logTag, Intrinsics.stringPlus("saveAudioImageToDatabase:Download Failed :", th.getLocalizedMessage()));
         ((SongDao2) db.getSongDao()).deleteSong(str);
         AppUtils.INSTANCE.deleteFile(context, Intrinsics.stringPlus(str, "cache.mp3"), file);

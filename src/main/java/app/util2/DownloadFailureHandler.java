@@ -41,7 +41,7 @@ public final class DownloadFailureHandler implements Consumer<Object> {
         Intrinsics.checkNotNullParameter(file, "$file");
         Intrinsics.checkNotNullParameter(db, "$db");
         Intrinsics.checkNotNullParameter(song, "$playlistModel");
-        Toast.makeText(context, th.getLocalizedMessage(), 0).show();
+        Toast.makeText(context, th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         Log.e("TAG", Intrinsics.stringPlus("saveAudioImageToDatabase:Download Failed :", th.getLocalizedMessage()));
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "filename");

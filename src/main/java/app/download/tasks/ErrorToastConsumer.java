@@ -23,7 +23,7 @@ public final class ErrorToastConsumer implements Consumer<Throwable> {
         Throwable error = (Throwable) obj;
         int defaultValue = DownlaodsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(context, "$context");
-        Toast.makeText(context, error.getLocalizedMessage(), 0).show();
+        Toast.makeText(context, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
         Log.e("TAG", Intrinsics.stringPlus("saveAudioImageToDatabase:Download Failed :", error.getLocalizedMessage()));
     }

@@ -98,7 +98,7 @@ class AllowNotificationActivity : AppCompatActivity(), View.OnClickListener {
                             if (view != null) {
                                 // Duration -1 is Snackbar.LENGTH_SHORT. The empty text is hidden
                                 // below and replaced by the custom layout.
-                                val snackbar: Snackbar = Snackbar.make(view, "", -1)
+                                val snackbar: Snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
                                 // get snackbar view
                                 val snackBarView = snackbar.view as Snackbar.SnackbarLayout
                                 // hide the text view in snackbar inner view
@@ -140,7 +140,7 @@ class AllowNotificationActivity : AppCompatActivity(), View.OnClickListener {
             // Here the root layout is force-unwrapped, while the server-failure branch checks it
             // for null instead.
             val view: View = findViewById<View>(R.id.allow_notification_activity_layout)!!
-            val snackbar: Snackbar = Snackbar.make(view, "", -1)
+            val snackbar: Snackbar = Snackbar.make(view, "", Snackbar.LENGTH_SHORT)
             // get snackbar view
             val snackbarView = snackbar.view as Snackbar.SnackbarLayout
             // hide the text view in snackbar inner view
