@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.media.AudioManager;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class PlaybackStopClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       BaseActivity.Companion companion = BaseActivity.Companion;
-      AudioManager audioManager = (AudioManager) companion.getContext().getSystemService("audio");
+      AudioManager audioManager = (AudioManager) companion.getContext().getSystemService(Context.AUDIO_SERVICE);
       Intrinsics.checkNotNull(audioManager);
       // Stream 3 is the music stream; its volume is reset to 10.
       audioManager.setStreamVolume(3, 10, 0);

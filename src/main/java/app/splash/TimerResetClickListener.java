@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.media.AudioManager;
 import android.os.CountDownTimer;
@@ -21,7 +22,7 @@ public final class TimerResetClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       BaseActivity.Companion companion = BaseActivity.Companion;
-      AudioManager audioManager = (AudioManager) companion.getContext().getSystemService("audio");
+      AudioManager audioManager = (AudioManager) companion.getContext().getSystemService(Context.AUDIO_SERVICE);
       Intrinsics.checkNotNull(audioManager);
       // Stream 3 is the music stream; its volume is set to 10 with no UI flags.
       audioManager.setStreamVolume(3, 10, 0);

@@ -1,5 +1,6 @@
 package com.app.vedicstudents.fragments
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
@@ -56,7 +57,7 @@ class Step1Fragment : Fragment(), View.OnClickListener {
                         (snackBarView.findViewById<View>(R.id.snackbar_text) as TextView).visibility =
                             View.INVISIBLE
                         val snackView =
-                            (cx.getSystemService("layout_inflater") as LayoutInflater).inflate(
+                            (cx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                                 R.layout.snackbar_toast_floating,
                                 null
                             )
@@ -160,7 +161,7 @@ class Step1Fragment : Fragment(), View.OnClickListener {
             (snackBarView.findViewById<View>(R.id.snackbar_text) as TextView).visibility =
                 View.INVISIBLE
             val snackView =
-                (cx.getSystemService("layout_inflater") as LayoutInflater).inflate(
+                (cx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                     R.layout.snackbar_toast_floating,
                     null
                 )
