@@ -41,6 +41,7 @@ class PushNotificationTest {
         // tapping it opens the splash, which takes a signed-in user straight to the app
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
+        shadowOf(app).clearNextStartedActivities()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, open).setup().get()
         var next: Intent? = null
         AppDriver.waitUntil(what = "the splash to open the app") { shadowOf(splash).nextStartedActivity?.also { next = it } != null }

@@ -33,6 +33,8 @@ class StartTest {
 
     /** Starts SplashActivity with [intent] and returns the intent it hands on once the splash work is done. */
     private fun splashTo(intent: Intent): Intent {
+        // started screens are recorded for the whole app: a sign-in's own start of the app is not the splash's
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         var next: Intent? = null
         AppDriver.waitUntil(what = "the splash screen to open the next screen") {
