@@ -279,50 +279,33 @@ class DownloadsAdapter(
                     // AES Keys can be sized to 128 / 192 / 256 bits
                     kg.init(256, sr)
                     val key: SecretKey = kg.generateKey()
-                    if (response.isSuccessful) {
+                    // A false status in a successful body decrements the counter, as does an
+                    // unsuccessful HTTP response.
+                    if (response.isSuccessful && response.body()!!.status!!) {
                         val res = response.body()!!
+                        // The cache file name is built from the audio id, for example "42"
+                        // gives "42cache.mp3".
+                        val mAudioFile = File(context.cacheDir, "$audio_id" + "cache" + ".mp3")
 
-                        val status = res.status!!
-                        // A false status in a successful body decrements the counter, as does an
-                        // unsuccessful HTTP response.
-                        if (status) {
-                            // The cache file name is built from the audio id, for example "42"
-                            // gives "42cache.mp3".
-                            val mAudioFile = File(context.cacheDir, "$audio_id" + "cache" + ".mp3")
-
-                            // Progress, failure and completion callbacks all receive the row
-                            // position so they can update that row.
-                            downloadDisposable = downloader
-                                .downloadFile("${res.signedUrl}", mAudioFile)
-                                .throttleFirst(2L, TimeUnit.SECONDS)
-                                .toFlowable(BackpressureStrategy.LATEST)
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(DownloadProgressCallback(this@DownloadsAdapter, position),
-                                    DownloadFailureCallback(
-                                        context, this@DownloadsAdapter, mDb,
-                                        audio_id, mAudioFile, position
-                                    ), DownloadCompleteRunnable(
-                                        this@DownloadsAdapter, audio_id, context,
-                                        mAudioFile, key, playlistModel, fromRelatedMedia, mDb, position,
-                                        fromDownload,
-                                        fromRecentOrFavourite
-                                    )
+                        // Progress, failure and completion callbacks all receive the row
+                        // position so they can update that row.
+                        downloadDisposable = downloader
+                            .downloadFile("${res.signedUrl}", mAudioFile)
+                            .throttleFirst(2L, TimeUnit.SECONDS)
+                            .toFlowable(BackpressureStrategy.LATEST)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(DownloadProgressCallback(this@DownloadsAdapter, position),
+                                DownloadFailureCallback(
+                                    context, this@DownloadsAdapter, mDb,
+                                    audio_id, mAudioFile, position
+                                ), DownloadCompleteRunnable(
+                                    this@DownloadsAdapter, audio_id, context,
+                                    mAudioFile, key, playlistModel, fromRelatedMedia, mDb, position,
+                                    fromDownload,
+                                    fromRecentOrFavourite
                                 )
-                        } else {
-                            DownloadCounter.count = DownloadCounter.count - 1
-                            if (DownloadCounter.count <= 0) {
-                                AppUtils.sendBackPressBroadcast(context, true)
-                                Log.e(
-                                    logTag,
-                                    "===ondownloadAudio onResponse Failed: no of down: " + DownloadCounter.count
-                                )
-                                AppUtils.sendFreezeScreenBroadcast(context, false)
-                            }
-
-                            Toast.makeText(context, "Error Loading Audio", Toast.LENGTH_SHORT)
-                                .show()
-                        }
+                            )
                     } else {
                         DownloadCounter.count = DownloadCounter.count - 1
                         if (DownloadCounter.count <= 0) {

@@ -566,63 +566,55 @@ object AppUtils {
                     val keyGen = KeyGenerator.getInstance("AES")
                     keyGen.init(256, random)
                     val encryptKey = keyGen.generateKey()
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && response.body()!!.status!!) {
                         val signedUrlResponse = response.body()!!
-                        if (signedUrlResponse.status!!) {
-                            // The cached name is the audio id plus "cache.mp3", for example id
-                            // "42" gives "42cache.mp3".
-                            val audioFile =
-                                File(context.cacheDir, audio_id + "cache" + ".mp3")
+                        // The cached name is the audio id plus "cache.mp3", for example id
+                        // "42" gives "42cache.mp3".
+                        val audioFile =
+                            File(context.cacheDir, audio_id + "cache" + ".mp3")
 
-                            downloadTask =
-                                fileDownloader.value.downloadFile(
-                                    signedUrlResponse.signedUrl.toString(), audioFile
-                                ).throttleFirst(2, TimeUnit.SECONDS)
-                                    .toFlowable(BackpressureStrategy.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(
-                                        DownloadProgressUpdater(
-                                            progress_circular,
-                                            btnDownloadFailed
-                                        ),
-                                        DownloadFailureCleanup(
-                                            context, dao, audio_id, audioFile, progress_circular,
-                                            btnDownloadFailed
-                                        ),
-                                        AudioSaveRunnable(
-                                            audio_id, context, audioFile, encryptKey, playlistModel,
-                                            batchDownload, dao, progress_circular, btnDownloadComplete,
-                                            btnDownloadFailed, downloadCounter, backTapPermit
-                                        )
+                        downloadTask =
+                            fileDownloader.value.downloadFile(
+                                signedUrlResponse.signedUrl.toString(), audioFile
+                            ).throttleFirst(2, TimeUnit.SECONDS)
+                                .toFlowable(BackpressureStrategy.LATEST).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
+                                    DownloadProgressUpdater(
+                                        progress_circular,
+                                        btnDownloadFailed
+                                    ),
+                                    DownloadFailureCleanup(
+                                        context, dao, audio_id, audioFile, progress_circular,
+                                        btnDownloadFailed
+                                    ),
+                                    AudioSaveRunnable(
+                                        audio_id, context, audioFile, encryptKey, playlistModel,
+                                        batchDownload, dao, progress_circular, btnDownloadComplete,
+                                        btnDownloadFailed, downloadCounter, backTapPermit
                                     )
-                        } else {
-                            // A status of false in the response counts as a finished download, so
-                            // the pending counter is decremented here as well.
-                            if (--DownloadCounter.count <= 0) {
-                                AppUtils.sendBackPressBroadcast(
-                                    context,
-                                    true
                                 )
-                                Log.e(
-                                    logTag,
-                                    "===ondownloadAudio onResponse Failed: no of down: " + DownloadCounter.count
-                                )
-                                AppUtils.sendFreezeScreenBroadcast(
-                                    context,
-                                    false
-                                )
-                            }
-                            Toast.makeText(
-                                context, "Error Loading Audio",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
                     } else {
-                        // An unsuccessful HTTP response ends the download as well.
+                        // A status of false in the response, or an unsuccessful HTTP response,
+                        // counts as a finished download, so the pending counter is decremented
+                        // here as well.
                         if (--DownloadCounter.count <= 0) {
-                            AppUtils.sendBackPressBroadcast(context, true)
-                            AppUtils.sendFreezeScreenBroadcast(context, false)
+                            AppUtils.sendBackPressBroadcast(
+                                context,
+                                true
+                            )
+                            Log.e(
+                                logTag,
+                                "===ondownloadAudio onResponse Failed: no of down: " + DownloadCounter.count
+                            )
+                            AppUtils.sendFreezeScreenBroadcast(
+                                context,
+                                false
+                            )
                         }
-                        Toast.makeText(context, "Error Loading Audio", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(
+                            context, "Error Loading Audio",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
             })
