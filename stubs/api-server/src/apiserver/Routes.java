@@ -160,7 +160,7 @@ final class Routes {
     private Object login(ApiServer.Req r, String idField, String type) {
         String email = r.s("email", "").trim(), sid = r.s(idField, "").trim();
         if (email.isEmpty() && sid.isEmpty()) {
-            return obj("status", false, "msg", "Email or " + type + " id is required", "errcode", "400", "access_token", null, "data", obj());
+            return obj("status", false, "msg", "Email or " + type + " id is required", "errcode", "400", "access_token", null);
         }
         JsonObject u = null;
         for (JsonObject o : st.users) {

@@ -25,12 +25,11 @@ class AmazonLoginCallback (val activity: LoginActivity) : Callback<LoginResponse
         activity.indicator_layout.visibility = View.GONE
         if (response.isSuccessful) {
             val resource = response.body()!!
-            // data is asserted before status is checked, so a response without data throws even
-            // when status is false.
-            val profileData = resource.data!!
+            // A refusal may come without data, so data is asserted only once status is true.
+            val profileData = resource.data
             if (resource.status!!){
                 // The token is saved under provider "amazon" before checkSession runs.
-                LoginActivity.saveLoginData(activity, resource.access_token.toString(), "amazon", profileData)
+                LoginActivity.saveLoginData(activity, resource.access_token.toString(), "amazon", profileData!!)
                 LoginActivity.checkSession(activity)
             } else {
                 // Both branches show the server's msg.

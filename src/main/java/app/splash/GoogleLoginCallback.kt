@@ -33,11 +33,12 @@ class GoogleLoginCallback(val activity: LoginActivity) : Callback<LoginResponse>
         activity.indicator_layout.visibility = View.GONE
         if (response.isSuccessful) {
             val resource = response.body()!!
-            val profileData = resource.data!!
+            // A refusal may come without data, so data is asserted only once status is true.
+            val profileData = resource.data
             if (resource.status!!) {
                 // A successful response must carry access_token, or this throws.
                 val responseString = resource.access_token!!
-                LoginActivity.saveLoginData(activity, responseString, "google", profileData)
+                LoginActivity.saveLoginData(activity, responseString, "google", profileData!!)
                 LoginActivity.checkSession(activity)
             } else {
                 if (resource.errcode!!.contains("401")) {

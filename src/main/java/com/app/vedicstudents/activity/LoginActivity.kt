@@ -647,13 +647,13 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener, CompoundButton.
                 override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {
                     indicator_layout.visibility = View.GONE
                     if (response.isSuccessful) {
-                        // A 2xx response with an empty body, data or status throws on these
-                        // assertions.
+                        // A 2xx response with an empty body or status throws on these
+                        // assertions; a refusal may come without data.
                         val responseData = response.body()!!
-                        val data: LoginDataClass = responseData.data!!
+                        val data: LoginDataClass? = responseData.data
                         val success: Boolean = responseData.status!!
                         if (success) {
-                            data.run {
+                            data!!.run {
                                 saveLoginData(
                                     this@LoginActivity, responseData.access_token!!,
                                     "facebook", data

@@ -104,6 +104,17 @@ class LoginTest {
     }
 
     @Test
+    fun aFacebookProfileWithoutEmailOrIdGetsTheServersRefusal() {
+        val login = openLogin()
+        answer(login, R.id.btn_signup_facebook, Activity.RESULT_OK, Intent().putExtra("access_token", "fb-token").putExtra("first_name", "Asha"))
+
+        AppDriver.waitUntil(what = "the server's refusal") {
+            AppDriver.visibleTexts(login.window.decorView).contains("Email or facebook id is required")
+        }
+        assertFalse(prefs.getBoolean("logged_in", false))
+    }
+
+    @Test
     fun amazonSignInEndsAtTheApiKeyRefusalAndAResponseItDidNotAskForSignsNoOneIn() {
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = screen.get()
