@@ -77,12 +77,13 @@ class RecentPlayAdapter(
 
     /**
      * Clears showFooter first so the row that is still bound as the footer is no longer typed as
-     * one. The play list must not be empty, since index size - 1 is read directly.
+     * one. The last row is removed only when it is the footer, so a real play is never dropped.
      */
     fun removeLastItem() {
+        val footerShown = showFooter
         showFooter = false
         val currentItemSize = recentPlays!!.size - 1
-        if (recentPlays!![currentItemSize] != null) {
+        if (footerShown) {
             recentPlays!!.removeAt(currentItemSize)
             songs?.removeAt(currentItemSize)
             notifyItemRemoved(currentItemSize)

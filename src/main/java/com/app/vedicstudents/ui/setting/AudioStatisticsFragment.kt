@@ -245,8 +245,14 @@ class AudioStatisticsFragment  : Fragment(), PlaybackCallback, View.OnClickListe
                     }
                 }
 
+                // The loader row stays, and the page is stepped back so scrolling asks for it
+                // again.
                 override fun onFailure(call: Call<AudioPlayCountResponse>, t: Throwable) {
                     Log.e("TAG", "onFailure: " + t.message)
+                    if (isLoading) {
+                        isLoading = false
+                        currentPage--
+                    }
                 }
             })
         } else {
