@@ -34,6 +34,11 @@ class FaqAdapter(var faqList: ArrayList<FAQModel>?) :
         // Bind question and answer text
         question.text = item.question
         answer.text = item.answer
+        // A recycled row shows this item's stored state, not the state of the item it held before.
+        val layoutExpand = viewHolder.itemView.findViewById<LinearLayout>(R.id.layoutExpand)
+        layoutExpand.visibility = if (item.expanded) View.VISIBLE else View.GONE
+        if (item.expanded) layoutExpand.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        viewHolder.itemView.findViewById<View>(R.id.viewMoreBtn).rotation = if (item.expanded) 90f else 0f
 
         // The click listener keeps the bound position, so it refers to the wrong row if items are
         // inserted or removed without rebinding.
