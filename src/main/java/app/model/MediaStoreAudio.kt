@@ -27,16 +27,15 @@ data class MediaStoreAudio(
      */
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<MediaStoreAudio>() {
-            // Items count as the same only when every field is equal, because this uses data-class
-            // equality.
+            // Items are the same when their ids are equal.
             override fun areItemsTheSame(oldItem: MediaStoreAudio, newItem: MediaStoreAudio): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
-            // Contents are compared by id alone, so a change in any other field is not reported
-            // here.
+            // Contents are the same only when every field is equal, because this uses data-class
+            // equality.
             override fun areContentsTheSame(oldItem: MediaStoreAudio, newItem: MediaStoreAudio): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }

@@ -25,13 +25,13 @@ data class MediaStoreImage(
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<MediaStoreImage>() {
             override fun areItemsTheSame(oldItem: MediaStoreImage, newItem: MediaStoreImage): Boolean {
-                // Identity uses data-class equality across all fields.
-                return oldItem == newItem
+                // Identity looks at the id only.
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: MediaStoreImage, newItem: MediaStoreImage): Boolean {
-                // Content equality looks at the id only.
-                return oldItem.id == newItem.id
+                // Content equality uses data-class equality across all fields.
+                return oldItem == newItem
             }
         }
     }
