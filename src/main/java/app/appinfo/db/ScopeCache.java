@@ -39,7 +39,7 @@ public final class ScopeCache extends BaseDao
     @Override
     public String getTag()
     {
-        return "RequestedScope";
+        return TAG;
     }
 
     @Override
@@ -51,8 +51,7 @@ public final class ScopeCache extends BaseDao
     @Override
     public String getTableName()
     {
-        // The table name is the same string as the log tag, so changing TAG renames the table.
-        return TAG;
+        return "RequestedScope";
     }
 
     @Override
