@@ -16,6 +16,7 @@ public final class SslProceedListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         SslErrorHandler sslErrorHandler = this.handler;
         Intrinsics.checkNotNullParameter(sslErrorHandler, "$handler");
-        sslErrorHandler.proceed();
+        // A certificate that failed validation is never accepted, so the load stops here.
+        sslErrorHandler.cancel();
     }
 }
