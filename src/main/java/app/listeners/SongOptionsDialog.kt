@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Bottom sheet with download, share and delete rows; each row's listener is given this dialog.
  */
-class SongOptionsDialog(context: Context,song: Audio, val onClickLister: OptionClickListener) :
+class SongOptionsDialog(context: Context? = null, song: Audio? = null, val onClickLister: OptionClickListener? = null) :
     BottomSheetDialogFragment() {
     override fun dismiss() {
         super.dismiss()
@@ -22,6 +22,8 @@ class SongOptionsDialog(context: Context,song: Audio, val onClickLister: OptionC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system, the sheet has no listener for its rows, so it closes.
+        if (onClickLister == null) dismiss()
     }
 
     override fun onCreateView(

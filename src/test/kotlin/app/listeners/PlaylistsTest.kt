@@ -129,6 +129,28 @@ class PlaylistsTest {
     }
 
     @Test
+    fun theSongOptionsSheetSurvivesTheScreenBeingRecreated() {
+        val api = ApiClient.createApiService()
+        val token = PreferenceManager.getDefaultSharedPreferences(AppDriver.signIn("playlists-options@example.com"))
+            .getString("access_token", "")!!
+        api.addAudioToPlaylist(token, api.createPlaylist(token, "Morning").execute().body()!!.data!!.id!!, "1").execute()
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        val base = screen.get()
+        base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_startplaylist
+        shown(base, "Morning")
+        base.findViewById<RecyclerView>(R.id.rv_playlists).getChildAt(0)
+            .findViewById<View>(R.id.ll_create_playlist).performClick()
+        at(R.id.navigation_playlist_detail)
+        shown(base, "Agni Suktam")
+        base.findViewById<RecyclerView>(R.id.rc_play_list).getChildAt(0).findViewById<View>(R.id.iv_more_option).performClick()
+        AppDriver.waitUntil(what = "the options sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        // a rotation recreates the screen with the sheet still open
+        screen.recreate()
+        shown(screen.get(), "Agni Suktam")
+    }
+
+    @Test
     fun thePlayersAddToPlaylistScreenCreatesAPlaylistWithTheSongAndAddsToAnExistingOne() {
         val login = AppDriver.signIn("playlists-player@example.com")
         val token = PreferenceManager.getDefaultSharedPreferences(login).getString("access_token", "")!!
