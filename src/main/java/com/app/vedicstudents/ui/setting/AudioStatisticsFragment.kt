@@ -115,11 +115,11 @@ class AudioStatisticsFragment  : Fragment(), PlaybackCallback, View.OnClickListe
         // loadStatistics(), so the request always carries the new page number.
         mediaLists.addOnScrollListener(object :EndlessScrollListener(layoutManager){
             override fun isLoading(): Boolean
-                = this@AudioStatisticsFragment.isLastPage
+                = this@AudioStatisticsFragment.isLoading
 
 
             override fun isLastPage(): Boolean
-                = this@AudioStatisticsFragment.isLoading
+                = this@AudioStatisticsFragment.isLastPage
 
             override fun loadMore() {
                 this@AudioStatisticsFragment.isLoading = true
