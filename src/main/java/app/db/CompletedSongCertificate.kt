@@ -13,7 +13,7 @@ class CompletedSongCertificate {
 
     @PrimaryKey
     @ColumnInfo(name = "audio_id")
-    @JvmField var audioId: String? = null
+    @JvmField var audioId: String = ""
 
     @ColumnInfo(name = "is_quarterly_completed")
     @JvmField var isQuarterlyCompleted: Boolean = false

@@ -131,7 +131,7 @@ object CertificateApiCall {
                 val audioIdRoom = completedSongDao.cehckData(BaseActivity.currentSongTitle!!)
 
                 val completedSong = CompletedSongCertificate()
-                completedSong.audioId = BaseActivity.currentSongTitle
+                completedSong.audioId = BaseActivity.currentSongTitle!!
                 completedSong.isFullyCompleted = (purnaComplete)
                 completedSong.isHalflyCompleted = (ardhaComplete)
                 completedSong.isQuarterlyCompleted = (padaComplete)
