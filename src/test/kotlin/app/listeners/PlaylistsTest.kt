@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testutil.AppDriver
@@ -40,11 +41,11 @@ class PlaylistsTest {
     val host = AppDriver.Host()
 
     /** Signs [user] in, hands their session token to [before], then opens BaseActivity's library tab. */
-    private fun openLibrary(user: String, before: (token: String) -> Unit = {}): BaseActivity {
+    private fun openLibrary(user: String, before: (token: String) -> Unit = {}): ActivityController<BaseActivity> {
         before(PreferenceManager.getDefaultSharedPreferences(AppDriver.signIn(user)).getString("access_token", "")!!)
-        val base = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_startplaylist
-        return base
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        screen.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_startplaylist
+        return screen
     }
 
     private fun at(destination: Int) = waitUntil(what = "destination ${destination}") {
@@ -74,7 +75,7 @@ class PlaylistsTest {
 
     @Test
     fun createFromTheLibraryAddTwoSongsBySearchAndTheDetailListsThemInTheServersOrder() {
-        val base = openLibrary("playlists-create@example.com")
+        val base = openLibrary("playlists-create@example.com").get()
         waitUntil(what = "the create prompt") { base.findViewById<View>(R.id.btn_create_new_playlist)?.isShown == true }
         base.findViewById<View>(R.id.btn_create_new_playlist).performClick()
         at(R.id.createPlaylistFragment)
@@ -104,7 +105,7 @@ class PlaylistsTest {
             // the user's playlist with one song, made through the app's own API client
             token = it
             api.addAudioToPlaylist(it, api.createPlaylist(it, "Old Name").execute().body()!!.data!!.id!!, "1").execute()
-        }
+        }.get()
         shown(base, "Old Name")
         base.findViewById<RecyclerView>(R.id.rv_playlists).getChildAt(0)
             .findViewById<View>(R.id.ll_create_playlist).performClick()
@@ -131,12 +132,10 @@ class PlaylistsTest {
     @Test
     fun theSongOptionsSheetSurvivesTheScreenBeingRecreated() {
         val api = ApiClient.createApiService()
-        val token = PreferenceManager.getDefaultSharedPreferences(AppDriver.signIn("playlists-options@example.com"))
-            .getString("access_token", "")!!
-        api.addAudioToPlaylist(token, api.createPlaylist(token, "Morning").execute().body()!!.data!!.id!!, "1").execute()
-        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        val screen = openLibrary("playlists-options@example.com") {
+            api.addAudioToPlaylist(it, api.createPlaylist(it, "Morning").execute().body()!!.data!!.id!!, "1").execute()
+        }
         val base = screen.get()
-        base.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_startplaylist
         shown(base, "Morning")
         base.findViewById<RecyclerView>(R.id.rv_playlists).getChildAt(0)
             .findViewById<View>(R.id.ll_create_playlist).performClick()
@@ -180,7 +179,7 @@ class PlaylistsTest {
 
     @Test
     fun anEmptyNameShowsTheMessageAndCreatesNothing() {
-        val base = openLibrary("playlists-empty@example.com")
+        val base = openLibrary("playlists-empty@example.com").get()
         waitUntil(what = "the create prompt") { base.findViewById<View>(R.id.btn_create_new_playlist)?.isShown == true }
         base.findViewById<View>(R.id.btn_create_new_playlist).performClick()
         at(R.id.createPlaylistFragment)
